@@ -1,0 +1,60 @@
+package albums.myalbums;
+
+import app.main.DeleteAlbumCoroutine;
+import app.main.MainViewModel;
+import app.media.model.Album;
+import app.util.ViewLookup;
+
+import d.a.b0;
+import gallery.aspectratio.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Confirms deletion of the album stored by ShowDeleteDialogAction. The delete runs as a coroutine
+ * in the main view model's scope.
+ */
+public final class DeleteAlbumAction extends Lambda<Unit> implements Function0<Unit>
+{
+  public final MyAlbumsFragment fragment;
+
+  public DeleteAlbumAction(MyAlbumsFragment fragment)
+  {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Unit invoke()
+  {
+    MyAlbumsFragment.hideDeleteDialog(fragment);
+    fragment.refreshMain();
+
+    MainViewModel mainViewModel = fragment.getMainViewModel();
+    Album album = fragment.viewModel;
+
+    // Throws if the delete button has not stored an album first.
+    Intrinsics.checkNotNull(album);
+    final MyAlbumsFragment myAlbumsFragment = fragment;
+
+    // Runs after the delete finishes: it leaves edit mode, notifies the event bus, and clears the
+    // stored album.
+    Function0<Unit> onDeleteDone = () -> {
+      myAlbumsFragment.toggleEditMode();
+      ViewLookup.notifyEventBus(EventBus.getDefault());
+      fragment.viewModel = null;
+
+      return Unit.INSTANCE;
+    };
+
+    Intrinsics.checkNotNullParameter(album, "album");
+    Intrinsics.checkNotNullParameter(onDeleteDone, "onDeleteDone");
+
+    ViewUtils.launch(mainViewModel.scope, b0.b_3, null, new DeleteAlbumCoroutine(album, onDeleteDone, null), 2, null);
+
+    return Unit.INSTANCE;
+  }
+}

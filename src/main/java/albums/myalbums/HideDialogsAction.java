@@ -1,0 +1,26 @@
+package albums.myalbums;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback that closes the delete dialog through the fragment's shared hide routine.
+ */
+public final class HideDialogsAction extends Lambda<Unit> implements Function0<Unit>
+{
+  public final MyAlbumsFragment fragment;
+
+  public HideDialogsAction(MyAlbumsFragment fragment)
+  {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Unit invoke()
+  {
+    MyAlbumsFragment.hideDeleteDialog(fragment);
+    return Unit.INSTANCE;
+  }
+}

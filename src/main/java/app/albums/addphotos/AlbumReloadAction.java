@@ -1,0 +1,26 @@
+package app.albums.addphotos;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AlbumReloadAction extends Lambda implements Function0<Unit> {
+  public final AddPhotosToAlbumFragment owner;
+
+  public AlbumReloadAction(AddPhotosToAlbumFragment owner) {
+    super(0);
+    this.owner = owner;
+  }
+
+  /**
+   * The callback of moveMediaDataToPath when photos go to a newly created album. Its body is the
+   * same as AlbumRefreshAction.
+   */
+  @Override
+  public Unit invoke() {
+    g.a.b.a.a.U(m.a.a.c.b());
+    this.owner.hideAlbumPhotos();
+    this.owner.showLoading();
+    return Unit.INSTANCE;
+  }
+}

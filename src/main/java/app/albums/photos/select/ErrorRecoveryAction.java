@@ -1,0 +1,24 @@
+package app.albums.photos.select;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorRecoveryAction extends Lambda implements Function0<Unit> {
+  public final PhotosFragment host;
+
+  public ErrorRecoveryAction(PhotosFragment host) {
+    super(0);
+    this.host = host;
+  }
+
+  /**
+   * The body is the same as ErrorResetAction: it shows the error layout, then loading.
+   */
+  @Override
+  public Unit invoke() {
+    host.showErrorLayout();
+    host.showLoading();
+    return Unit.INSTANCE;
+  }
+}

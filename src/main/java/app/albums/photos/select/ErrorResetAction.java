@@ -1,0 +1,25 @@
+package app.albums.photos.select;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorResetAction extends Lambda implements Function0<Unit> {
+  public final PhotosFragment host;
+
+  public ErrorResetAction(PhotosFragment host) {
+    super(0);
+    this.host = host;
+  }
+
+  /**
+   * Passed by RecoverFallbackAction as the failure callback. It shows the error layout instead of
+   * resetting the selection.
+   */
+  @Override
+  public Unit invoke() {
+    host.showErrorLayout();
+    host.showLoading();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,27 @@
+package app.albums.photos.select;
+
+import app.main.MainViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RecoverBatchAction extends Lambda implements Function0<Unit> {
+  public final PhotosFragment host;
+
+  public RecoverBatchAction(PhotosFragment host) {
+    super(0);
+    this.host = host;
+  }
+
+  /**
+   * The same flow as RecoverSelectedAction, with RecoverCleanupAction as the callback of the
+   * permanent delete.
+   */
+  @Override
+  public Unit invoke() {
+    host.refreshMain();
+    MainViewModel mainViewModel = host.getMainViewModel();
+    mainViewModel.deleteMediaDataPermanently(host.selectedPhotos, new RecoverCleanupAction(host));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,26 @@
+package app.albums.photos.select;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RecoverCleanupAction extends Lambda implements Function0<Unit> {
+  public final PhotosFragment host;
+
+  public RecoverCleanupAction(PhotosFragment host) {
+    super(0);
+    this.host = host;
+  }
+
+  /**
+   * The callback of RecoverBatchAction's delete. The body is the same as RecoverFinishAction.
+   */
+  @Override
+  public Unit invoke() {
+    host.hideLoading();
+    host.resetSelection();
+    g.a.b.a.a.U(m.a.a.c.b());
+    host.showLoading();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,79 @@
+package app.albums.photos.select
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.core.extensions.applyDarkBackground
+import app.core.extensions.applyDarkDivider
+import app.core.extensions.applyDarkMode
+import app.core.extensions.applyLightDivider
+import app.core.extensions.applyLightMode
+import app.core.extensions.hide
+import app.core.extensions.setTextBlack
+import app.core.extensions.setTextWhite
+import app.core.extensions.show
+import com.belnerio.gallerypro.R
+
+/**
+ * Restyles the photos screen when the observed flag changes. True gives grid mode with dark
+ * styling. False gives list mode with light styling, and the button backgrounds then depend on the
+ * scroll position.
+ */
+class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boolean> {
+    override fun onChanged(it: Boolean) {
+        fragment.run {
+            // The observed value is a non-null Boolean, so this is a plain true check.
+            if (it == true) {
+                requireView().findViewById<View>(R.id.photos_container).show()
+                requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextWhite()
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).let { adapter ->
+                    adapter.gridMode = true
+                    // Every bound item depends on gridMode, so a full rebind is needed rather than
+                    // a ranged notify.
+                    adapter.notifyDataSetChanged()
+                }
+                requireView().findViewById<View>(R.id.bt_select_photos).applyDarkBackground()
+                requireView().findViewById<View>(R.id.bt_menu_photos).applyDarkBackground()
+                requireView().findViewById<View>(R.id.bt_select_all_photos).applyDarkBackground()
+                requireView().findViewById<TextView>(R.id.tv_select_photos_bottom_view).setTextWhite()
+                requireView().findViewById<View>(R.id.rl_bottom_view_photos).applyDarkMode()
+                requireView().findViewById<View>(R.id.v_line).applyDarkDivider()
+            } else {
+                requireView().findViewById<View>(R.id.photos_container).hide()
+                // Past position 30 the header sits over content, so the title turns white and the
+                // buttons take the dark-for-light backgrounds. At 30 or below they take the light
+                // variants.
+                if (lastPosition > 30) {
+                    requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextWhite()
+                    requireView().findViewById<LinearLayout>(R.id.bt_select_photos)
+                        .setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode)
+                    requireView().findViewById<LinearLayout>(R.id.bt_menu_photos)
+                        .setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode)
+                    requireView().findViewById<LinearLayout>(R.id.bt_select_all_photos)
+                        .setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode)
+                } else {
+                    requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextBlack()
+                    requireView().findViewById<LinearLayout>(R.id.bt_select_photos)
+                        .setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode)
+                    requireView().findViewById<LinearLayout>(R.id.bt_menu_photos)
+                        .setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode)
+                    requireView().findViewById<LinearLayout>(R.id.bt_select_all_photos)
+                        .setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode)
+                }
+
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).let { adapter ->
+                    adapter.gridMode = false
+                    // Rebind all items so each one picks up the list layout.
+                    adapter.notifyDataSetChanged()
+                }
+
+                requireView().findViewById<TextView>(R.id.tv_select_photos_bottom_view).setTextBlack()
+                // Bottom bar and divider return to light styling whatever the scroll position.
+                requireView().findViewById<View>(R.id.rl_bottom_view_photos).applyLightMode()
+                requireView().findViewById<View>(R.id.v_line).applyLightDivider()
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.albums.tab;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnerio.gallerypro.R;
+
+import java.util.ArrayList;
+
+/**
+ * Copies each received album list into the owner's albums, then calls b() on the rv_albums
+ * adapter's a_4 field.
+ */
+public final class AlbumsUpdateObserver implements f.q.t {
+    public final AlbumsTabFragment owner;
+
+    public AlbumsUpdateObserver(AlbumsTabFragment albumsTabFragment) {
+        this.owner = albumsTabFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ArrayList arrayList = (ArrayList) obj;
+        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
+        // Clearing first leaves exactly the received items, so an empty list empties the albums.
+        this.owner.albums.clear();
+        this.owner.albums.addAll(arrayList);
+        View view = this.owner.getView();
+        RecyclerView.g_2 adapter = ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_albums))).getAdapter();
+        // Nothing more to do while rv_albums has no adapter set.
+        if (adapter == null) {
+            return;
+        }
+        adapter.a_4.b();
+    }
+}

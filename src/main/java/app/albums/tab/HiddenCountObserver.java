@@ -1,0 +1,30 @@
+package app.albums.tab;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belnerio.gallerypro.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the size of each received list in tv_hidden_count, so an empty list shows "0".
+ */
+public final class HiddenCountObserver implements f.q.t {
+    public final AlbumsTabFragment owner;
+
+    public HiddenCountObserver(AlbumsTabFragment albumsTabFragment) {
+        this.owner = albumsTabFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        Fragment fragment = this.owner;
+        ArrayList arrayList = (ArrayList) obj;
+        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
+        View view = fragment.getView();
+        ((TextView) (view == null ? null : view.findViewById(R.id.tv_hidden_count))).setText(String.valueOf(arrayList.size()));
+    }
+}

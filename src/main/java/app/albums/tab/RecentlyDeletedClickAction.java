@@ -1,0 +1,26 @@
+package app.albums.tab;
+
+import app.util.path.AlbumsTabType;
+import com.belnerio.gallerypro.R;
+
+import io.sentry.Sentry;
+
+/**
+ * Records a breadcrumb, then opens the recently deleted view under the localized recently_deleted
+ * title.
+ */
+public final class RecentlyDeletedClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+    public final AlbumsTabFragment owner;
+
+    public RecentlyDeletedClickAction(final AlbumsTabFragment owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public j.k_2 invoke() {
+        Sentry.addBreadcrumb("Click on Show Recently deleted folder");
+        AlbumsTabFragment.openAlbumsPhotosWithDefaults(this.owner, AlbumsTabType.RECENTLY_DELETED, null, this.owner.getResources().getString(R.string.recently_deleted), null, 10);
+        return j.k_2.a;
+    }
+}

@@ -1,0 +1,13 @@
+package app.albums.tab;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Every grid position takes exactly one span.
+ */
+public final class SingleSpanLookup extends GridLayoutManager.c {
+    @Override
+    public int c(final int position) {
+        return 1;
+    }
+}

@@ -1,0 +1,14 @@
+package app.crop.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Only runs the adapter's default end handling.
+ */
+public final class NoopAnimatorListener extends AnimatorListenerAdapter {
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+    }
+}

@@ -1,0 +1,27 @@
+package app.crop.ui;
+
+import app.crop.model.result.CropResult;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rx consumer that republishes each crop result through the view model's LiveData.
+ */
+public final class ViewModelResultConsumerAlt implements Consumer {
+    public final ImageCropViewModel viewModel;
+
+    public ViewModelResultConsumerAlt(ImageCropViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        ImageCropViewModel cropViewModel = this.viewModel;
+        CropResult cropResult = (CropResult) result;
+        Intrinsics.checkNotNullParameter(cropViewModel, "this$0");
+        // LiveData setValue must run on the main thread.
+        cropViewModel.cropResultLiveData.setValue(cropResult);
+    }
+}

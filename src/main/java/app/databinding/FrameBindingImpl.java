@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public class FrameBindingImpl extends FrameBinding  {
+
+    public long mDirtyFlags = -1L;
+
+    public FrameBindingImpl(f.l.c component, View view) {
+        // The view at index 0 of the mapped array becomes the frame.
+        super(component, view, 0, (FrameLayout)ViewDataBinding.f(component, view, 1, null)[0]);
+        frame.setTag(null);
+        view.setTag(com.belnerio.gallerypro.R.id.dataBinding, this);
+        synchronized (this) {
+            // Starts nonzero, so c() reports pending work until a() clears it.
+            mDirtyFlags  = 1L;
+        }
+        h();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            // No variables are bound here, so binding only clears the flags.
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

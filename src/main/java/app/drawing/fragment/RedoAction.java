@@ -1,0 +1,48 @@
+package app.drawing.fragment;
+
+import android.view.View;
+
+import com.belnerio.gallerypro.R;
+import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContainer;
+
+import app.paint.DrawingCallback;
+import app.paint.DrawingView;
+
+import j.Unit;
+import j.q.b.Function0;
+import j.q.c.Lambda;
+
+/**
+ * Moves the newest undone path from redoHistory back onto pathHistory.
+ */
+public final class RedoAction extends Lambda implements Function0<Unit> {
+    public final BrushFragment fragment;
+
+    public RedoAction(BrushFragment brushFragment) {
+        super(0);
+        this.fragment = brushFragment;
+    }
+
+    @Override // j.q.b.Function0
+    public Object invoke() {
+        View view = this.fragment.getView();
+        DrawingView drawingView = ((DrawingViewContainer) (view == null ? null : view.findViewById(R.id.brush_drawing_view))).drawingView;
+        if (drawingView.redoHistory.size() > 0) {
+            drawingView.pathHistory.push(drawingView.redoHistory.pop());
+            DrawingCallback drawingCallback = drawingView.callback;
+            if (drawingCallback != null) {
+                // onUndo fires on every successful redo.
+                drawingCallback.onUndo();
+            }
+            // onRedo fires only when this redo left redoHistory empty.
+            if (drawingView.redoHistory.isEmpty()) {
+                DrawingCallback drawingCallback2 = drawingView.callback;
+                if (drawingCallback2 != null) {
+                    drawingCallback2.onRedo();
+                }
+            }
+        }
+        drawingView.invalidate();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.drawing.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belnerio.gallerypro.R;
+import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContainer;
+
+import app.callback.BitmapReceiver;
+
+import f.n.b.FragmentManager;
+
+import j.Unit;
+import j.q.b.Function0;
+import j.q.c.Intrinsics;
+import j.q.c.Lambda;
+
+/**
+ * Hands the drawing's result bitmap to dataPasser, then runs the same parent-manager step as
+ * PopChildFragmentsAction.
+ */
+public final class SaveBitmapAction extends Lambda implements Function0<Unit> {
+    public final BrushFragment fragment;
+
+    public SaveBitmapAction(BrushFragment brushFragment) {
+        super(0);
+        this.fragment = brushFragment;
+    }
+
+    @Override // j.q.b.Function0
+    public Object invoke() {
+        BrushFragment brushFragment = this.fragment;
+        BitmapReceiver bitmapReceiver = brushFragment.dataPasser;
+        if (bitmapReceiver != null) {
+            View view = brushFragment.getView();
+            // The bitmap is read through the fragment's view, so the view must still be attached
+            // here.
+            bitmapReceiver.receive(((DrawingViewContainer) (view == null ? null : view.findViewById(R.id.brush_drawing_view))).getResultBitmap());
+            Fragment parentFragment = this.fragment.getParentFragment();
+            if (parentFragment != null) {
+                FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
+                if (childFragmentManager != null) {
+                    childFragmentManager.X();
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        // Reached only when dataPasser is null. The call never returns normally.
+        Intrinsics.l("dataPasser");
+        throw null;
+    }
+}

@@ -1,0 +1,41 @@
+package app.foryou.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnerio.gallerypro.R;
+
+import f.q.Observer;
+
+import java.util.ArrayList;
+
+import j.q.c.Intrinsics;
+
+/**
+ * Replaces the contents of featuredPhotos with the emitted list, then notifies the adapter.
+ */
+public final class FeaturedPhotosObserver implements Observer {
+    public final ForYouFragment fragment;
+
+    public FeaturedPhotosObserver(ForYouFragment forYouFragment) {
+        this.fragment = forYouFragment;
+    }
+
+    @Override // f.q.Observer
+    public final void onChanged(Object obj) {
+        ForYouFragment forYouFragment = this.fragment;
+        ArrayList arrayList = (ArrayList) obj;
+        int i2 = ForYouFragment.DEFAULT_INDEX;
+        Intrinsics.e(forYouFragment, "this$0");
+        // The existing list is refilled rather than the field being reassigned, so featuredPhotos
+        // stays the same object. A null emission fails at addAll after the clear.
+        forYouFragment.featuredPhotos.clear();
+        forYouFragment.featuredPhotos.addAll(arrayList);
+        View view = forYouFragment.getView();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_featured_photos))).getAdapter();
+        if (adapter != null) {
+            adapter.a.b();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.library.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.library.adapter.AllPhotosAdapter;
+
+import com.belnerio.gallerypro.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+/**
+ * Reacts to a new media list for AllPhotosFragment. The value is cast to ArrayList, so any other
+ * type throws ClassCastException.
+ */
+public final class AllPhotosListObserver implements Observer {
+    public final AllPhotosFragment allPhotosFragment;
+
+    public AllPhotosListObserver(AllPhotosFragment allPhotosFragment) {
+        this.allPhotosFragment = allPhotosFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        AllPhotosFragment fragment = this.allPhotosFragment;
+        ArrayList mediaList = (ArrayList) obj;
+        int initialValue = AllPhotosFragment.INITIAL_VALUE;
+        Intrinsics.e(fragment, "this$0");
+        Timber.e("qktest: finish load data", new Object[0]);
+        // selectedItems and mediaList are both replaced with the same new contents, not merged
+        // with the old ones.
+        fragment.selectedItems.clear();
+        fragment.selectedItems.addAll(mediaList);
+        fragment.mediaList.clear();
+        fragment.mediaList.addAll(mediaList);
+        // An empty list leaves the adapter alone and skips refreshDateHeaders.
+        if (!mediaList.isEmpty()) {
+            RecyclerView.Adapter adapter = fragment.allPhotosAdapter;
+            if (adapter != null) {
+                adapter.a.b();
+                // This runs only while firstLoad is set and the list view exists. firstLoad is not
+                // cleared here.
+                if (fragment.firstLoad) {
+                    View view = fragment.getView();
+                    if ((view == null ? null : view.findViewById(R.id.rv_library_all_photos)) != null) {
+                        LinearLayoutManager linearLayoutManager = fragment.gridLayoutManager;
+                        if (linearLayoutManager != null) {
+                            // Passes the index of the last item. It is never negative because the
+                            // list is known to be non-empty here.
+                            linearLayoutManager.L0(fragment.mediaList.size() - 1);
+                            fragment.selectionMode = true;
+                            AllPhotosAdapter allPhotosAdapter = fragment.allPhotosAdapter;
+                            if (allPhotosAdapter != null) {
+                                int spanCount = fragment.spanCount;
+                                View view2 = fragment.getView();
+                                // Item size is the list width split evenly across the columns,
+                                // e.g. 1080 px with 4 columns gives 270 px. A spanCount of zero
+                                // throws ArithmeticException.
+                                allPhotosAdapter.updateItemSize(spanCount, ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_library_all_photos))).getWidth() / fragment.spanCount);
+                            } else {
+                                Intrinsics.l("allPhotosAdapter");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.l("gridLayoutManager");
+                            throw null;
+                        }
+                    }
+                }
+            }
+            fragment.refreshDateHeaders(false);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.library.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.gallery.core.ext.view.ViewUtils;
+import app.gallery.library.adapter.AllPhotosAdapter;
+
+import com.belnerio.gallerypro.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Moves the All Photos screen into or out of selection mode whenever the selecting flag changes.
+ * The value must be a Boolean.
+ */
+public final class AllPhotosSelectionObserver implements Observer {
+    public final AllPhotosFragment allPhotosFragment;
+
+    public AllPhotosSelectionObserver(AllPhotosFragment allPhotosFragment) {
+        this.allPhotosFragment = allPhotosFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        AllPhotosFragment fragment = this.allPhotosFragment;
+        Boolean selecting = (Boolean) obj;
+        int initialValue = AllPhotosFragment.INITIAL_VALUE;
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.d(selecting, "it");
+        // The two branches mirror each other: container, both buttons, the selection items, the
+        // counter style and the adapter's selectable flag. When a control is added, keep both
+        // branches in step.
+        if (selecting.booleanValue()) {
+            View view = fragment.getView();
+            View container = view == null ? null : view.findViewById(R.id.rl_library_all_photos_container);
+            Intrinsics.d(container, "rl_library_all_photos_container");
+            ViewUtils.show(container);
+            View view2 = fragment.getView();
+            View selectButton = view2 == null ? null : view2.findViewById(R.id.ln_select);
+            Intrinsics.d(selectButton, "ln_select");
+            ViewUtils.applySelectStyle(selectButton);
+            View view3 = fragment.getView();
+            View moreButton = view3 == null ? null : view3.findViewById(R.id.ln_more_all_photos);
+            Intrinsics.d(moreButton, "ln_more_all_photos");
+            ViewUtils.applySelectStyle(moreButton);
+            View view4 = fragment.getView();
+            View selectItems = view4 == null ? null : view4.findViewById(R.id.ll_select_items);
+            Intrinsics.d(selectItems, "ll_select_items");
+            ViewUtils.showSelectItems(selectItems, false, 1);
+            View view5 = fragment.getView();
+            View findViewById = view5 == null ? null : view5.findViewById(R.id.tv_select_number);
+            Intrinsics.d(findViewById, "tv_select_number");
+            ViewUtils.setSelectedTextStyle((TextView) findViewById);
+            AllPhotosAdapter allPhotosAdapter = fragment.allPhotosAdapter;
+            if (allPhotosAdapter != null) {
+                // selectable is changed before the adapter call, so that call sees the new value.
+                allPhotosAdapter.selectable = true;
+                allPhotosAdapter.a.b();
+                return;
+            }
+            // Reaching here means allPhotosAdapter was never assigned, and the method ends in a
+            // throw.
+            Intrinsics.l("allPhotosAdapter");
+            throw null;
+        } else {
+            View view6 = fragment.getView();
+            View container = view6 == null ? null : view6.findViewById(R.id.rl_library_all_photos_container);
+            Intrinsics.d(container, "rl_library_all_photos_container");
+            ViewUtils.hide(container);
+            View view7 = fragment.getView();
+            ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.ln_select))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
+            View view8 = fragment.getView();
+            ((LinearLayout) (view8 == null ? null : view8.findViewById(R.id.ln_more_all_photos))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
+            View view9 = fragment.getView();
+            View selectItems = view9 == null ? null : view9.findViewById(R.id.ll_select_items);
+            Intrinsics.d(selectItems, "ll_select_items");
+            ViewUtils.hideSelectItems(selectItems, false, 1);
+            View view10 = fragment.getView();
+            View findViewById2 = view10 == null ? null : view10.findViewById(R.id.tv_select_number);
+            Intrinsics.d(findViewById2, "tv_select_number");
+            ViewUtils.setUnselectedTextStyle((TextView) findViewById2);
+            AllPhotosAdapter allPhotosAdapter2 = fragment.allPhotosAdapter;
+            if (allPhotosAdapter2 != null) {
+                allPhotosAdapter2.selectable = false;
+                allPhotosAdapter2.a.b();
+            } else {
+                Intrinsics.l("allPhotosAdapter");
+                throw null;
+            }
+        }
+    }
+}

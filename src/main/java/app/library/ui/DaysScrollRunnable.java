@@ -1,0 +1,28 @@
+package app.library.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted by DaysListObserver after new day data arrives. It does nothing unless scrollEnabled is
+ * set.
+ */
+public final class DaysScrollRunnable implements Runnable {
+    public final LibraryDaysFragment daysFragment;
+
+    public DaysScrollRunnable(LibraryDaysFragment libraryDaysFragment) {
+        this.daysFragment = libraryDaysFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LibraryDaysFragment daysFragment = this.daysFragment;
+        int defaultIndex = LibraryDaysFragment.defaultIndex;
+        Intrinsics.e(daysFragment, "this$0");
+        if (daysFragment.scrollEnabled) {
+            // Uses the last index, which is -1 when mediaByDays is empty. hasPendingScroll is set
+            // after this call.
+            daysFragment.layoutManager.L0(daysFragment.mediaByDays.size() - 1);
+            daysFragment.hasPendingScroll = true;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.library.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import j.q.c.Intrinsics;
+
+/**
+ * Keeps the header date current on every scroll and reports the first scroll to the library tab
+ * once.
+ */
+public final class LibraryScrollListener extends RecyclerView.OnScrollListener {
+
+    public final AllPhotosFragment libraryFragment;
+
+    public LibraryScrollListener(AllPhotosFragment libraryFragment) {
+        super();
+        this.libraryFragment = libraryFragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // Only the argument check; state changes cause nothing else.
+        Intrinsics.e(recyclerView, "recyclerView");
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Intrinsics.e(recyclerView, "recyclerView");
+        AllPhotosFragment libraryFragment = this.libraryFragment;
+        int initialValue = AllPhotosFragment.INITIAL_VALUE;
+        // Runs for every onScrolled call whatever dx and dy are.
+        libraryFragment.updateHeaderDate(false);
+        AllPhotosFragment libraryFragment2 = this.libraryFragment;
+        // only on the first scroll: tell the library tab and show this page if it is waiting for it
+        if (libraryFragment2.firstLoad && libraryFragment2.selectionMode) {
+            // Clearing firstLoad first limits the report to once until firstLoad is set again.
+            libraryFragment2.firstLoad = false;
+            LibraryFragment libraryTabFragment = libraryFragment2.getLibraryTabFragment();
+            libraryTabFragment.allPhotosScrolled = true;
+            // The page is shown only when the tab already asked for it; otherwise only
+            // allPhotosScrolled records the scroll.
+            if (libraryTabFragment.allPhotosRequested) {
+                libraryTabFragment.showOnly(libraryTabFragment.getAllPhotosFragment());
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.library.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import f.q.Observer;
+import j.q.c.Intrinsics;
+
+public final class YearListObserver implements Observer {
+
+    public final YearsFragment yearFragment;
+
+    public YearListObserver(YearsFragment yearFragment) {
+        this.yearFragment = yearFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        YearsFragment yearFragment = this.yearFragment;
+        ArrayList arrayList = (ArrayList) obj;
+        int position = YearsFragment.initialPosition;
+        Intrinsics.e(yearFragment, "this$0");
+        // Clear then addAll reuses the same items instance for the new years.
+        yearFragment.items.clear();
+        yearFragment.items.addAll(arrayList);
+        RecyclerView.Adapter adapter = yearFragment.yearAdapter;
+        // With no adapter yet only the data changes. D1 gets true from three items up, e.g. 3
+        // gives true.
+        if (adapter != null) {
+            adapter.mObservable.b();
+            yearFragment.layoutManager.D1(yearFragment.items.size() > 2);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.library.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.belnerio.gallerypro.R
+import com.belnerio.gallerypro.main.MainActivity
+import io.sentry.Sentry
+
+class YearTabAction(private val libraryFragment: LibraryFragment) : () -> Unit {
+    override fun invoke() {
+        val mainActivty = libraryFragment.getLifecycleActivity() as MainActivity
+        // Logged before the transition check, so taps ignored mid-transition are still counted.
+        mainActivty.firebaseAnalytics.logEvent("library_year") {
+            param(FirebaseAnalytics.Param.ITEM_ID, "library_year")
+        }
+        // A tap during a fragment transition does nothing beyond the analytics event.
+        if (libraryFragment.transitioning) return
+        libraryFragment.selectTab("library_years_id")
+        // showFragment takes the fragment to show first, then the one being left.
+        when (libraryFragment.currentDestinationTag) {
+            "library_all_photos_id" -> {
+                val fragment = libraryFragment
+                fragment.showFragment(fragment.yearsFragment,fragment.allPhotosFragment)
+            }
+            "library_years_id" -> {
+                val yearFragment = libraryFragment.yearsFragment
+
+                // Tapping the open tab again scrolls to the last year; skipped when empty, since
+                // size - 1 would be -1.
+                if (yearFragment.items.size != 0) {
+                    yearFragment.view!!.findViewById<RecyclerView>(R.id.rv_library_year)
+                        .smoothScrollToPosition(yearFragment.items.size - 1)
+                }
+            }
+            "library_months_id" -> {
+                val fragment = libraryFragment
+                fragment.showFragment(fragment.yearsFragment,fragment.monthsFragment)
+            }
+            "library_days_id" -> {
+                val fragment = libraryFragment
+                fragment.showFragment(fragment.yearsFragment,fragment.daysFragment)
+            }
+        }
+        Sentry.addBreadcrumb("Show Library Tab Year")
+    }
+}

@@ -1,0 +1,56 @@
+package app.library.ui;
+
+import android.view.View;
+
+import com.belnerio.gallerypro.R;
+
+import app.gallery.library.adapter.YearAdapter;
+import app.util.view.ViewUtils;
+import f.q.Observer;
+import j.q.c.Intrinsics;
+
+/**
+ * Observer on a Boolean: true gives the year list the dark theme and selectable items, false the
+ * light theme with selection off.
+ */
+public final class YearVisibilityObserver implements Observer {
+
+    public final YearsFragment yearFragment;
+
+    public YearVisibilityObserver(YearsFragment yearFragment) {
+        this.yearFragment = yearFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        YearsFragment yearFragment = this.yearFragment;
+        int position = YearsFragment.initialPosition;
+        // A null value throws on unboxing. The list view is looked up fresh on each change.
+        if ((Boolean) obj) {
+            View view = yearFragment.getView();
+            View rv_library_year = view == null ? null : view.findViewById(R.id.rv_library_year);
+            Intrinsics.d(rv_library_year, "rv_library_year");
+            ViewUtils.applyDarkTheme(rv_library_year);
+            YearAdapter yearAdapter = yearFragment.yearAdapter;
+            // A missing yearAdapter ends in a throw, not a skipped update.
+            if (yearAdapter == null) {
+                Intrinsics.l("yearAdapter");
+                throw null;
+            }
+            yearAdapter.selectable = true;
+            yearAdapter.mObservable.b();
+        } else {
+            View view2 = yearFragment.getView();
+            View rv_library_year2 = view2 == null ? null : view2.findViewById(R.id.rv_library_year);
+            Intrinsics.d(rv_library_year2, "rv_library_year");
+            ViewUtils.applyLightTheme(rv_library_year2);
+            YearAdapter yearAdapter2 = yearFragment.yearAdapter;
+            if (yearAdapter2 == null) {
+                Intrinsics.l("yearAdapter");
+                throw null;
+            }
+            yearAdapter2.selectable = false;
+            yearAdapter2.mObservable.b();
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.library.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.util.outline.ViewLookup;
+import app.selection.request.DocumentRequest;
+import app.ui.base.BaseLibraryFragment;
+import app.media.model.MediaData;
+import app.gallery.core.ext.view.ViewUtils;
+import app.main.MainViewModel;
+import app.main.YearsLoadCoroutine;
+import app.gallery.library.adapter.YearAdapter;
+
+import com.belnerio.gallerypro.R;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import timber.log.Timber;
+
+/**
+ * Library tab that lists media by year, backed by the shared MainViewModel.
+ */
+public final class YearsFragment extends BaseLibraryFragment {
+    public ArrayList<MediaData> items = new ArrayList<>();
+    public LinearLayoutManager layoutManager;
+    public static final int initialPosition = 0;
+    public YearAdapter yearAdapter;
+
+    public YearsFragment() {
+        getContext();
+        // Created once per fragment instance, not once per view, and attached to the year list in
+        // onViewCreated.
+        this.layoutManager = new LinearLayoutManager(1, false);
+    }
+
+    @Override
+    public void onPathSelected(String mediaId) {
+        // The year list ignores the chosen media id; only the argument check runs.
+        Intrinsics.e(mediaId, "mediaId");
+    }
+
+    @Override
+    public void reloadData() {
+        MainViewModel mainViewModel = getMainViewModel();
+        // Starts the same year load as onViewCreated, on the view model's scope.
+        ViewUtils.launch$default(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);
+    }
+
+    @Override
+    public void onInterstitialAdsClosed() {
+        Timber.d("qktest onInterstitialAdsClosed", new Object[0]);
+    }
+
+    @Override
+    public void onNativeAdsLoaded() {
+        Timber.d("qktest onNativeAdsLoaded", new Object[0]);
+    }
+
+    @Subscribe
+    public final void onReceivedReloadLanguageEvent(DocumentRequest documentRequest) {
+        // A language change only redraws the existing rows. If onViewCreated has not created
+        // yearAdapter yet, this ends in a throw.
+        Intrinsics.e(documentRequest, "event");
+        YearAdapter yearAdapter = this.yearAdapter;
+        if (yearAdapter != null) {
+            yearAdapter.a.b();
+        } else {
+            Intrinsics.l("yearAdapter");
+            throw null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, bundle);
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearVisibilityObserver(this));
+        getMainViewModel().hiddenMedia.observe(getViewLifecycleOwner(), new YearListObserver(this));
+        MainViewModel mainViewModel = getMainViewModel();
+        ViewUtils.launch$default(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);
+        // A click on a year opens the months tab at the chosen media.
+        this.yearAdapter = new YearAdapter(this.items, (Boolean) ViewLookup.requireLiveDataValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), mediaId -> {
+            Intrinsics.e(mediaId, "mediaId");
+            getLibraryFragment().selectTab("library_months_id");
+            getLibraryFragment().showFragment(getLibraryFragment().getMonthsFragment(), getLibraryFragment().getYearsFragment(), mediaId);
+            return Unit.INSTANCE;
+        });
+        View view2 = getView();
+        // Both lookups assume the view exists. A null view or a missing rv_library_year throws
+        // NullPointerException.
+        RecyclerView recyclerView = (RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_library_year));
+        YearAdapter yearAdapter = this.yearAdapter;
+        if (yearAdapter != null) {
+            recyclerView.setAdapter(yearAdapter);
+        } else {
+            Intrinsics.l("yearAdapter");
+            throw null;
+        }
+        View view3 = getView();
+        ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rv_library_year))).setLayoutManager(this.layoutManager);
+    }
+
+    @Override
+    public View getContentView() {
+        View findViewById;
+        View view = getView();
+        if (view == null) {
+            findViewById = null;
+        } else {
+            findViewById = view.findViewById(R.id.rv_library_year);
+        }
+        Intrinsics.d(findViewById, "rv_library_year");
+        return findViewById;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_library_years;
+    }
+}

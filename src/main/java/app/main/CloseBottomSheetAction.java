@@ -1,0 +1,23 @@
+package app.main;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import io.sentry.Sentry;
+
+public final class CloseBottomSheetAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+    public final MainActivity this$0;
+
+    public CloseBottomSheetAction(MainActivity activity) {
+        super(0);
+        this.this$0 = activity;
+    }
+
+    @Override
+    public final j.k_2 invoke() {
+        Sentry.addBreadcrumb("Click on Close bottom sheet Select");
+        // Mask 1 tells the Kotlin $default helper to use the parameter's default value in place of
+        // the false passed here.
+        MainActivity.hideSelectSheetDefault$default(this.this$0, false, 1);
+        return j.k_2.a;
+    }
+}

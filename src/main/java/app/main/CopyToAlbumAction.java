@@ -1,0 +1,23 @@
+package app.main;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import io.sentry.Sentry;
+
+public final class CopyToAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+    public final MainActivity activity;
+
+    public CopyToAlbumAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final j.k_2 invoke() {
+        // Breadcrumb comes first, so the click is recorded even if opening the sheet throws.
+        Sentry.addBreadcrumb("Click on Copy to album");
+        // Passes the whole current selection.
+        MainActivity.showAlbumsSheet(this.activity, this.activity.selectedMedia, false);
+        return j.k_2.a;
+    }
+}

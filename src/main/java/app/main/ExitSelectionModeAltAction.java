@@ -1,0 +1,23 @@
+package app.main;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import j.Unit;
+import j.q.b.Function0;
+import j.q.c.Lambda;
+
+public final class ExitSelectionModeAltAction extends Lambda implements Function0<Unit> {
+    public final MainActivity $activity;
+
+    public ExitSelectionModeAltAction(MainActivity mainActivity) {
+        super(0);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Only starts the purchase flow; the Unit return satisfies Function0.
+        this.$activity.startPurchaseFlow();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.main;
+
+import app.selection.request.nav.DestinationActionHolder;
+import app.ui.base.BaseFragment;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import io.sentry.Sentry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class FilterNoneAction extends Lambda implements Function0<Unit> {
+    public final MainActivity activity;
+
+    public FilterNoneAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        Sentry.addBreadcrumb("Click on Filter none");
+        // A null currentCallerFragment ends the click with an exception. No filter is sent and the
+        // More sheet stays open.
+        BaseFragment currentCallerFragment = this.activity.currentCallerFragment;
+        if (currentCallerFragment == null) {
+            Intrinsics.l("currentCallerFragment");
+            throw null;
+        }
+        // The filter targets the fragment that opened the More sheet. It is sent before the sheet
+        // closes.
+        EventBus.getDefault().f(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.FILTER_NONE));
+
+        MainActivity.hideMoreSheet$default(this.activity, false, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.main;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import io.sentry.Sentry;
+
+import j.Unit;
+import j.q.b.Function0;
+import j.q.c.Lambda;
+
+public final class HideRecoverAction extends Lambda implements Function0<Unit> {
+    public final MainActivity $activity;
+
+    public HideRecoverAction(MainActivity mainActivity) {
+        super(0);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        // The breadcrumb is recorded before loading albums, so it is already in the Sentry trail
+        // if loadAlbums throws.
+        Sentry.addBreadcrumb("Click on Hide/Unhide/Recover");
+        MainActivity.loadAlbums(this.$activity);
+        return Unit.INSTANCE;
+    }
+}

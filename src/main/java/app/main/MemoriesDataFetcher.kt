@@ -1,0 +1,34 @@
+package app.main
+
+import android.os.Looper
+import app.common.extensions.ViewUtils
+import app.media.MediaRepository
+import app.media.model.MediaData
+import java.util.Calendar
+
+// Worker: fetch memories list items from repository
+fun fetchMemories(): ArrayList<MediaData> {
+        val repo = MediaRepository.getInstance()
+        // Prepares a Looper only if this thread has none, since preparing twice throws.
+        Looper.myLooper() ?: Looper.prepare()
+        val list = arrayListOf<MediaData>()
+
+        // Cutoffs are epoch seconds, e.g. 1700000000000 ms becomes 1700000000.
+        val oneWeekAgo = Calendar.getInstance().apply { add(Calendar.WEEK_OF_YEAR, -1) }.timeInMillis / 1000L
+        val oneMonthAgo = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis / 1000L
+        val oneYearAgo = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }.timeInMillis / 1000L
+
+        // Each lookup adds at most one item and unmatched paths are skipped, so the list ends with
+        // zero to four items.
+        repo.findMediaByPath(ViewUtils.toMediaPath(oneWeekAgo.toString()))?.let { list.add(it) }
+        repo.findMediaByPath(ViewUtils.toMediaPath(oneMonthAgo.toString()))?.let { list.add(it) }
+        repo.findMediaByPath(ViewUtils.toMediaPath(oneYearAgo.toString()))?.let { list.add(it) }
+
+        // one random item from the whole media list
+        if (repo.getMediaFiles().isNotEmpty()) {
+            // Random index in 0 until size.
+            val index = (0 until repo.getMediaFiles().size).random()
+            list.add(repo.getMediaFiles()[index])
+        }
+        return list
+    }

@@ -1,0 +1,28 @@
+package app.main;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import io.sentry.Sentry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MoveToAlbumAction extends Lambda implements Function0<Unit> {
+    public final MainActivity activity;
+
+    public MoveToAlbumAction(MainActivity mainActivity) {
+        super(0);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Unit invoke() {
+        Sentry.addBreadcrumb("Click on Move to album");
+        MainActivity activity = this.activity;
+        // Passes the activity's selectedMedia as it is at click time, together with true, to the
+        // albums sheet.
+        MainActivity.showAlbumsSheet(activity, activity.selectedMedia, true);
+        return Unit.INSTANCE;
+    }
+}

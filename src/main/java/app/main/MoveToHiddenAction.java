@@ -1,0 +1,34 @@
+package app.main;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import app.media.model.MediaData;
+
+import gallery.aspectratio.util.ViewUtils;
+
+import java.util.ArrayList;
+
+public final class MoveToHiddenAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+    public final MainActivity this$0;
+
+    public MoveToHiddenAction(MainActivity mainActivity) {
+        super(0);
+        this.this$0 = mainActivity;
+    }
+
+    @Override
+    public final j.k_2 invoke() {
+        // A reference to the live selection list, not a copy, so later changes to the selection
+        // reach the coroutine.
+        ArrayList<MediaData> selectedCopy = this.this$0.selectedMedia;
+        // Loading shows and the sheet hides before the move is launched; onDone is handed to the
+        // coroutine.
+        this.this$0.showLoading();
+        this.this$0.hideSelectBottomSheet(true);
+        MainViewModel mainViewModel = this.this$0.mainViewModel;
+        CallerFragmentRefreshAction onDone = new CallerFragmentRefreshAction(this.this$0);
+        // Moves the selected media off the main thread and reports back when done
+        ViewUtils.launch(mainViewModel.coroutineScope, d.a.b0.b_3, null, new MoveToHiddenCoroutine(selectedCopy, onDone, null), 2, null);
+        return j.k_2.a;
+    }
+}

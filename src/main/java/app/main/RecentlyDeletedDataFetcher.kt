@@ -1,0 +1,11 @@
+package app.main
+
+import app.media.MediaRepository
+import app.media.model.MediaData
+
+// Worker: fetch recently deleted list from repository
+fun fetchRecentlyDeleted(): ArrayList<MediaData> {
+        val repo = MediaRepository.getInstance()
+        // The repository result is returned unchanged, and no Looper is prepared here.
+        return repo.getRecentlyDeletedMedia()
+    }

@@ -1,0 +1,48 @@
+package app.main;
+
+import android.app.WallpaperManager;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import app.media.model.MediaData;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import io.sentry.Sentry;
+
+import java.util.ArrayList;
+
+import j.Unit;
+import j.q.b.Function0;
+import j.q.c.Lambda;
+
+public final class SetWallpaperAction extends Lambda implements Function0<Unit> {
+    public final MainActivity $activity;
+    public final ArrayList<MediaData> $items;
+
+    public SetWallpaperAction(MainActivity mainActivity, ArrayList<MediaData> arrayList) {
+        super(0);
+        this.$activity = mainActivity;
+        this.$items = arrayList;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Only the first item is used. An empty list throws IndexOutOfBoundsException inside the
+        // try and ends as the error toast.
+        Sentry.addBreadcrumb("Click on Wallpaper");
+        WallpaperManager instance = WallpaperManager.getInstance(this.$activity.getApplicationContext());
+        try {
+            instance.setBitmap(MediaStore.Images.Media.getBitmap(this.$activity.getContentResolver(), this.$items.get(0).uri));
+        } catch (Exception exception) {
+            Toast.makeText(this.$activity, "An error occurred when setting wallpaper!", 0).show();
+            exception.printStackTrace();
+        } catch (OutOfMemoryError error) {
+            Toast.makeText(this.$activity, "An error occurred when setting wallpaper!", 0).show();
+            error.printStackTrace();
+        }
+        // Runs on success and on both failure paths alike.
+        this.$activity.hideSelectBottomSheet(true);
+        return Unit.INSTANCE;
+    }
+}

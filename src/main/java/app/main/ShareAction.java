@@ -1,0 +1,31 @@
+package app.main;
+
+import android.content.Intent;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import io.sentry.Sentry;
+
+public final class ShareAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+    public final MainActivity activity;
+
+    public ShareAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final j.k_2 invoke() {
+        Intent intent;
+        Sentry.addBreadcrumb("Click on Share");
+        // An empty selection does nothing.
+        if (!this.activity.selectedMedia.isEmpty()) {
+            intent = new Intent("android.intent.action.SEND");
+            intent.setType("image/*");
+            intent.putExtra("android.intent.extra.STREAM", this.activity.selectedMedia.get(0).uri);
+            MainActivity mainActivity = this.activity;
+            mainActivity.startActivity(Intent.createChooser(intent, "Share Image"));
+        }
+        return j.k_2.a;
+    }
+}

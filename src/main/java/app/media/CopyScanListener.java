@@ -1,0 +1,51 @@
+package app.media;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import common.helpers.ViewLookup;
+import j.q.b.a;
+
+/**
+ * Counts scan callbacks for a copy and posts the copy-done block once the number of scanned paths
+ * equals pathsToScan.size().
+ */
+public final class CopyScanListener
+        implements MediaScannerConnection.OnScanCompletedListener {
+    // Instance fields
+    public final ArrayList scannedPaths;
+    public final ArrayList pathsToScan;
+    public final a onDone;
+
+    /**
+     * Both lists are kept by reference, not copied, so every listener built over the same pair
+     * adds to one shared count.
+     */
+    public CopyScanListener(ArrayList scannedPaths, ArrayList pathsToScan, a onDone) {
+        this.scannedPaths = scannedPaths;
+        this.pathsToScan = pathsToScan;
+        this.onDone = onDone;
+    }
+
+    // Scan callback
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+
+        ArrayList lpathScan = scannedPaths;
+        ArrayList lpathAll = pathsToScan;
+        a block = this.onDone;
+        String message = ViewLookup.concatChecked(lpathScan, "$listPathScanned", lpathAll, "$listPathToScan",
+                block, "$onCopyDone", "qktest scanned ", path, ' ', uri);
+        // If the count never reaches pathsToScan.size(), the block is never posted.
+        Object[] args = new Object[0];
+        // Logs, records the path and returns the scanned count; when all files scanned, dispatch completion
+        if (ViewLookup.logAndAdd(n.a.a.d, message, args, lpathScan, path) == lpathAll.size())
+            // Execute block on main thread
+            (new Handler(Looper.getMainLooper()))
+                    .post(new CopyDoneRunnable(block));
+    }
+}

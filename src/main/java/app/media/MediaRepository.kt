@@ -1,0 +1,738 @@
+package app.media
+
+import android.database.Cursor
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.loader.content.CursorLoader
+import app.gallery.aspectratio.ViewUtils
+import app.media.model.Album
+import app.media.model.MediaData
+import app.util.path.UriPathResolver
+import com.belnerio.gallerypro.CustomApplication
+import timber.log.Timber
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+class MediaRepository {
+
+    companion object SingletonHolder {
+
+        @Volatile
+        private var instance: MediaRepository? = null
+
+        public fun getInstance(): MediaRepository {
+            // Double-checked locking: the @Volatile read avoids taking the lock once the instance
+            // is set. The second null check inside the lock stops two threads from each building
+            // one.
+            return instance ?: synchronized(this) {
+                instance ?: MediaRepository().also { instance = it }
+            }
+        }
+    }
+
+    private val filesUri = MediaStore.Files.getContentUri("external")
+
+    private val projection = arrayOf(
+        MediaStore.Files.FileColumns._ID,
+        MediaStore.MediaColumns.DATE_MODIFIED,
+        MediaStore.MediaColumns.DATE_ADDED,
+        MediaStore.Files.FileColumns.MEDIA_TYPE,
+        MediaStore.MediaColumns.DISPLAY_NAME,
+        MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
+        MediaStore.MediaColumns.BUCKET_ID,
+        MediaStore.MediaColumns.MIME_TYPE,
+        MediaStore.Files.FileColumns.DURATION,
+    )
+
+    /**
+     * The parentheses matter: getMediaByBucket appends " AND bucket_id=?", and without them the
+     * AND would bind only to the video clause.
+     */
+    private val mediaTypeSelection =
+        "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + " OR "
+                .plus(MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO + ")")
+
+    private val galleryFolderName = ".iGallery"
+    private val hiddenFolderName = "Hidden items"
+    private val recentlyDeletedFolderName = "Recently deleted"
+    private val originalFolderName = "Original items"
+
+    private val galleryFolder: File = getPublicDCIMFolder(galleryFolderName)
+
+    private val galleryFolderPath = galleryFolder.absolutePath
+
+    private val hiddenFolder = File(galleryFolderPath, hiddenFolderName)
+    private val recentlyDeletedFolder = File(galleryFolderPath, recentlyDeletedFolderName)
+    private val originalFolder = File(galleryFolderPath, originalFolderName)
+
+
+    private fun getPublicDCIMFolder(folderName: String): File {
+        val file: File
+        // On R and above, an existing folder at the storage root is preferred, and otherwise DCIM
+        // is used. Below R the root is always used. This runs once when the singleton is built, so
+        // the choice holds for the whole process.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            file = if (File(Environment.getExternalStorageDirectory().toString() + "/$folderName").exists()) {
+                File(Environment.getExternalStorageDirectory().toString() + "/$folderName")
+            } else {
+                File(Environment.getExternalStorageDirectory().toString() + "/DCIM/$folderName")
+            }
+
+        } else {
+            file = File(Environment.getExternalStorageDirectory().toString() + "/$folderName")
+        }
+        return file
+    }
+
+    /**
+     * Copies a file from the source folder into the destination folder, using
+     * FileInputStream & FileOutputStream, under a name with a "_copy" suffix.
+     */
+    fun copyFile(nameFolder: String, fileName: String, identifiedFolder: String): String {
+        var path = ""
+        // Copying into the same folder is skipped, and the existing file's path is returned.
+        if (nameFolder == identifiedFolder) {
+            return identifiedFolder + fileName
+        }
+        try {
+            val dir = File(identifiedFolder)
+            if (!dir.exists()) {
+                val string = "qktest" + " dir $identifiedFolder is not exist"
+                Timber.d(string)
+                dir.mkdirs()
+            }
+            val inStream = FileInputStream(nameFolder + fileName)
+            // The extension is taken as the part after the first dot. A name with no dot throws
+            // here, and the catch then leaves path as "".
+            val fileType = fileName.split(".")[1]
+            val fileNameExclusive = fileName.replace(fileType, "")
+            path = identifiedFolder + fileNameExclusive + "_copy." +fileType
+            val outStream = FileOutputStream(path)
+            val buffer = ByteArray(1024)
+            var length: Int = inStream.read(buffer)
+            while (length != -1) {
+                outStream.write(buffer, 0, length)
+                length = inStream.read(buffer)
+            }
+            inStream.close()
+            outStream.flush()
+            outStream.close()
+            val fileOut = File(path)
+            // The copy gets the source's modification time instead of the time it was written.
+            fileOut.setLastModified(File(nameFolder + fileName).lastModified())
+        } catch (e: java.lang.Exception) {
+            val string = "error when copying file " + e
+            Timber.e(string)
+        }
+        // This is "" if the failure happened before path was set. Otherwise it is the target path
+        // even when writing failed.
+        return path
+    }
+
+    fun ensureFolders() {
+        if (!recentlyDeletedFolder.exists()) {
+            val boo = recentlyDeletedFolder.mkdirs()
+            Timber.d("qktest recentlyDeleted.mkdirs() $boo")
+        }
+        // A .nomedia file keeps the media scanner from indexing this folder, so its files stay out
+        // of MediaStore queries.
+        val nomedia = File(recentlyDeletedFolder, ".nomedia")
+        if (!nomedia.exists())
+            nomedia.createNewFile()
+
+        if (!hiddenFolder.exists()) {
+            val boo = hiddenFolder.mkdirs()
+            Timber.d("qktest hiddenFolder.mkdirs() $boo")
+        }
+
+        val nomedia1 = File(hiddenFolder, ".nomedia")
+        if (!nomedia1.exists())
+            nomedia1.createNewFile()
+    }
+
+
+    fun deleteMedia(
+        mediaDataList: ArrayList<MediaData>,
+        onDeleteDone: () -> Unit,
+        onError: () -> Unit
+    ) {
+
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+        val listPathToScan = ArrayList<String>()
+        val listUriToScan = ArrayList<String>()
+        try {
+
+            mediaDataList.forEach { mediaData ->
+
+                Timber.d("qktest" + " uri " + mediaData.uri)
+
+                val displayName = mediaData.displayName!!
+                val path =
+                    UriPathResolver.getPathFromUri(
+                        CustomApplication.getAppContext(),
+                        mediaData.uri!!
+                    )
+                path?.let {
+                    // This local shadows the originalFolder property. Every occurrence of
+                    // displayName is removed, so "/sdcard/DCIM/a.jpg" with "a.jpg" gives
+                    // "/sdcard/DCIM/".
+                    val originalFolder = it.replace(displayName, "")
+
+                    val bucketId = if (mediaData.bucketId == null) {
+                        // Items without a bucketId take the part of the display name before the
+                        // first "__". A name with no "__" yields the whole name.
+                        displayName.split("__")[0]
+                    } else {
+                        mediaData.bucketId
+                    }
+
+                    moveFile(
+                        originalFolder,
+                        displayName,
+                        recentlyDeletedFolder.absolutePath + "/",
+                        withBucketId = true,
+                        bucketId = bucketId
+                    )
+
+                    // Removes the source folder once the move leaves it empty. Non-empty folders
+                    // are kept.
+                    val it = File(originalFolder)
+
+                    if (it.isDirectory) {
+                        val listFile = it.listFiles()
+                        if (listFile.isNullOrEmpty()) {
+                            it.delete()
+                        }
+                    }
+                    // The old path is scanned so the media store can update its entry for the file
+                    // that is no longer there.
+                    listPathToScan.add(originalFolder + displayName)
+                }
+            }
+
+            Timber.d("qktest listPathToScan $listPathToScan")
+
+            MediaScannerConnection.scanFile(
+                CustomApplication.getAppContext(),
+
+                listPathToScan.toTypedArray(),
+                null,
+                DeleteScanListener(
+                    listUriToScan,
+                    listPathToScan,
+                    onDeleteDone
+                )
+            )
+        }catch (e:NullPointerException)
+        {
+            Handler(
+                Looper.getMainLooper()
+            ).post(
+                NullableDoneRunnable(onError)
+            )
+        }
+    }
+
+    fun getAlbums(withRecents: Boolean): ArrayList<Album> {
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+
+        val albumList = ArrayList<Album>()
+        val buckerIds = ArrayList<String>()
+
+
+        val projection = arrayOf(
+            MediaStore.MediaColumns.BUCKET_ID,
+            MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
+            MediaStore.MediaColumns.DATE_ADDED,
+            MediaStore.MediaColumns.DATE_MODIFIED
+        )
+
+        val sortOrder = MediaStore.MediaColumns.DATE_MODIFIED
+        // Albums come only from image buckets, so a bucket holding only videos gets no album.
+        // numberOfPhoto below still counts both images and videos.
+        val cursor: Cursor? = CursorLoader(
+            CustomApplication.getAppContext(),
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            projection,
+            null,
+            null,
+            sortOrder
+        ).loadInBackground()
+
+        if (cursor?.moveToFirst() == true) {
+            do {
+
+                val album = Album()
+
+                val bucketIdColumn = cursor.getColumnIndex(MediaStore.MediaColumns.BUCKET_ID)
+                var bucketId: String? = null
+                if (bucketIdColumn != -1) {
+                    bucketId = cursor.getString(bucketIdColumn)
+                }
+
+                // Only the first row of each bucket is used. With the default ascending sort that
+                // is its oldest-modified image, which supplies the album dates.
+                if (bucketId != null && buckerIds.contains(bucketId)) {
+                    continue
+                }
+                // A null bucket id throws here, and nothing in this method catches it.
+                buckerIds.add(bucketId!!)
+
+                val bucketTitle =
+                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME))
+
+
+                val selection = MediaStore.Files.FileColumns.BUCKET_ID + "=?"
+                val selectionArgs = arrayOf(bucketId)
+                val sortOrder2 = MediaStore.MediaColumns.DATE_MODIFIED
+
+
+                var coverAlbumUri = Uri.EMPTY
+                // This query uses filesUri with no media type filter, so the cover can be any file
+                // in the bucket. The first non-empty, non-directory file in ascending modified
+                // order wins. If none qualifies, the last row's uri remains the cover.
+                val cursorAlbum: Cursor? = CursorLoader(
+                    CustomApplication.getAppContext(),
+                    filesUri,
+                    this.projection,
+                    selection,
+                    selectionArgs,
+                    sortOrder2
+                ).loadInBackground()
+                if (cursorAlbum?.moveToFirst() == true) {
+                    do {
+
+                        val id = cursorAlbum.getString(
+                            cursorAlbum.getColumnIndexOrThrow(
+                                MediaStore.Files.FileColumns._ID
+                            )
+                        )
+
+                        coverAlbumUri = Uri.withAppendedPath(
+                            filesUri,
+                            "" + id
+                        )
+
+                        // Throws if the uri cannot be resolved to a path.
+                        val coverPath =
+                            UriPathResolver.getPathFromUri(
+                                CustomApplication.getAppContext(),
+                                coverAlbumUri
+                            )!!
+
+                        if (File(coverPath).length() > 0 && !File(coverPath).isDirectory) {
+                            break
+                        }
+
+                    } while (cursorAlbum.moveToNext())
+                }
+                cursorAlbum?.close()
+
+
+                album.id = bucketId
+                album.displayName = bucketTitle
+                album.coverUri = coverAlbumUri
+                album.numberOfPhoto = getMediaByBucket(bucketId).size
+                val dateAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+                var dataA: String = ""
+                if (dateAdded != -1) {
+                    dataA = cursor.getString(dateAdded)
+                }
+                album.dateAdded = dataA
+                // Falls back to date_added when DATE_MODIFIED is null.
+                album.dateModified =
+                    if (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)) != null)
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED))
+                    else
+                        cursor.getString(cursor.getColumnIndexOrThrow("date_added"))
+                albumList.add(album)
+            } while (cursor.moveToNext())
+            cursor.close()
+        }
+        cursor?.close()
+
+
+        if(albumList.size >1)
+        {
+            ViewUtils.sortWith(albumList, DateComparator())
+        }
+
+        // Reversing the sorted list gives the comparator's descending order.
+        albumList.reverse()
+
+
+        // Recents is inserted at index 0 after the reverse, so it always comes first. The default
+        // arguments include both images and videos. The list is ascending by DATE_MODIFIED, so the
+        // last item is the most recently modified and becomes the cover.
+        if (withRecents) {
+            val allMedia = queryMediaFiles()
+            if (allMedia.isNotEmpty()) {
+                val count = allMedia.size
+                val uri = allMedia[allMedia.size - 1].uri
+                albumList.add(
+                    0, Album(
+                        id = "Recents",
+                        displayName = "Recents",
+                        coverUri = uri,
+                        numberOfPhoto = count
+                    )
+                )
+            }
+        }
+
+        return albumList
+    }
+
+    fun queryMediaFiles(
+        withImage: Boolean = false,
+        withVideo: Boolean = false
+    ): ArrayList<MediaData> {
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+
+        val listFile = ArrayList<MediaData>()
+
+        // When both flags are true or both are false, images and videos are both returned.
+        val selection =
+            if (withImage && !withVideo) {
+                MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+            } else if (!withImage && withVideo) {
+                MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+            } else {
+                mediaTypeSelection
+            }
+
+        val sortOrder = MediaStore.MediaColumns.DATE_MODIFIED + " ASC"
+        val cursor: Cursor? = CursorLoader(
+            CustomApplication.getAppContext(),
+            filesUri,
+            projection,
+            selection,
+            null,
+            sortOrder
+        ).loadInBackground()
+        if (cursor?.moveToFirst() == true) {
+            do {
+
+                val dateAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+                var dataA: String = ""
+                if (dateAdded != -1) {
+                    dataA = cursor.getString(dateAdded)
+                }
+
+                val dateModified = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
+                // When the DATE_MODIFIED column is missing, the date added is used instead.
+                var dataM: String = dataA
+                if (dateModified != -1) {
+                    dataM = cursor.getString(dateModified)
+                }
+
+                val id =
+                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID))
+                val mediaType =
+                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE))
+                val dataUri = Uri.withAppendedPath(filesUri, "" + id)
+
+                val bucketId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID))
+                val bucketDisplayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME))
+                val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
+                val mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
+                val duration = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))
+
+
+                val mediaData = MediaData(
+                    id = id,
+                    dateAdded = dataA,
+                    dateModified = dataM,
+                    uri = dataUri,
+                    mediaType = mediaType,
+                    bucketId = bucketId,
+                    bucketDisplayName = bucketDisplayName,
+                    displayName = displayName,
+                    mimeType = mimeType,
+                    duration = duration
+                )
+
+                listFile.add(mediaData)
+
+            } while (cursor.moveToNext())
+        }
+        cursor?.close()
+        cursor?.close()
+        return listFile
+    }
+
+    fun getMediaByBucket(buckedId: String): ArrayList<MediaData> {
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+        val listFile = ArrayList<MediaData>()
+        var selection =
+            mediaTypeSelection
+        selection += " AND ${MediaStore.MediaColumns.BUCKET_ID}=?"
+
+        val sortOrder =
+            MediaStore.MediaColumns.DATE_MODIFIED
+        val cursor: Cursor? = CursorLoader(
+            CustomApplication.getAppContext(),
+            filesUri,
+            projection,
+            selection,
+            arrayOf(buckedId),
+            sortOrder
+        ).loadInBackground()
+        if (cursor?.moveToFirst() == true) {
+            do {
+
+                val dateAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
+                var dataA: String = ""
+                if (dateAdded != -1) {
+                    dataA = cursor.getString(dateAdded)
+                }
+
+                val dateModified = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
+                var dataM: String = dataA
+                if (dateModified != -1) {
+                    dataM = cursor.getString(dateModified)
+                }
+
+                val id =
+                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID))
+                val mediaType =
+                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE))
+                val dataUri = Uri.withAppendedPath(filesUri, "" + id)
+
+                val bucketId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID))
+                val bucketDisplayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME))
+                val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
+                val mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
+                val duration = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))
+
+                val mediaData = MediaData(
+                    id = id,
+                    dateAdded = dataA,
+                    dateModified = dataM,
+                    uri = dataUri,
+                    mediaType = mediaType,
+                    bucketId = bucketId,
+                    bucketDisplayName = bucketDisplayName,
+                    displayName = displayName,
+                    mimeType = mimeType,
+                    duration = duration
+                )
+
+                listFile.add(mediaData)
+
+            } while (cursor.moveToNext())
+            cursor.close()
+        }
+        cursor?.close()
+        return listFile
+    }
+
+    fun getHiddenMedia(): ArrayList<MediaData> {
+        ensureFolders()
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+        val mediaDataByHidden = ArrayList<MediaData>()
+        // ensureFolders runs first so the listing targets an existing directory.
+        val listFile = hiddenFolder.listFiles()
+        listFile.forEach {
+            // Hidden files are skipped, which leaves out the .nomedia marker. The items built here
+            // carry only a file uri and a name, with no id or bucketId.
+            if (!it.isHidden) {
+                mediaDataByHidden.add(
+                    MediaData(
+                        uri = Uri.fromFile(it),
+                        displayName = it.name
+                    )
+                )
+            }
+        }
+        Timber.d("qktest getMediaDataByHidden $mediaDataByHidden")
+        return mediaDataByHidden
+    }
+
+    fun getRecentlyDeletedMedia(): ArrayList<MediaData> {
+        ensureFolders()
+        if (Looper.myLooper() == null) {
+            Looper.prepare()
+        }
+        val mediaDataByHidden = ArrayList<MediaData>()
+        val listFile = recentlyDeletedFolder.listFiles()
+        listFile.forEach {
+            if (!it.isHidden) {
+                mediaDataByHidden.add(
+                    MediaData(
+                        uri = Uri.fromFile(it),
+                        displayName = it.name
+                    )
+                )
+            }
+        }
+        Timber.d("qktest getMediaDataByRecentlyDeleted $mediaDataByHidden")
+        return mediaDataByHidden
+    }
+
+
+    fun findMediaByPath(
+        path: String,
+    ): MediaData? {
+        val list = queryMediaFiles()
+        val temp = ArrayList<MediaData>()
+        list.forEach {
+            if (ViewUtils.toPath(it.dateModified) == path) {
+                temp.add(it)
+            }
+        }
+        var mediaToreturn: MediaData? = null
+
+        if (temp.isNotEmpty()) {
+            // With the ascending sort, the last match is the most recently modified one.
+            mediaToreturn = temp.last()
+        }
+        return mediaToreturn
+    }
+
+
+    /**
+     * Moves a file from the source folder to the destination folder, using
+     * FileInputStream & FileOutputStream, and deletes the source file.
+     */
+    fun moveFile(
+        nameFolder: String,
+        fileName: String,
+        identifiedFolder: String,
+        withBucketId: Boolean = false,
+        bucketId: String? = null
+    ): ArrayList<String> {
+        Timber.d("qktest" + " uri " + nameFolder)
+        // When source and destination are the same folder, nothing is copied or deleted. Both
+        // returned paths are then identical.
+        if (nameFolder == identifiedFolder) {
+            return arrayListOf(nameFolder + fileName, identifiedFolder + fileName)
+        }
+        try {
+            val dir = File(identifiedFolder)
+            if (!dir.exists()) {
+                Timber.d("qktest" + " dir $identifiedFolder is not exist")
+                dir.mkdirs()
+            }
+            val inStream = FileInputStream(nameFolder + fileName)
+            val outStream = if (withBucketId){
+                // Names the copy "<bucketId>__<fileName>", for example bucketId "123" and "a.jpg"
+                // give "123__a.jpg". deleteMedia splits on "__" to recover "123" when an item has
+                // no bucketId.
+                FileOutputStream(identifiedFolder + bucketId +"__"+fileName)
+            }else
+            {
+                FileOutputStream(identifiedFolder + fileName)
+            }
+            val buffer = ByteArray(1024)
+            var length: Int = inStream.read(buffer)
+            while (length != -1) {
+                outStream.write(buffer, 0, length)
+                length = inStream.read(buffer)
+            }
+            inStream.close()
+            outStream.flush()
+            outStream.close()
+            if (withBucketId) {
+                File(identifiedFolder + bucketId +"__"+fileName).setLastModified(File(nameFolder + fileName).lastModified())
+            }else{
+                File(identifiedFolder + fileName).setLastModified(File(nameFolder + fileName).lastModified())
+            }
+
+            // Re-key the record of the original location, named by the encoded path, to the new path
+            val key = nameFolder + fileName
+            val value = identifiedFolder + fileName
+
+            // Records in originalFolder are named by a full path with every "/" replaced by the
+            // separator string. This renames the source path's record to the destination's. The
+            // new name is always built from identifiedFolder + fileName, without any bucketId
+            // prefix. If no record exists, renameTo just returns false and nothing changes.
+            File(
+                originalFolder.absolutePath + "/", key.replace(
+                    "/",
+                    "@@13579$#@321%%"
+                )
+            ).renameTo(
+                File(
+                    originalFolder.absolutePath + "/", value.replace(
+                        "/",
+                        "@@13579$#@321%%"
+                    )
+                )
+            )
+
+            // The source is deleted only after the copy and timestamp steps finish. An exception
+            // anywhere above skips this, so the original stays in place.
+            File(nameFolder + fileName).delete()
+        } catch (e: java.lang.Exception) {
+            Timber.e("error when moving file " + e.toString())
+        }
+        // These paths are returned whether or not the copy succeeded. The order is always source
+        // first, then destination.
+        if (withBucketId){
+            return arrayListOf(
+                nameFolder + fileName,
+                identifiedFolder + bucketId +"__"+ fileName
+            )
+        }else{
+            return arrayListOf(
+                nameFolder + fileName,
+                identifiedFolder + fileName
+            )
+        }
+
+    }
+
+    fun copyToDcim(fileFrom: File, pathFolderTo: File) {
+        try {
+
+            val inStream = FileInputStream(fileFrom)
+            // FileOutputStream truncates any same-named file in the target folder. Failures are
+            // only logged.
+            val outStream = FileOutputStream(pathFolderTo.path + "/" + fileFrom.name)
+
+            val buffer = ByteArray(1024)
+            var length: Int = inStream.read(buffer)
+
+            while (length != -1) {
+                outStream.write(buffer, 0, length)
+                length = inStream.read(buffer)
+            }
+            inStream.close()
+            outStream.flush()
+            outStream.close()
+
+
+        } catch (e: java.lang.Exception) {
+            Timber.e("qktest" + " error when moving file from root to DCIM " + e.toString())
+        }
+    }
+
+    /**
+     * Only Album items can be compared, and any other type throws ClassCastException.
+     */
+    class DateComparator<T> : Comparator<T> {
+        override fun compare(o1: T, o2: T): Int {
+            return ViewUtils.compareValues(
+                (o1 as Album).dateModified,
+                (o2 as Album).dateModified
+            )
+        }
+    }
+}

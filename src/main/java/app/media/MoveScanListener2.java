@@ -1,0 +1,49 @@
+package app.media;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import common.helpers.ViewLookup;
+import j.q.b.a;
+
+/**
+ * Move counterpart of CopyScanListener: posts the move-done block to the main looper when the
+ * scanned count equals pathsToScan.size().
+ */
+public final class MoveScanListener2
+  implements MediaScannerConnection.OnScanCompletedListener
+  {
+    // Instance fields
+    public final ArrayList scannedPaths;
+    public final ArrayList pathsToScan;
+    public final a onDone;
+
+    // Constructor params
+    public MoveScanListener2(ArrayList scannedPaths, ArrayList pathsToScan, a onDone) {
+        // The lists are stored as given, so listeners sharing them share one count. A count that
+        // never equals the expected size leaves the block unposted.
+        this.scannedPaths = scannedPaths;
+        this.pathsToScan = pathsToScan;
+        this.onDone = onDone;
+    }
+
+    // Scan callback
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        ArrayList lPathScan = this.scannedPaths;
+        ArrayList lPathAll = this.pathsToScan;
+        a block = this.onDone;
+        String message = ViewLookup.concatChecked(lPathScan, "$listPathScanned", lPathAll, "$listPathToScan",
+          block, "$onMoveDone", "qktest scanned ", path, ' ', uri);
+        Object[] args = new Object[0];
+        // Logs, records the path and returns the scanned count; when all files scanned, dispatch completion
+        if (ViewLookup.logAndAdd(n.a.a.d, message, args, lPathScan, path) == lPathAll.size())
+            (new Handler(Looper.getMainLooper()))
+                // Execute block on main thread
+                .post(new ScanMoveDoneRunnable(block));
+    }
+}

@@ -1,0 +1,50 @@
+package app.media;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import common.helpers.ViewLookup;
+import j.q.b.a;
+
+/**
+ * Revert counterpart of the copy and move listeners. The revert-done block is posted to the main
+ * looper only when the scanned count equals pathsToScan.size().
+ */
+public final class RevertScanListener
+	implements MediaScannerConnection.OnScanCompletedListener
+	{
+		// Instance fields
+		public final ArrayList scannedPaths;
+		public final ArrayList pathsToScan;
+		public final a onDone;
+
+		// Constructor params
+		public RevertScanListener(ArrayList scannedPaths, ArrayList pathsToScan, a onDone) {
+			// The lists are held by reference, so every listener given these lists adds to the
+			// same count.
+			this.scannedPaths = scannedPaths;
+			this.pathsToScan = pathsToScan;
+			this.onDone = onDone;
+		}
+
+		// Scan callback
+		@Override
+		public final void onScanCompleted(String path, Uri uri) {
+			ArrayList lPathScan = this.scannedPaths;
+			ArrayList lPathAll = this.pathsToScan;
+			a block = this.onDone;
+			String message = ViewLookup.concatChecked(lPathScan, "$listPathScanned", lPathAll, "$listPathToScan",
+				block, "$onRevertedDone", "qktest scanned ", path, ' ', uri);
+			Object[] args = new Object[0];
+			// Logs, records the path and returns the scanned count; when all files scanned, dispatch completion
+			if (ViewLookup.logAndAdd(n.a.a.d, message, args, lPathScan, path) == lPathAll.size())
+				(new Handler(Looper.getMainLooper()))
+					// Execute block on main thread
+					.post(new RevertDoneRunnable(block));
+		}
+
+	}

@@ -1,0 +1,23 @@
+package app.photodetail;
+
+import com.belnerio.gallerypro.main.detail.SliderLayoutManager;
+
+/**
+ * Forwards centered-item events from the slider to the fragment.
+ */
+public final class PageSelectListener implements SliderLayoutManager.OnItemCenteredListener {
+    public final PhotoDetailFragment owner;
+
+    public PageSelectListener(final PhotoDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemCentered(int position) {
+        // -1 is skipped; any other position selects that sub-photo.
+        if (position != -1) {
+            int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
+            this.owner.selectSubPhoto(position);
+        }
+    }
+}

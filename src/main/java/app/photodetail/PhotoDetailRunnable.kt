@@ -1,0 +1,15 @@
+package app.photodetail
+
+import com.belnerio.gallerypro.main.MainActivity
+
+class PhotoDetailRunnable(private val fragment: PhotoDetailFragment) : Runnable {
+
+    override fun run() {
+        with(fragment) {
+            // Only a fragment that is not stopped closes the detail view.
+            if (!isStopped) {
+                (lifecycleActivity as MainActivity).hideDetailFragment()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.photodetail;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import app.utils.ViewUtils;
+
+/**
+ * Runs when the title fade-out ends. It leaves the title gone and isLoading true, and the next
+ * photo tap reads that as hidden controls to bring back.
+ */
+public final class TitleShowListener extends AnimatorListenerAdapter {
+    public final PhotoDetailFragment fragment;
+
+    public TitleShowListener(PhotoDetailFragment photoDetailFragment) {
+        this.fragment = photoDetailFragment;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        View view = this.fragment.getView();
+        View rl_title_view_photo_detail;
+        if (view == null) {
+            rl_title_view_photo_detail = null;
+        } else {
+            rl_title_view_photo_detail = view.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail);
+        }
+        j.q.c.h_2.d(rl_title_view_photo_detail, "rl_title_view_photo_detail");
+        // Gone only after the fade finishes, so the alpha animation stays visible.
+        ViewUtils.gone(rl_title_view_photo_detail);
+        this.fragment.isLoading = true;
+    }
+}

@@ -1,0 +1,42 @@
+package app.photodetail;
+
+import android.view.View;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnerio.gallerypro.R;
+
+import j.q.c.Intrinsics;
+
+/**
+ * Binds the fragment to the video view of the page at mainScrollPosition.
+ */
+public final class VideoHolderSetupRunnable implements Runnable {
+    public final PhotoDetailFragment owner;
+
+    public VideoHolderSetupRunnable(final PhotoDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        PhotoDetailFragment this_ = this.owner;
+        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
+        Intrinsics.e(this_, "this$0");
+        // Returns null if that page is not laid out yet. Nothing is bound in that case and a later
+        // run is needed.
+        RecyclerView.ViewHolder viewHolder = ((RecyclerView) this_.getView().findViewById(R.id.rv_photo_detail)).findViewHolderForAdapterPosition(this_.mainScrollPosition);
+        // Only PhotoViewHolder pages carry the video view.
+        if (viewHolder != null && viewHolder instanceof PhotoDetailAdapter.PhotoViewHolder) {
+            this_.selectedViewHolder = (PhotoDetailAdapter.PhotoViewHolder) viewHolder;
+            View itemView = viewHolder.itemView;
+            Intrinsics.d(itemView, "viewHolder.itemView");
+            // The listeners are attached to the same view that is stored in videoView, so player
+            // callbacks reach this fragment.
+            this_.videoView = (VideoView) itemView.findViewById(R.id.video_view_main);
+            ((VideoView) itemView.findViewById(R.id.video_view_main)).setOnPreparedListener(new VideoPreparedListener(this_));
+            ((VideoView) itemView.findViewById(R.id.video_view_main)).setOnCompletionListener(new VideoCompletionListener(this_));
+        }
+    }
+}

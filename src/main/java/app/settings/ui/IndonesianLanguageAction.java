@@ -1,0 +1,24 @@
+package app.settings.ui;
+
+import app.util.path.AppLanguage;
+import j.Unit;
+import j.q.b.Function0;
+import j.q.c.Lambda;
+
+public final class IndonesianLanguageAction extends Lambda implements Function0<Unit> {
+    public final LanguageFragment settings;
+
+    public IndonesianLanguageAction(LanguageFragment settings) {
+        super(0);
+        this.settings = settings;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Indonesian is stored on the fragment before the selector opens, so the choice is already
+        // in place.
+        this.settings.selectedLanguage = AppLanguage.Indonesian;
+        LanguageFragment.openLanguageSelector(this.settings);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,109 @@
+package com.belnerio.gallerypro;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+
+import com.google.android.gms.ads.MobileAds;
+import com.belnerio.gallerypro.common.util.AppOpenManager;
+
+import g.e.a.AdsInitListener;
+import g.e.a.SentryConfigurer;
+import app.util.path.AppPreferences;
+import g.h.a.d_2;
+import g.h.a.e_2;
+import g.h.a.f_2;
+
+import io.sentry.android.core.SentryAndroid;
+
+import java.util.Locale;
+
+import n.a.a;
+
+/**
+ * Application entry point. Holds the process-wide instance and the pacing state for interstitial
+ * ads.
+ */
+public final class CustomApplication extends Application {
+  public static CustomApplication instance;
+
+  public CountDownTimer intersTimer;
+  public boolean intersAdReady;
+
+  public void startIntersTimer() {
+    if (intersTimer == null) {
+      a.d.e("qktest: start timer", new Object[0]);
+      SharedPreferences preferences = AppPreferences.sharedPreferences;
+
+      // The stored value is divided by 100, truncated, then turned into milliseconds: the 6000
+      // default gives 60 * 1000 = 60000 ms, and a stored 250 gives 2000 ms.
+      final long remoteDelay = (preferences.getLong("timeShowAdsFull", 6000L) / 100 * 1000L);
+      final long adsIntersFullDelay = remoteDelay;
+      // The tick interval equals the total time, so only onFinish matters. The timer is built once
+      // and reused, so later changes to the preference have no effect in this process.
+      intersTimer = new CountDownTimer(adsIntersFullDelay, adsIntersFullDelay) {
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+          a.d.e("qktest: timer inters ads finished", new Object[0]);
+          intersAdReady = true;
+        }
+      };
+    }
+
+    // Interstitials stay blocked from each (re)start until the timer finishes.
+    intersAdReady = false;
+    CountDownTimer timer = intersTimer;
+    timer.start();
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    SharedPreferences preferences = getSharedPreferences("custom_share_preferences", 0);
+    // Must be set before anything reads AppPreferences, including startIntersTimer.
+    AppPreferences.sharedPreferences = preferences;
+    SentryAndroid.init(this, SentryConfigurer.INSTANCE);
+
+    // Locale library setup, done only once per process
+    Locale defaultLocale = this.getResources().getConfiguration().locale;
+    g.h.a.g.b store = new g.h.a.g.b(this, defaultLocale, null, 4);
+    // A second setup in the same process fails here. The static field is set only after setup
+    // succeeds.
+    if (g.h.a.a.e != null) {
+      throw new IllegalStateException("Already initialized".toString());
+    }
+
+    g.h.a.a localeManager = new g.h.a.a(store, new f_2(), null);
+    registerActivityLifecycleCallbacks(new d_2(new g.h.a.b(localeManager)));
+    registerComponentCallbacks(new e_2(new g.h.a.c(localeManager, this)));
+    Locale locale;
+    if (localeManager.b.a()) {
+      locale = localeManager.a_4;
+    } else {
+      locale = localeManager.b.d();
+    }
+    localeManager.b.b(locale);
+    localeManager.c.a(this, locale);
+    g.h.a.a.e = localeManager;
+    MobileAds.initialize(this, AdsInitListener.INSTANCE);
+    new AppOpenManager(this);
+  }
+
+  public CustomApplication() {
+    instance = this;
+    // The first interstitial is allowed before any timer has run.
+    intersAdReady = true;
+  }
+
+  public static final Context getAppContext()
+  {
+    // Throws if called before the Application has been constructed.
+    Context applicationContext = CustomApplication.instance.getApplicationContext();
+    return applicationContext;
+  }
+}

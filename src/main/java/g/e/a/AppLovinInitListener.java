@@ -1,0 +1,16 @@
+package g.e.a;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.belnerio.gallerypro.SplashActivity;
+
+public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
+    public static final AppLovinInitListener INSTANCE = new AppLovinInitListener();
+
+    @Override 
+    public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+        int initialState = SplashActivity.initialState;
+        n.a.a.b logger = n.a.a.d;
+        logger.d("qktest: Max SDK initialized", new Object[0]);
+    }
+}

@@ -1,0 +1,71 @@
+package g.e.a;
+
+import android.content.SharedPreferences;
+
+import d.a.CoroutineScope;
+
+import g.d.d.y.FirebaseRemoteConfig;
+import g.e.a.k.e.ViewUtils;
+import app.util.path.AppPreferences;
+
+import j.Unit;
+import j.n.Continuation;
+import j.n.i.CoroutineSingletons;
+import j.n.j.a.DebugMetadata;
+import j.n.j.a.SuspendLambda;
+import j.q.b.Function2;
+import j.q.c.Intrinsics;
+
+@DebugMetadata(c = "com.belnerio.gallerypro.SplashActivity$configFirebaseRemoteConfig$1$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
+public final class ConfigLogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final FirebaseRemoteConfig remoteConfig;
+
+    public ConfigLogCoroutine(FirebaseRemoteConfig firebaseRemoteConfig, Continuation<? super ConfigLogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.remoteConfig = firebaseRemoteConfig;
+    }
+
+    @Override 
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ConfigLogCoroutine(this.remoteConfig, (Continuation) continuation);
+    }
+
+    @Override 
+    public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        ConfigLogCoroutine configLogCoroutine = new ConfigLogCoroutine(this.remoteConfig, (Continuation) continuation);
+        Unit unit = Unit.a;
+        configLogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ViewUtils.throwOnFailure(obj);
+        AppPreferences.put("isAppOpenAdsOn", this.remoteConfig.a("isAppOpenAdsOn"));
+        AppPreferences.put("isInterstitialOn", this.remoteConfig.a("isInterstitialOn"));
+        AppPreferences.put("timeShowAdsFull", new Long(this.remoteConfig.b("timeShowAdsFull")));
+        AppPreferences.put("timeReloadNativeAds", new Long(this.remoteConfig.b("timeReloadNativeAds")));
+        SharedPreferences preferences = AppPreferences.sharedPreferences;
+        if (preferences == null) {
+            Intrinsics.l("sharedPreferences");
+            throw null;
+        }
+        n.a.a.b logger = n.a.a.d;
+        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", preferences.getBoolean("isAppOpenAdsOn", false)), new Object[0]);
+        preferences = AppPreferences.sharedPreferences;
+        if (preferences == null) {
+            Intrinsics.l("sharedPreferences");
+            throw null;
+        }
+        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", Boolean.valueOf(preferences.getBoolean("isInterstitialOn", false))), new Object[0]);
+        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", new Long(AppPreferences.getTimeShowAdsFull())), new Object[0]);
+        preferences = AppPreferences.sharedPreferences;
+        if (preferences == null) {
+            Intrinsics.l("sharedPreferences");
+            throw null;
+        }
+        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", new Long(preferences.getLong("timeReloadNativeAds", 60))), new Object[0]);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,140 @@
+package g.e.a;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.android.mixroot.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.zza;
+import com.belnerio.gallerypro.SplashActivity;
+
+import g.a.a.a.AcknowledgePurchaseParams;
+import g.a.a.a.BillingClient;
+import g.a.a.a.BillingClientImpl;
+import g.a.a.a.BillingClientStateListener;
+import g.a.a.a.BillingResult;
+
+import app.util.path.AppPreferences;
+
+import j.q.c.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class InAppPurchaseChecker implements BillingClientStateListener {
+    public final SplashActivity activity;
+
+    public InAppPurchaseChecker(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override 
+    public void a(BillingResult billingResult) {
+        Intrinsics.e(billingResult, "billingResult");
+        if (billingResult.a == 0) {
+            BillingClient billingClient = this.activity.billingClient;
+            if (billingClient != null) {
+                BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
+                Purchase.a purchasesInApp;
+                if (!billingClientImpl.b()) {
+                    purchasesInApp = new Purchase.a(g.a.a.a.r.l, null);
+                } else if (TextUtils.isEmpty("inapp")) {
+                    zza.zzb("BillingClient", "Please provide a valid SKU type.");
+                    purchasesInApp = new Purchase.a(g.a.a.a.r.f, null);
+                } else {
+                    Future future = billingClientImpl.f(new g.a.a.a.k_2(billingClientImpl, "inapp"), 5000L, null);
+                    try {
+                        purchasesInApp = (Purchase.a) future.get(5000L, TimeUnit.MILLISECONDS);
+                    } catch (TimeoutException | CancellationException e) {
+                        purchasesInApp = new Purchase.a(g.a.a.a.r.m, null);
+                    } catch (Exception e) {
+                        purchasesInApp = new Purchase.a(g.a.a.a.r.j, null);
+                    }
+                }
+                Intrinsics.d(purchasesInApp, "billingClient.queryPurchases(BillingClient.SkuType.INAPP)");
+                boolean hasPurchases = false;
+                n.a.a.b logger = n.a.a.d;
+                logger.e(Intrinsics.j("purchasesInApp: ", purchasesInApp.a), new Object[0]);
+                SharedPreferences preferences = AppPreferences.sharedPreferences;
+                if (preferences == null) {
+                    Intrinsics.l("sharedPreferences");
+                    throw null;
+                }
+                boolean removeAds = preferences.getBoolean("remove_ads", false);
+                List<Purchase> list = purchasesInApp.a;
+                if (list != null) {
+                    Intrinsics.c(list);
+                    Intrinsics.d(list, "purchasesInApp.purchasesList!!");
+                    if (!list.isEmpty()) {
+                        Iterator<Purchase> it = purchasesInApp.a.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                hasPurchases = true;
+                                break;
+                            }
+                            Purchase next = it.next();
+                            if (!next.c.optBoolean("acknowledged", true)) {
+                                SplashActivity splashActivity = this.activity;
+                                Intrinsics.d(next, "purchase");
+                                Objects.requireNonNull(splashActivity);
+                                String purchaseToken = next.a();
+                                if (purchaseToken != null) {
+                                    AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+                                    params.a = purchaseToken;
+                                    Intrinsics.d(params, "newBuilder()\n            .setPurchaseToken(purchase.purchaseToken)\n            .build()");
+                                    BillingClient billingClient2 = splashActivity.billingClient;
+                                    if (billingClient2 != null) {
+                                        billingClient2.a(params, BillingResultLogger.INSTANCE);
+                                    } else {
+                                        Intrinsics.l("billingClient");
+                                        throw null;
+                                    }
+                                } else {
+                                    throw new IllegalArgumentException("Purchase token must be set");
+                                }
+                            }
+                        }
+                    }
+                }
+                if (hasPurchases != removeAds) {
+                    Intrinsics.e("remove_ads", "key");
+                    SharedPreferences removeAdsPreferences = AppPreferences.sharedPreferences;
+                    if (removeAdsPreferences == null) {
+                        Intrinsics.l("sharedPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor = removeAdsPreferences.edit();
+                    Intrinsics.d(editor, "sharedPreferences.edit()");
+                    editor.putBoolean("remove_ads", hasPurchases);
+                    editor.commit();
+                    boolean lockedFeature = !hasPurchases;
+                    Intrinsics.e("is_locked_feature", "key");
+                    SharedPreferences lockedFeaturePreferences = AppPreferences.sharedPreferences;
+                    if (lockedFeaturePreferences == null) {
+                        Intrinsics.l("sharedPreferences");
+                        throw null;
+                    }
+                    SharedPreferences.Editor editor2 = lockedFeaturePreferences.edit();
+                    Intrinsics.d(editor2, "sharedPreferences.edit()");
+                    editor2.putBoolean("is_locked_feature", lockedFeature);
+                    editor2.commit();
+                    g.a.b.a.a.U(m.a.a.c.b());
+                    return;
+                }
+                return;
+            }
+            Intrinsics.l("billingClient");
+            throw null;
+        }
+    }
+
+    @Override 
+    public void b() {
+        n.a.a.b logger = n.a.a.d;
+        logger.e(toString(), new Object[0]);
+    }
+}
