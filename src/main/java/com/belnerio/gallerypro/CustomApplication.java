@@ -19,7 +19,7 @@ import io.sentry.android.core.SentryAndroid;
 
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Application entry point. Holds the process-wide instance and the pacing state for interstitial
@@ -33,7 +33,7 @@ public final class CustomApplication extends Application {
 
   public void startIntersTimer() {
     if (intersTimer == null) {
-      a.d.e("qktest: start timer", new Object[0]);
+      Timber.e("qktest: start timer", new Object[0]);
       SharedPreferences preferences = AppPreferences.sharedPreferences;
 
       // The stored value is divided by 100, truncated, then turned into milliseconds: the 6000
@@ -49,7 +49,7 @@ public final class CustomApplication extends Application {
 
         @Override
         public void onFinish() {
-          a.d.e("qktest: timer inters ads finished", new Object[0]);
+          Timber.e("qktest: timer inters ads finished", new Object[0]);
           intersAdReady = true;
         }
       };

@@ -14,10 +14,10 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.tasks.Tasks;
 import com.belnerio.gallerypro.main.MainActivity;
 
-import d.a.b0;
-import d.a.v;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import g.a.a.a.g_2;
+import g.a.a.a.BillingResult;
 import g.a.a.a.i_2;
 import g.d.d.y.l_2;
 import g.d.d.y.o;
@@ -29,9 +29,9 @@ import g.e.a.InAppPurchaseChecker;
 import g.e.a.RemoteConfigActivator;
 import app.util.path.AppLanguage;
 import app.util.path.AppPreferences;
-import gallery.app.core.ext.coroutines.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -48,9 +48,9 @@ import org.xmlpull.v1.XmlPullParserException;
  * config, AppLovin and billing.
  */
 public final class SplashActivity extends AppCompatActivity implements i_2 {
-  public static final int DEFAULT_CODE = 0;
+  public static final int initialState = 0;
 
-  public g.a.a.a.c billingClient;
+  public g.a.a.a.BillingClient billingClient;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public final class SplashActivity extends AppCompatActivity implements i_2 {
 
     // This activity is the purchase listener, but a(...) ignores updates. Purchase state is
     // handled by InAppPurchaseChecker.
-    g.a.a.a.d_2 billingClient = new g.a.a.a.d_2(null, this, this);
+    g.a.a.a.BillingClientImpl billingClient = new g.a.a.a.BillingClientImpl(null, this, this);
     this.billingClient = billingClient;
 
     billingClient.c(new InAppPurchaseChecker(this));
@@ -156,7 +156,7 @@ public final class SplashActivity extends AppCompatActivity implements i_2 {
   private void handleRemoteConfig() {
     g.d.d.c firebaseApp = g.d.d.c.b();
     firebaseApp.a();
-    g.d.d.y.g_2 remoteConfig = firebaseApp.d.a(o.class).c();
+    g.d.d.y.FirebaseRemoteConfig remoteConfig = firebaseApp.d.a(o.class).c();
     FetchSettingsInitializer settingsInit = FetchSettingsInitializer.INSTANCE;
     l_2.b settingsBuilder = new l_2.b();
     settingsInit.invoke(settingsBuilder);
@@ -235,15 +235,15 @@ public final class SplashActivity extends AppCompatActivity implements i_2 {
     super.onStop();
   }
 
-  public final v scope;
+  public final CoroutineScope scope;
 
   @Override
-  public void a(g_2 p0, List<Purchase> p1) {
+  public void a(BillingResult p0, List<Purchase> p1) {
     // Purchase updates are not handled on the splash screen
   }
 
   public SplashActivity() {
     super();
-    scope = ViewUtils.createScope(b0.b_3.plus(ViewUtils.createJob(null, 1)));
+    scope = ViewUtils.createScope(Dispatchers.getIO().plus(ViewUtils.createJob(null, 1)));
   }
 }

@@ -5,7 +5,9 @@ import com.belnerio.gallerypro.SplashActivity;
 import g.a.a.a.AcknowledgePurchaseResponseListener;
 import g.a.a.a.BillingResult;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 public final class BillingResultLogger implements AcknowledgePurchaseResponseListener {
     public static final BillingResultLogger INSTANCE = new BillingResultLogger();
@@ -13,11 +15,11 @@ public final class BillingResultLogger implements AcknowledgePurchaseResponseLis
     @Override 
     public final void a(BillingResult billingResult) {
         int initialState = SplashActivity.initialState;
-        Intrinsics.e(billingResult, "billingResult");
-        n.a.a.b logger = n.a.a.d;
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Timber.Tree logger = Timber.Forest;
         String responseCode = String.valueOf(billingResult.a);
         Object[] args = new Object[0];
         logger.e(responseCode, args);
-        Intrinsics.d(billingResult.b, "billingResult.debugMessage");
+        Intrinsics.checkNotNullExpressionValue(billingResult.b, "billingResult.debugMessage");
     }
 }

@@ -5,9 +5,9 @@ import com.google.android.gms.tasks.Task;
 import com.belnerio.gallerypro.SplashActivity;
 
 import g.d.d.y.FirebaseRemoteConfig;
-import g.e.a.k.e.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigFetchCompleteListener implements OnCompleteListener {
     public final SplashActivity activity;
@@ -23,9 +23,9 @@ public final class ConfigFetchCompleteListener implements OnCompleteListener {
         SplashActivity splashActivity = this.activity;
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
         int initialState = SplashActivity.initialState;
-        Intrinsics.e(splashActivity, "this$0");
-        Intrinsics.e(firebaseRemoteConfig, "$remoteConfig");
-        Intrinsics.e(task, "$noName_0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$remoteConfig");
+        Intrinsics.checkNotNullParameter(task, "$noName_0");
         ViewUtils.launch(splashActivity.scope, null, null, new ConfigLogCoroutine(firebaseRemoteConfig, null), 3, null);
     }
 }

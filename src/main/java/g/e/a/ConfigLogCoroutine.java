@@ -2,19 +2,21 @@ package g.e.a;
 
 import android.content.SharedPreferences;
 
-import d.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import g.d.d.y.FirebaseRemoteConfig;
-import g.e.a.k.e.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import app.util.path.AppPreferences;
 
-import j.Unit;
-import j.n.Continuation;
-import j.n.i.CoroutineSingletons;
-import j.n.j.a.DebugMetadata;
-import j.n.j.a.SuspendLambda;
-import j.q.b.Function2;
-import j.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 @DebugMetadata(c = "com.belnerio.gallerypro.SplashActivity$configFirebaseRemoteConfig$1$1$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
 public final class ConfigLogCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -33,7 +35,7 @@ public final class ConfigLogCoroutine extends SuspendLambda implements Function2
     @Override 
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         ConfigLogCoroutine configLogCoroutine = new ConfigLogCoroutine(this.remoteConfig, (Continuation) continuation);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         configLogCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,24 +50,24 @@ public final class ConfigLogCoroutine extends SuspendLambda implements Function2
         AppPreferences.put("timeReloadNativeAds", new Long(this.remoteConfig.b("timeReloadNativeAds")));
         SharedPreferences preferences = AppPreferences.sharedPreferences;
         if (preferences == null) {
-            Intrinsics.l("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
-        n.a.a.b logger = n.a.a.d;
-        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", preferences.getBoolean("isAppOpenAdsOn", false)), new Object[0]);
+        Timber.Tree logger = Timber.Forest;
+        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", preferences.getBoolean("isAppOpenAdsOn", false)), new Object[0]);
         preferences = AppPreferences.sharedPreferences;
         if (preferences == null) {
-            Intrinsics.l("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
-        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", Boolean.valueOf(preferences.getBoolean("isInterstitialOn", false))), new Object[0]);
-        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", new Long(AppPreferences.getTimeShowAdsFull())), new Object[0]);
+        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", Boolean.valueOf(preferences.getBoolean("isInterstitialOn", false))), new Object[0]);
+        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", new Long(AppPreferences.getTimeShowAdsFull())), new Object[0]);
         preferences = AppPreferences.sharedPreferences;
         if (preferences == null) {
-            Intrinsics.l("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
-        logger.d(Intrinsics.j("configFirebaseRemoteConfig: ", new Long(preferences.getLong("timeReloadNativeAds", 60))), new Object[0]);
-        return Unit.a;
+        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", new Long(preferences.getLong("timeReloadNativeAds", 60))), new Object[0]);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package g.e.a;
 
-import j.Unit;
-import j.q.b.Function1;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FetchSettingsInitializer extends Lambda implements Function1<g.d.d.y.l_2.b, Unit> {
+public final class FetchSettingsInitializer extends Lambda<Unit> implements Function1<g.d.d.y.l_2.b, Unit> {
     public static final FetchSettingsInitializer INSTANCE = new FetchSettingsInitializer();
 
     public FetchSettingsInitializer() {
@@ -15,8 +15,8 @@ public final class FetchSettingsInitializer extends Lambda implements Function1<
     @Override
     public Unit invoke(g.d.d.y.l_2.b remoteConfigSettings) {
         g.d.d.y.l_2.b settings = remoteConfigSettings;
-        Intrinsics.e(settings, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
         settings.a = 0;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,13 @@ import g.a.a.a.BillingResult;
 
 import app.util.path.AppPreferences;
 
-import j.q.c.Intrinsics;
+import common.helpers.ViewLookup;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +40,7 @@ public final class InAppPurchaseChecker implements BillingClientStateListener {
 
     @Override 
     public void a(BillingResult billingResult) {
-        Intrinsics.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
             BillingClient billingClient = this.activity.billingClient;
             if (billingClient != null) {
@@ -55,20 +61,20 @@ public final class InAppPurchaseChecker implements BillingClientStateListener {
                         purchasesInApp = new Purchase.a(g.a.a.a.r.j, null);
                     }
                 }
-                Intrinsics.d(purchasesInApp, "billingClient.queryPurchases(BillingClient.SkuType.INAPP)");
+                Intrinsics.checkNotNullExpressionValue(purchasesInApp, "billingClient.queryPurchases(BillingClient.SkuType.INAPP)");
                 boolean hasPurchases = false;
-                n.a.a.b logger = n.a.a.d;
-                logger.e(Intrinsics.j("purchasesInApp: ", purchasesInApp.a), new Object[0]);
+                Timber.Tree logger = Timber.Forest;
+                logger.e(Intrinsics.stringPlus("purchasesInApp: ", purchasesInApp.a), new Object[0]);
                 SharedPreferences preferences = AppPreferences.sharedPreferences;
                 if (preferences == null) {
-                    Intrinsics.l("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 boolean removeAds = preferences.getBoolean("remove_ads", false);
                 List<Purchase> list = purchasesInApp.a;
                 if (list != null) {
-                    Intrinsics.c(list);
-                    Intrinsics.d(list, "purchasesInApp.purchasesList!!");
+                    Intrinsics.checkNotNull(list);
+                    Intrinsics.checkNotNullExpressionValue(list, "purchasesInApp.purchasesList!!");
                     if (!list.isEmpty()) {
                         Iterator<Purchase> it = purchasesInApp.a.iterator();
                         while (true) {
@@ -79,18 +85,18 @@ public final class InAppPurchaseChecker implements BillingClientStateListener {
                             Purchase next = it.next();
                             if (!next.c.optBoolean("acknowledged", true)) {
                                 SplashActivity splashActivity = this.activity;
-                                Intrinsics.d(next, "purchase");
+                                Intrinsics.checkNotNullExpressionValue(next, "purchase");
                                 Objects.requireNonNull(splashActivity);
                                 String purchaseToken = next.a();
                                 if (purchaseToken != null) {
                                     AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
                                     params.a = purchaseToken;
-                                    Intrinsics.d(params, "newBuilder()\n            .setPurchaseToken(purchase.purchaseToken)\n            .build()");
+                                    Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n            .setPurchaseToken(purchase.purchaseToken)\n            .build()");
                                     BillingClient billingClient2 = splashActivity.billingClient;
                                     if (billingClient2 != null) {
                                         billingClient2.a(params, BillingResultLogger.INSTANCE);
                                     } else {
-                                        Intrinsics.l("billingClient");
+                                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                         throw null;
                                     }
                                 } else {
@@ -101,40 +107,40 @@ public final class InAppPurchaseChecker implements BillingClientStateListener {
                     }
                 }
                 if (hasPurchases != removeAds) {
-                    Intrinsics.e("remove_ads", "key");
+                    Intrinsics.checkNotNullParameter("remove_ads", "key");
                     SharedPreferences removeAdsPreferences = AppPreferences.sharedPreferences;
                     if (removeAdsPreferences == null) {
-                        Intrinsics.l("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor = removeAdsPreferences.edit();
-                    Intrinsics.d(editor, "sharedPreferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
                     editor.putBoolean("remove_ads", hasPurchases);
                     editor.commit();
                     boolean lockedFeature = !hasPurchases;
-                    Intrinsics.e("is_locked_feature", "key");
+                    Intrinsics.checkNotNullParameter("is_locked_feature", "key");
                     SharedPreferences lockedFeaturePreferences = AppPreferences.sharedPreferences;
                     if (lockedFeaturePreferences == null) {
-                        Intrinsics.l("sharedPreferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                         throw null;
                     }
                     SharedPreferences.Editor editor2 = lockedFeaturePreferences.edit();
-                    Intrinsics.d(editor2, "sharedPreferences.edit()");
+                    Intrinsics.checkNotNullExpressionValue(editor2, "sharedPreferences.edit()");
                     editor2.putBoolean("is_locked_feature", lockedFeature);
                     editor2.commit();
-                    g.a.b.a.a.U(m.a.a.c.b());
+                    ViewLookup.notifyBus(EventBus.getDefault());
                     return;
                 }
                 return;
             }
-            Intrinsics.l("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }
 
     @Override 
     public void b() {
-        n.a.a.b logger = n.a.a.d;
+        Timber.Tree logger = Timber.Forest;
         logger.e(toString(), new Object[0]);
     }
 }

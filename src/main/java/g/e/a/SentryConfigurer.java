@@ -6,7 +6,7 @@ import io.sentry.Sentry;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SentryConfigurer implements Sentry.OptionsConfiguration {
     public static final SentryConfigurer INSTANCE = new SentryConfigurer();
@@ -15,7 +15,7 @@ public final class SentryConfigurer implements Sentry.OptionsConfiguration {
     public final void configure(SentryOptions sentryOptions) {
         SentryOptions options = (SentryAndroidOptions) sentryOptions;
         CustomApplication customApplication = CustomApplication.instance;
-        Intrinsics.e(options, "options");
+        Intrinsics.checkNotNullParameter(options, "options");
         options.setEnvironment("production");
         options.setTracesSampleRate(Double.valueOf(1.0d));
     }

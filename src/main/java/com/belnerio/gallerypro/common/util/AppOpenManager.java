@@ -10,62 +10,62 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.belnerio.gallerypro.CustomApplication;
 
-import f.q.v;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import j.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
- * Every activity callback body holds only an h_2.e call on its arguments, and onStart only logs,
+ * Every activity callback body holds only a null check on its arguments, and onStart only logs,
  * so nothing here changes app state.
  */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public CustomApplication application;
 
     public AppOpenManager(CustomApplication application) {
-        h_2.e(application, "customApplication");
+        Intrinsics.checkNotNullParameter(application, "customApplication");
         this.application = application;
         // Registration happens in the constructor, so each instance created adds one more callback
         // set to the application.
         application.registerActivityLifecycleCallbacks(this);
-        v.m.j.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        h_2.e(activity, "activity");
-        h_2.e(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        h_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -73,7 +73,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        a.d.e("onStart", new Object[0]);
+        Timber.e("onStart", new Object[0]);
     }
 
 }

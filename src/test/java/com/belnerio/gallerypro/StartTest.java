@@ -1,0 +1,40 @@
+package com.belnerio.gallerypro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.util.path.AppPreferences;
+
+import com.belnerio.gallerypro.main.MainActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    @Test
+    public void splashReachesMainActivityWithTabBarAndAppStaysUnpaid() {
+        HostSupport.registerMediaStandIn();
+        MainActivity main = HostSupport.startApp(new ArrayList<Activity>()).get();
+        HostSupport.idleUntil(() -> AppPreferences.sharedPreferences.contains("timeShowAdsFull"));
+
+        assertEquals(Lifecycle.State.RESUMED, main.getLifecycle().getCurrentState());
+        assertTrue(main.isResumed);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
+        assertFalse(AppPreferences.sharedPreferences.getBoolean("remove_ads", false));
+        // the remote config defaults reached the preferences
+        assertEquals(6000L, AppPreferences.getTimeShowAdsFull());
+    }
+}

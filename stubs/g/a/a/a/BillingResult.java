@@ -1,0 +1,14 @@
+/* Stand-in (stubs/): Play Billing BillingResult (also named g.a.a.a.g_2 by the app). */
+package g.a.a.a;
+
+public class BillingResult {
+    /** responseCode */
+    public final int a;
+    /** debugMessage */
+    public final String b;
+
+    public BillingResult(int responseCode, String debugMessage) {
+        a = responseCode;
+        b = debugMessage;
+    }
+}
