@@ -21,7 +21,7 @@ public final class AlbumsSheetCallback extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public void onSlide(View view, float f) {
-        Intrinsics.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     /**
@@ -30,10 +30,10 @@ public final class AlbumsSheetCallback extends BottomSheetBehavior.BottomSheetCa
      */
     @Override
     public void onStateChanged(View view, int i) {
-        Intrinsics.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         if (i == 4) {
             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.bs_albums);
-            Intrinsics.d(linearLayout, "bs_albums");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "bs_albums");
             ViewUtils.hide(linearLayout);
         }
     }

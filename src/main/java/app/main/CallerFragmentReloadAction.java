@@ -6,11 +6,11 @@ import app.selection.request.nav.NavigationFlagHolder;
 import com.belnerio.gallerypro.main.MainActivity;
 
 import common.helpers.ViewLookup;
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
-import m.a.a.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CallerFragmentReloadAction extends Lambda implements Function0<Unit> {
     public final MainActivity $activity;
@@ -25,15 +25,15 @@ public final class CallerFragmentReloadAction extends Lambda implements Function
         // hideLoading runs only after both bus calls. With no caller fragment, nothing is posted,
         // loading stays shown, and if Intrinsics.l returns, throw null raises a
         // NullPointerException.
-        EventBus eventBus = EventBus.b();
+        EventBus eventBus = EventBus.getDefault();
         BaseFragment baseFragment = this.$activity.currentCallerFragment;
         if (baseFragment != null) {
             eventBus.f(new NavigationFlagHolder(baseFragment, false));
-            ViewLookup.notifyBus(EventBus.b());
+            ViewLookup.notifyBus(EventBus.getDefault());
             this.$activity.hideLoading();
             return Unit.INSTANCE;
         }
-        Intrinsics.l("currentCallerFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("currentCallerFragment");
         throw null;
     }
 }

@@ -45,10 +45,10 @@ public final class ChangeRatioAction extends Lambda implements Function0<Unit> {
         // switched with no action sent.
         BaseFragment currentCallerFragment = this.activity.currentCallerFragment;
         if (currentCallerFragment == null) {
-            Intrinsics.l("currentCallerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("currentCallerFragment");
             throw null;
         }
-        EventBus.getDefault().f(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.CHANGE_RATIO_GRID));
+        EventBus.getDefault().post(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.CHANGE_RATIO_GRID));
 
         MainActivity.hideMoreSheet$default(this.activity, false, 1);
         return Unit.INSTANCE;

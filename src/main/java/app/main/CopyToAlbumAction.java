@@ -3,8 +3,9 @@ package app.main;
 import com.belnerio.gallerypro.main.MainActivity;
 
 import io.sentry.Sentry;
+import kotlin.Unit;
 
-public final class CopyToAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class CopyToAlbumAction extends j.q.c.i_2 implements Function0<Unit> {
     public final MainActivity activity;
 
     public CopyToAlbumAction(MainActivity activity) {
@@ -13,11 +14,11 @@ public final class CopyToAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.k_2>
     }
 
     @Override
-    public final j.k_2 invoke() {
+    public final Unit invoke() {
         // Breadcrumb comes first, so the click is recorded even if opening the sheet throws.
         Sentry.addBreadcrumb("Click on Copy to album");
         // Passes the whole current selection.
         MainActivity.showAlbumsSheet(this.activity, this.activity.selectedMedia, false);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

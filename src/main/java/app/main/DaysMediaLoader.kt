@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.loader.content.CursorLoader
-import app.media.AllMediaComparator
+import app.media.MediaUriComparatorB
 import app.media.MediaRepository
 import app.media.MediaUriComparator
 import app.media.model.MediaData
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Groups media by day, tags each item with a tile layout and publishes the flat list to
- * viewModel.videos.
+ * viewModel.mediaByDays.
  */
 internal class DaysMediaLoader(private val viewModel: MainViewModel) {
 
@@ -27,14 +27,14 @@ internal class DaysMediaLoader(private val viewModel: MainViewModel) {
         }
         // Runs after withContext returns, so the value is set on the caller's dispatcher, not on
         // IO.
-        viewModel.videos.setValue(list)
+        viewModel.mediaByDays.setValue(list)
     }
 
     private class DaysMediaQuery {
 
         @SuppressLint("Recycle")
         fun query(): ArrayList<MediaData> {
-            val repo = MediaRepository.instance
+            val repo = MediaRepository.getInstance()
 
             // Ensure an active Looper exists on this background thread
             if (Looper.myLooper() == null) Looper.prepare()
@@ -67,7 +67,7 @@ internal class DaysMediaLoader(private val viewModel: MainViewModel) {
                     val duration = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION))
                     val uri = Uri.withAppendedPath(repo.filesUri, "" + id)
 
-                    val mediaData = MediaData(id = id, dateAdded = dateAdded, dateModified = dateModified, uri = uri, duration = duration)
+                    val mediaData = MediaData(id, dateAdded, dateModified, uri, false, "", "", null, null, null, null, duration)
                     val today = ViewUtils.toDayKey(dateModified)
                     // At most 9 items are kept per day
                     if (daysMediaMap.containsKey(today)) {
@@ -125,7 +125,7 @@ internal class DaysMediaLoader(private val viewModel: MainViewModel) {
             }
             // Days were appended in HashMap order, which is unspecified, so this sort sets the
             // final order.
-            if (allList.size > 1) allList.sortWith(AllMediaComparator())
+            if (allList.size > 1) allList.sortWith(MediaUriComparatorB())
             return allList
         }
     }

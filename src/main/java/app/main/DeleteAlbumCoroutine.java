@@ -3,7 +3,7 @@ package app.main;
 import android.content.Context;
 import android.net.Uri;
 
-import app.core.ext.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import app.media.MediaRepository;
 import app.media.model.Album;
 import app.media.model.MediaData;
@@ -53,8 +53,8 @@ public final class DeleteAlbumCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteAlbumCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((DeleteAlbumCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,12 +64,12 @@ public final class DeleteAlbumCoroutine extends SuspendLambda implements Functio
         /**
          * get media data of this album by bucket Id
          */
-        MediaRepository mediaRepository = MediaRepository.Companion.getInstance();
+        MediaRepository mediaRepository = MediaRepository.getInstance();
         Album album = this.album;
         Function0<Unit> onDeleteDone = this.onDeleteDone;
-        Intrinsics.e(album, "album");
-        Intrinsics.e(onDeleteDone, "onDeleteDone");
-        String bucketId = album.getId();
+        Intrinsics.checkNotNullParameter(album, "album");
+        Intrinsics.checkNotNullParameter(onDeleteDone, "onDeleteDone");
+        String bucketId = album.id;
         // An album without an id throws here, before any media is queried or deleted.
         Intrinsics.checkNotNull(bucketId);
         ArrayList<MediaData> mediaList = mediaRepository.getMediaByBucket(bucketId);
@@ -78,14 +78,14 @@ public final class DeleteAlbumCoroutine extends SuspendLambda implements Functio
 
         // Only one media item's uri is read. If it has no uri, or its path cannot be resolved
         // below, the exception stops the run and nothing in the album is deleted.
-        Uri uri = CollectionsKt.h(mediaList).getUri();
+        Uri uri = CollectionsKt.first(mediaList).uri;
         Intrinsics.checkNotNull(uri);
         String data = UriPathResolver.getPathFromUri(appContext, uri);
         Intrinsics.checkNotNull(data);
-        ArrayList folderPathList = (ArrayList) CollectionsKt.q(StringsKt.v(data, new String[]{"/"}, false, 0, 6));
-        folderPathList.remove(CollectionsKt.l(folderPathList));
+        ArrayList folderPathList = (ArrayList) CollectionsKt.toMutableList(StringsKt.split(data, new String[]{"/"}, false, 0));
+        folderPathList.remove(CollectionsKt.last(folderPathList));
         // Parent folder path of the album; the result is not used
-        Intrinsics.stringPlus(CollectionsKt.k(folderPathList, "/", null, null, 0, null, null, 62), "/");
+        Intrinsics.stringPlus(CollectionsKt.joinToString(folderPathList, "/", "", "", -1, "...", null), "/");
         // Every item found for the bucket is deleted. onDeleteDone is never called here; it is
         // handed to the repository.
         mediaRepository.deleteMedia(mediaList, onDeleteDone, null);

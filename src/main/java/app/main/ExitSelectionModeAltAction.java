@@ -2,9 +2,9 @@ package app.main;
 
 import com.belnerio.gallerypro.main.MainActivity;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExitSelectionModeAltAction extends Lambda implements Function0<Unit> {
     public final MainActivity $activity;

@@ -8,26 +8,33 @@ import androidx.loader.content.CursorLoader
 import app.media.MediaRepository
 import app.media.model.MediaData
 import com.belnerio.gallerypro.CustomApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
- * Loads up to 5 randomly chosen images and publishes them to viewModel.trash.
+ * Loads up to 5 randomly chosen images and publishes them to viewModel.featured.
  */
-internal class FeaturesMediaLoader(private val viewModel: MainViewModel) {
+internal class FeaturesMediaLoader(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the fragments launch it in: a coroutine block. */
+    constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val list = withContext(Dispatchers.IO) {
             FeaturesMediaQuery().query()
         }
-        viewModel.trash.setValue(list)
+        viewModel.featured.setValue(list)
     }
 
     private class FeaturesMediaQuery {
 
         @SuppressLint("Recycle")
         fun query(): ArrayList<MediaData> {
-            val repo = MediaRepository.instance
+            val repo = MediaRepository.getInstance()
 
             // Ensure an active Looper exists on this background thread
             if (Looper.myLooper() == null) Looper.prepare()
@@ -63,8 +70,8 @@ internal class FeaturesMediaLoader(private val viewModel: MainViewModel) {
                     val bucketDisplayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME))
                     val displayName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME))
                     val mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE))
-                    mediaList.add(MediaData(id = id, dateAdded = dateAdded, dateModified = dateModified, uri = uri, mediaType = mediaType,
-                            bucketId = bucketId, bucketDisplayName = bucketDisplayName, displayName = displayName, mimeType = mimeType))
+                    mediaList.add(MediaData(id, dateAdded, dateModified, uri, false, "", mediaType,
+                            bucketId, bucketDisplayName, displayName, mimeType, null))
                 } while (cursor.moveToNext() && mediaList.size < 5)
             }
             cursor?.close()

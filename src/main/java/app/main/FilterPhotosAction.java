@@ -29,12 +29,12 @@ public final class FilterPhotosAction extends Lambda implements Function0<Unit> 
         // A null currentCallerFragment ends the click with an exception. No filter is sent and the
         // More sheet stays open.
         if (currentCallerFragment == null) {
-            Intrinsics.l("currentCallerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("currentCallerFragment");
             throw null;
         }
         // The filter targets the fragment that opened the More sheet. It is sent before the sheet
         // closes.
-        EventBus.getDefault().f(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.FILTER_PHOTOS));
+        EventBus.getDefault().post(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.FILTER_PHOTOS));
 
         MainActivity.hideMoreSheet$default(this.activity, false, 1);
         return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import com.belnerio.gallerypro.main.MainActivity;
 
 import io.sentry.Sentry;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class HideRecoverAction extends Lambda implements Function0<Unit> {
     public final MainActivity $activity;

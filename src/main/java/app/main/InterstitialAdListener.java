@@ -53,7 +53,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         // pendingCallerFragment must be set before the ad closes. If it is null, the exception
         // also skips restarting the interstitial timer below.
         Intrinsics.checkNotNull(pendingCallerFragment);
-        EventBus.getDefault().f(new CallerHolder(pendingCallerFragment));
+        EventBus.getDefault().post(new CallerHolder(pendingCallerFragment));
         CustomApplication customApplication = this.activity.customApplication;
         // A null customApplication ends this callback with an exception after the caller event is
         // created.
@@ -62,7 +62,7 @@ public final class InterstitialAdListener implements MaxAdListener {
             if (this.activity.interstitialAd == null) {
             }
         } else {
-            Intrinsics.l("customApplication");
+            Intrinsics.throwUninitializedPropertyAccessException("customApplication");
             throw null;
         }
     }

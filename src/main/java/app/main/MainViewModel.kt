@@ -6,6 +6,7 @@ import app.media.MediaRepository
 import app.media.model.Album
 import app.media.model.MediaData
 import app.util.path.AlbumsTabType
+import app.util.path.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,28 +16,45 @@ import timber.log.Timber
 
 class MainViewModel : ViewModel() {
     private val job = Job()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Main + job)
 
-    var loading = MutableLiveData<Boolean>()
+    /** Dark mode, from the "dark_mode" preference (false when unset) and the settings switch. */
+    @JvmField
+    var isDarkMode = MutableLiveData(AppPreferences.sharedPreferences.getBoolean("dark_mode", false))
 
-    var hiddenMedia = MutableLiveData<ArrayList<MediaData>>()
-    var monthMedia = MutableLiveData<ArrayList<MediaData>>()
-    var videos = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var years = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var mediaByMonths = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var mediaByDays = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
     var allPhotos = MutableLiveData<ArrayList<MediaData>>()
 
-    var favorites = MutableLiveData<ArrayList<MediaData>>()
-    var trash = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var memories = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var featured = MutableLiveData<ArrayList<MediaData>>()
 
+    @JvmField
     var albums = MutableLiveData<ArrayList<Album>>()
+    @JvmField
     var albumsTabs = MutableLiveData<ArrayList<Album>>()
 
-    var photosOnly = MutableLiveData<ArrayList<MediaData>>()
-    var screenshots = MutableLiveData<ArrayList<MediaData>>()
-    var downloads = MutableLiveData<ArrayList<MediaData>>()
-    var recentMedia = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var totalImages = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var totalVideos = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var totalHiddenImages = MutableLiveData<ArrayList<MediaData>>()
+    @JvmField
+    var totalRecentlyDeleted = MutableLiveData<ArrayList<MediaData>>()
 
+    @JvmField
     var albumMedia = MutableLiveData<ArrayList<MediaData>>()
 
+    @JvmField
     var deleting = MutableLiveData<Boolean>()
 
     /**
@@ -51,13 +69,13 @@ class MainViewModel : ViewModel() {
         // The repository call and the callbacks it is given start on the IO dispatcher, so UI work
         // in them must not assume the main thread.
         scope.launch(Dispatchers.IO) {
-            MediaRepository.get().deleteMedia(mediaDataList, onDeleteDone, onDeleteError)
+            MediaRepository.getInstance().deleteMedia(mediaDataList, onDeleteDone, onDeleteError)
         }
     }
 
     fun deleteMediaDataPermanently(mediaDataList: ArrayList<MediaData>, onDeletePermanentlyDone: () -> Unit) {
         scope.launch(Dispatchers.IO) {
-            MediaRepository.get().deleteMediaPermanently(mediaDataList, onDeletePermanentlyDone)
+            MediaRepository.getInstance().deleteMediaPermanently(mediaDataList, onDeletePermanentlyDone)
         }
 
     }
@@ -68,7 +86,7 @@ class MainViewModel : ViewModel() {
             // after withContext returns, because LiveData.value may only be set on the main
             // thread.
             albums.value = withContext(Dispatchers.IO) {
-                MediaRepository.get().getAlbums(include)
+                MediaRepository.getInstance().getAlbums(include)
             }
         }
     }
@@ -81,16 +99,16 @@ class MainViewModel : ViewModel() {
         scope.launch {
             albumMedia.value = withContext(Dispatchers.IO) {
                 when (albumsTabType) {
-                    // ALL_PHOTOS and ALBUMS both load the same default media list.
-                    AlbumsTabType.ALL_PHOTOS,
-                    AlbumsTabType.ALBUMS -> MediaRepository.get().getMediaFilesWithDefaults()
-                    // bucketId must be non-null for ANY_ALBUMS; a null here throws
+                    // The whole library and the Recents album both load the same default media list.
+                    AlbumsTabType.NONE,
+                    AlbumsTabType.ALBUM_RECENT -> MediaRepository.getInstance().queryMediaFiles()
+                    // bucketId must be non-null for ALBUM; a null here throws
                     // NullPointerException inside the coroutine.
-                    AlbumsTabType.ANY_ALBUMS -> MediaRepository.get().getMediaByBucket(bucketId!!)
-                    AlbumsTabType.PHOTOS -> MediaRepository.get().getMediaFilesWithDefaults(photosOnly = true)
-                    AlbumsTabType.VIDEOS -> MediaRepository.get().getMediaFilesWithDefaults(videosOnly = true)
-                    AlbumsTabType.HIDDEN -> MediaRepository.get().getHiddenMedia()
-                    AlbumsTabType.RECENTLY_DELETED -> MediaRepository.get().getRecentlyDeletedMedia()
+                    AlbumsTabType.ALBUM -> MediaRepository.getInstance().getMediaByBucket(bucketId!!)
+                    AlbumsTabType.PHOTOS -> MediaRepository.getInstance().queryMediaFiles(withImage = true)
+                    AlbumsTabType.VIDEOS -> MediaRepository.getInstance().queryMediaFiles(withVideo = true)
+                    AlbumsTabType.HIDDEN_ITEMS -> MediaRepository.getInstance().getHiddenMedia()
+                    AlbumsTabType.RECENTLY_DELETED -> MediaRepository.getInstance().getRecentlyDeletedMedia()
                 }
             }
         }
@@ -100,29 +118,35 @@ class MainViewModel : ViewModel() {
         Timber.e("qktest: Start load data")
         scope.launch {
             allPhotos.value = withContext(Dispatchers.IO) {
-                MediaRepository.get().queryMediaFiles(photosOnly, videosOnly)
+                MediaRepository.getInstance().queryMediaFiles(photosOnly, videosOnly)
             }
         }
     }
 
     fun getMediaDataByMonths() {
         scope.launch {
-            monthMedia.value = withContext(Dispatchers.IO) {
-                MediaRepository.get().getAllMediaInMonth()
+            mediaByMonths.value = withContext(Dispatchers.IO) {
+                MediaRepository.getInstance().getAllMediaInMonth()
             }
         }
     }
 
 
+    fun getMediaDataByDays() {
+        scope.launch {
+            DaysMediaLoader(this@MainViewModel).load()
+        }
+    }
+
     fun moveMediaDataToPath(mediaDataList: ArrayList<MediaData>, destinationPath: String, onMoveDone: () -> Unit) {
         scope.launch(Dispatchers.IO) {
-            MediaRepository.get().moveFileAlbum(mediaDataList, destinationPath, onMoveDone)
+            MediaRepository.getInstance().moveFileAlbum(mediaDataList, destinationPath, onMoveDone)
         }
     }
 
     fun recoverOrUnhideMediaData(mediaDataList: ArrayList<MediaData>, onDone: () -> Unit) {
         scope.launch(Dispatchers.IO) {
-            MediaRepository.get().recoverFileAlbum(mediaDataList, onDone)
+            MediaRepository.getInstance().recoverFileAlbum(mediaDataList, onDone)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.main
 
 import android.os.Looper
-import app.common.extensions.ViewUtils
+import gallery.aspectratio.ViewUtils
 import app.media.MediaRepository
 import app.media.model.MediaData
 import java.util.Calendar
@@ -20,15 +20,15 @@ fun fetchMemories(): ArrayList<MediaData> {
 
         // Each lookup adds at most one item and unmatched paths are skipped, so the list ends with
         // zero to four items.
-        repo.findMediaByPath(ViewUtils.toMediaPath(oneWeekAgo.toString()))?.let { list.add(it) }
-        repo.findMediaByPath(ViewUtils.toMediaPath(oneMonthAgo.toString()))?.let { list.add(it) }
-        repo.findMediaByPath(ViewUtils.toMediaPath(oneYearAgo.toString()))?.let { list.add(it) }
+        repo.findMediaByPath(ViewUtils.toDayKey(oneWeekAgo.toString()))?.let { list.add(it) }
+        repo.findMediaByPath(ViewUtils.toDayKey(oneMonthAgo.toString()))?.let { list.add(it) }
+        repo.findMediaByPath(ViewUtils.toDayKey(oneYearAgo.toString()))?.let { list.add(it) }
 
         // one random item from the whole media list
-        if (repo.getMediaFiles().isNotEmpty()) {
+        if (repo.queryMediaFiles().isNotEmpty()) {
             // Random index in 0 until size.
-            val index = (0 until repo.getMediaFiles().size).random()
-            list.add(repo.getMediaFiles()[index])
+            val index = (0 until repo.queryMediaFiles().size).random()
+            list.add(repo.queryMediaFiles()[index])
         }
         return list
     }

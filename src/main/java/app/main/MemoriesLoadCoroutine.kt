@@ -1,7 +1,9 @@
 package app.main
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 // Coroutine: load memories on IO, then publish them to the view model
 suspend fun loadMemories(viewModel: MainViewModel) {
@@ -9,5 +11,10 @@ suspend fun loadMemories(viewModel: MainViewModel) {
             fetchMemories()
         }
         // Assigned after withContext returns, so on the caller's dispatcher.
-        viewModel.favorites.value = favoritesDeferred
+        viewModel.memories.value = favoritesDeferred
     }
+
+/** Runs loadMemories, in the form the fragments launch it: a coroutine block. */
+class MemoriesLoadCoroutine(private val viewModel: MainViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadMemories(viewModel)
+}

@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection
 import android.os.Handler
 import android.os.Looper
 import app.media.MediaRepository
-import app.media.MoveDoneRunnable
+import app.media.RevertDoneRunnable
 import app.media.MoveScanListener2
 import app.media.model.Album
 import app.media.model.MediaData
@@ -45,7 +45,7 @@ fun moveMediaDataCoroutine(
         } catch (e: NullPointerException) {
             // A null here skips this item and posts onMoveDone to the main thread, and the loop
             // goes on with the next item.
-            Handler(Looper.getMainLooper()).post(MoveDoneRunnable(onMoveDone))
+            Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onMoveDone))
         }
     }
     Timber.d("qktest listPathToScan $listPathToScan")

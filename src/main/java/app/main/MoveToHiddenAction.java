@@ -7,8 +7,9 @@ import app.media.model.MediaData;
 import gallery.aspectratio.util.ViewUtils;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
-public final class MoveToHiddenAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class MoveToHiddenAction extends j.q.c.i_2 implements Function0<Unit> {
     public final MainActivity this$0;
 
     public MoveToHiddenAction(MainActivity mainActivity) {
@@ -17,7 +18,7 @@ public final class MoveToHiddenAction extends j.q.c.i_2 implements j.q.b.a<j.k_2
     }
 
     @Override
-    public final j.k_2 invoke() {
+    public final Unit invoke() {
         // A reference to the live selection list, not a copy, so later changes to the selection
         // reach the coroutine.
         ArrayList<MediaData> selectedCopy = this.this$0.selectedMedia;
@@ -29,6 +30,6 @@ public final class MoveToHiddenAction extends j.q.c.i_2 implements j.q.b.a<j.k_2
         CallerFragmentRefreshAction onDone = new CallerFragmentRefreshAction(this.this$0);
         // Moves the selected media off the main thread and reports back when done
         ViewUtils.launch(mainViewModel.coroutineScope, d.a.b0.b_3, null, new MoveToHiddenCoroutine(selectedCopy, onDone, null), 2, null);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

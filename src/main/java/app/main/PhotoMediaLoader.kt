@@ -2,25 +2,32 @@ package app.main
 
 import app.media.MediaRepository
 import app.media.model.MediaData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
- * Runs queryMediaFiles(true) on Dispatchers.IO and publishes the result to viewModel.photosOnly.
+ * Runs queryMediaFiles(true) on Dispatchers.IO and publishes the result to viewModel.totalImages.
  */
-internal class PhotoMediaLoader(private val viewModel: MainViewModel) {
+internal class PhotoMediaLoader(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the fragments launch it in: a coroutine block. */
+    constructor(viewModel: MainViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val list = withContext(Dispatchers.IO) {
             PhotoMediaQuery().query()
         }
-        viewModel.photosOnly.setValue(list)
+        viewModel.totalImages.setValue(list)
     }
 
     private class PhotoMediaQuery {
 
         fun query(): ArrayList<MediaData> {
-            return MediaRepository.instance.queryMediaFiles(true)
+            return MediaRepository.getInstance().queryMediaFiles(true)
         }
     }
 }

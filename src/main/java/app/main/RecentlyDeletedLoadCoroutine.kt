@@ -1,7 +1,9 @@
 package app.main
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 // Coroutine: load recently deleted on IO, then publish them to the view model
 suspend fun loadRecentlyDeleted(viewModel: MainViewModel) {
@@ -9,5 +11,10 @@ suspend fun loadRecentlyDeleted(viewModel: MainViewModel) {
             fetchRecentlyDeleted()
         }
         // Published after the IO work returns, on the caller's dispatcher.
-        viewModel.recentMedia.value = deleted
+        viewModel.totalRecentlyDeleted.value = deleted
     }
+
+/** Runs loadRecentlyDeleted, in the form the fragments launch it: a coroutine block. */
+class RecentlyDeletedLoadCoroutine(private val viewModel: MainViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadRecentlyDeleted(viewModel)
+}

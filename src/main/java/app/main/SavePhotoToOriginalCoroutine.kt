@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.media.MediaRepository
-import app.media.SaveErrorRunnable
-import app.media.SavedScanListener
+import app.media.RevertDoneRunnable
+import app.media.RevertScanListener
 import app.media.model.MediaData
 import app.util.path.UriPathResolver
 import com.belnerio.gallerypro.CustomApplication
@@ -85,7 +85,7 @@ fun savePhotoToOriginalCoroutine(
         receivingFile.setLastModified(originalDateTime + 1000)
         listPathToScan.add(sourcePath + mediaName)
     } catch (e: FileNotFoundException) {
-        Handler(Looper.getMainLooper()).post(SaveErrorRunnable(onSaveError))
+        Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onSaveError))
     }
 
     Timber.d("qktest listPathToScan $listPathToScan")
@@ -93,6 +93,6 @@ fun savePhotoToOriginalCoroutine(
         CustomApplication.getAppContext(),
         listPathToScan.toTypedArray(),
         null,
-        SavedScanListener(scannedList, listPathToScan, onSavedDone),
+        RevertScanListener(scannedList, listPathToScan, onSavedDone),
     )
 }

@@ -21,20 +21,20 @@ public final class SelectSheetCallback extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public void onSlide(View view, float f) {
-        Intrinsics.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     @Override
     public void onStateChanged(View view, int i) {
-        Intrinsics.e(view, "bottomSheet");
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // State 4 is STATE_COLLAPSED. The dim background is shared with the More sheet, and it is
         // hidden here too so that no overlay is left behind.
         if (i == 4) {
             View findViewById = this.activity.findViewById(R.id.v_dim_bg_all_photos);
-            Intrinsics.d(findViewById, "v_dim_bg_all_photos");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "v_dim_bg_all_photos");
             ViewUtils.hide(findViewById);
             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.bs_select);
-            Intrinsics.d(linearLayout, "bs_select");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "bs_select");
             ViewUtils.hide(linearLayout);
         }
     }

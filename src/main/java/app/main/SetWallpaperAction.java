@@ -12,9 +12,9 @@ import io.sentry.Sentry;
 
 import java.util.ArrayList;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SetWallpaperAction extends Lambda implements Function0<Unit> {
     public final MainActivity $activity;

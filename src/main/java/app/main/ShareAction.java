@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.belnerio.gallerypro.main.MainActivity;
 
 import io.sentry.Sentry;
+import kotlin.Unit;
 
-public final class ShareAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class ShareAction extends j.q.c.i_2 implements Function0<Unit> {
     public final MainActivity activity;
 
     public ShareAction(MainActivity activity) {
@@ -15,7 +16,7 @@ public final class ShareAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
     }
 
     @Override
-    public final j.k_2 invoke() {
+    public final Unit invoke() {
         Intent intent;
         Sentry.addBreadcrumb("Click on Share");
         // An empty selection does nothing.
@@ -26,6 +27,6 @@ public final class ShareAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
             MainActivity mainActivity = this.activity;
             mainActivity.startActivity(Intent.createChooser(intent, "Share Image"));
         }
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.loader.content.CursorLoader
-import app.common.extensions.ViewUtils
-import app.media.ItemComparator
+import gallery.aspectratio.ViewUtils
+import app.media.MediaUriComparatorC
 import app.media.MediaRepository
 import app.media.model.MediaData
 import com.belnerio.gallerypro.CustomApplication
@@ -40,7 +40,7 @@ fun fetchYears(): ArrayList<MediaData> {
                         yearList.add(ViewUtils.toYearKey(dateModified))
                         val id = it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
                         val uri = Uri.withAppendedPath(repo.filesUri, "" + id)
-                        val data = MediaData(id = id, dateAdded = dateAdded, dateModified = dateModified, uri = uri, duration = duration)
+                        val data = MediaData(id, dateAdded, dateModified, uri, false, "", "", null, null, null, null, duration)
                         list.add(data)
                     }
                 } while (it.moveToNext())
@@ -49,7 +49,7 @@ fun fetchYears(): ArrayList<MediaData> {
         cursor?.close()
         // Zero or one item needs no sort, and ItemComparator sets the final order otherwise.
         if (list.size > 1) {
-            list.sortWith(ItemComparator())
+            list.sortWith(MediaUriComparatorC())
         }
         Timber.d("mediaDataByYear " + list)
         return list

@@ -1,13 +1,19 @@
 package app.main
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 // Coroutine: load media grouped by year on IO, then publish them to the view model
 suspend fun loadYears(viewModel: MainViewModel) {
         val yearsDeferred = withContext(Dispatchers.IO) {
             fetchYears()
         }
-        // The per-year list is published to hiddenMedia.
-        viewModel.hiddenMedia.value = yearsDeferred
+        viewModel.years.value = yearsDeferred
     }
+
+/** Runs loadYears, in the form the fragments launch it: a coroutine block. */
+class YearsLoadCoroutine(private val viewModel: MainViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadYears(viewModel)
+}

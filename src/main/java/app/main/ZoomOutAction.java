@@ -29,12 +29,12 @@ public final class ZoomOutAction extends Lambda implements Function0<Unit> {
         // More sheet stays open.
         BaseFragment currentCallerFragment = this.activity.currentCallerFragment;
         if (currentCallerFragment == null) {
-            Intrinsics.l("currentCallerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("currentCallerFragment");
             throw null;
         }
         // The action targets the fragment that opened the More sheet. It is sent before the sheet
         // closes.
-        EventBus.getDefault().f(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.ZOOM_OUT));
+        EventBus.getDefault().post(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.ZOOM_OUT));
         MainActivity.hideMoreSheet$default(this.activity, false, 1);
         return Unit.INSTANCE;
     }

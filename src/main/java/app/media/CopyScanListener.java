@@ -8,7 +8,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 import common.helpers.ViewLookup;
-import j.q.b.a;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Counts scan callbacks for a copy and posts the copy-done block once the number of scanned paths
@@ -19,13 +20,13 @@ public final class CopyScanListener
     // Instance fields
     public final ArrayList scannedPaths;
     public final ArrayList pathsToScan;
-    public final a onDone;
+    public final Function0 onDone;
 
     /**
      * Both lists are kept by reference, not copied, so every listener built over the same pair
      * adds to one shared count.
      */
-    public CopyScanListener(ArrayList scannedPaths, ArrayList pathsToScan, a onDone) {
+    public CopyScanListener(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
         this.scannedPaths = scannedPaths;
         this.pathsToScan = pathsToScan;
         this.onDone = onDone;
@@ -37,15 +38,15 @@ public final class CopyScanListener
 
         ArrayList lpathScan = scannedPaths;
         ArrayList lpathAll = pathsToScan;
-        a block = this.onDone;
+        Function0 block = this.onDone;
         String message = ViewLookup.concatChecked(lpathScan, "$listPathScanned", lpathAll, "$listPathToScan",
                 block, "$onCopyDone", "qktest scanned ", path, ' ', uri);
         // If the count never reaches pathsToScan.size(), the block is never posted.
         Object[] args = new Object[0];
         // Logs, records the path and returns the scanned count; when all files scanned, dispatch completion
-        if (ViewLookup.logAndAdd(n.a.a.d, message, args, lpathScan, path) == lpathAll.size())
+        if (ViewLookup.logAndAdd(Timber.Forest, message, args, lpathScan, path) == lpathAll.size())
             // Execute block on main thread
             (new Handler(Looper.getMainLooper()))
-                    .post(new CopyDoneRunnable(block));
+                    .post(new RevertDoneRunnable(block));
     }
 }

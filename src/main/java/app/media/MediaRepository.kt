@@ -8,8 +8,11 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import androidx.loader.content.CursorLoader
-import app.gallery.aspectratio.ViewUtils
+import gallery.aspectratio.ViewUtils
 import app.media.model.Album
 import app.media.model.MediaData
 import app.util.path.UriPathResolver
@@ -26,6 +29,7 @@ class MediaRepository {
         @Volatile
         private var instance: MediaRepository? = null
 
+        @JvmStatic
         public fun getInstance(): MediaRepository {
             // Double-checked locking: the @Volatile read avoids taking the lock once the instance
             // is set. The second null check inside the lock stops two threads from each building
@@ -36,9 +40,9 @@ class MediaRepository {
         }
     }
 
-    private val filesUri = MediaStore.Files.getContentUri("external")
+    val filesUri = MediaStore.Files.getContentUri("external")
 
-    private val projection = arrayOf(
+    val projection = arrayOf(
         MediaStore.Files.FileColumns._ID,
         MediaStore.MediaColumns.DATE_MODIFIED,
         MediaStore.MediaColumns.DATE_ADDED,
@@ -54,22 +58,23 @@ class MediaRepository {
      * The parentheses matter: getMediaByBucket appends " AND bucket_id=?", and without them the
      * AND would bind only to the video clause.
      */
-    private val mediaTypeSelection =
+    val mediaTypeSelection =
         "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + " OR "
                 .plus(MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO + ")")
 
-    private val galleryFolderName = ".iGallery"
-    private val hiddenFolderName = "Hidden items"
-    private val recentlyDeletedFolderName = "Recently deleted"
-    private val originalFolderName = "Original items"
+    val galleryFolderName = ".iGallery"
+    val hiddenFolderName = "Hidden items"
+    val recentlyDeletedFolderName = "Recently deleted"
+    val originalFolderName = "Original items"
 
-    private val galleryFolder: File = getPublicDCIMFolder(galleryFolderName)
+    var galleryFolder: File = getPublicDCIMFolder(galleryFolderName)
 
-    private val galleryFolderPath = galleryFolder.absolutePath
+    var galleryFolderPath = galleryFolder.absolutePath
 
-    private val hiddenFolder = File(galleryFolderPath, hiddenFolderName)
-    private val recentlyDeletedFolder = File(galleryFolderPath, recentlyDeletedFolderName)
-    private val originalFolder = File(galleryFolderPath, originalFolderName)
+    var hiddenFolder = File(galleryFolderPath, hiddenFolderName)
+    var recentlyDeletedFolder = File(galleryFolderPath, recentlyDeletedFolderName)
+    @JvmField
+    var originalFolder = File(galleryFolderPath, originalFolderName)
 
 
     private fun getPublicDCIMFolder(folderName: String): File {
@@ -108,10 +113,9 @@ class MediaRepository {
                 dir.mkdirs()
             }
             val inStream = FileInputStream(nameFolder + fileName)
-            // The extension is taken as the part after the first dot. A name with no dot throws
-            // here, and the catch then leaves path as "".
-            val fileType = fileName.split(".")[1]
-            val fileNameExclusive = fileName.replace(fileType, "")
+            // The extension is the part after the last dot: "a.jpg" is copied as "a_copy.jpg".
+            val fileType = fileName.substringAfterLast(".", "")
+            val fileNameExclusive = fileName.substringBeforeLast(".")
             path = identifiedFolder + fileNameExclusive + "_copy." +fileType
             val outStream = FileOutputStream(path)
             val buffer = ByteArray(1024)
@@ -160,7 +164,7 @@ class MediaRepository {
     fun deleteMedia(
         mediaDataList: ArrayList<MediaData>,
         onDeleteDone: () -> Unit,
-        onError: () -> Unit
+        onError: (() -> Unit)?
     ) {
 
         if (Looper.myLooper() == null) {
@@ -225,7 +229,7 @@ class MediaRepository {
 
                 listPathToScan.toTypedArray(),
                 null,
-                DeleteScanListener(
+                MoveScanListener2(
                     listUriToScan,
                     listPathToScan,
                     onDeleteDone
@@ -233,10 +237,10 @@ class MediaRepository {
             )
         }catch (e:NullPointerException)
         {
-            Handler(
+            if (onError != null) Handler(
                 Looper.getMainLooper()
             ).post(
-                NullableDoneRunnable(onError)
+                RevertDoneRunnable(onError)
             )
         }
     }
@@ -381,10 +385,7 @@ class MediaRepository {
                 val uri = allMedia[allMedia.size - 1].uri
                 albumList.add(
                     0, Album(
-                        id = "Recents",
-                        displayName = "Recents",
-                        coverUri = uri,
-                        numberOfPhoto = count
+                        "Recents", "Recents", uri, count, null, null
                     )
                 )
             }
@@ -452,16 +453,8 @@ class MediaRepository {
 
 
                 val mediaData = MediaData(
-                    id = id,
-                    dateAdded = dataA,
-                    dateModified = dataM,
-                    uri = dataUri,
-                    mediaType = mediaType,
-                    bucketId = bucketId,
-                    bucketDisplayName = bucketDisplayName,
-                    displayName = displayName,
-                    mimeType = mimeType,
-                    duration = duration
+                    id, dataA, dataM, dataUri, false, "", mediaType,
+                    bucketId, bucketDisplayName, displayName, mimeType, duration
                 )
 
                 listFile.add(mediaData)
@@ -520,16 +513,8 @@ class MediaRepository {
                 val duration = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))
 
                 val mediaData = MediaData(
-                    id = id,
-                    dateAdded = dataA,
-                    dateModified = dataM,
-                    uri = dataUri,
-                    mediaType = mediaType,
-                    bucketId = bucketId,
-                    bucketDisplayName = bucketDisplayName,
-                    displayName = displayName,
-                    mimeType = mimeType,
-                    duration = duration
+                    id, dataA, dataM, dataUri, false, "", mediaType,
+                    bucketId, bucketDisplayName, displayName, mimeType, duration
                 )
 
                 listFile.add(mediaData)
@@ -555,8 +540,7 @@ class MediaRepository {
             if (!it.isHidden) {
                 mediaDataByHidden.add(
                     MediaData(
-                        uri = Uri.fromFile(it),
-                        displayName = it.name
+                        null, null, null, Uri.fromFile(it), false, "", "", null, null, it.name, null, null
                     )
                 )
             }
@@ -576,8 +560,7 @@ class MediaRepository {
             if (!it.isHidden) {
                 mediaDataByHidden.add(
                     MediaData(
-                        uri = Uri.fromFile(it),
-                        displayName = it.name
+                        null, null, null, Uri.fromFile(it), false, "", "", null, null, it.name, null, null
                     )
                 )
             }
@@ -587,13 +570,93 @@ class MediaRepository {
     }
 
 
+    /** Deletes the items of Recently deleted or Hidden items for good, then runs [onDone]. */
+    fun deleteMediaPermanently(mediaDataList: ArrayList<MediaData>, onDone: () -> Unit) {
+        mediaDataList.forEach { mediaData ->
+            UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), mediaData.uri!!)?.let { File(it).delete() }
+        }
+        Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onDone))
+    }
+
+    /** For each month, oldest first: a header row, then the month's newest item. */
+    fun getAllMediaInMonth(): ArrayList<MediaData> {
+        val monthFormat = SimpleDateFormat("yyyy-MM", Locale.US)
+        val newestOfMonth = LinkedHashMap<String, MediaData>()
+        // Ascending by date, so the last item put for a month is its newest.
+        queryMediaFiles().forEach {
+            newestOfMonth[monthFormat.format(Date(it.dateModified!!.toLong() * 1000))] = it
+        }
+        val list = ArrayList<MediaData>()
+        newestOfMonth.values.forEach {
+            list.add(MediaData(null, it.dateAdded, it.dateModified, null, true, "", "", null, null, null, null, null))
+            list.add(it)
+        }
+        return list
+    }
+
+    /** Moves the media into the folder [destinationPath] (ending in "/"); [onDone] once scanned. */
+    fun moveFileAlbum(mediaDataList: ArrayList<MediaData>, destinationPath: String, onDone: () -> Unit) {
+        val listPathToScan = ArrayList<String>()
+        mediaDataList.forEach { mediaData ->
+            val name = mediaData.displayName!!
+            val path = UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), mediaData.uri!!) ?: return@forEach
+            listPathToScan.addAll(moveFile(path.removeSuffix(name), name, destinationPath))
+        }
+        scanThen(listPathToScan, onDone)
+    }
+
+    /**
+     * Moves items of Hidden items or Recently deleted, stored as "<bucketId>__<name>", back under
+     * their name into the folder of that bucket; [onDone] once scanned.
+     */
+    fun recoverFileAlbum(mediaDataList: ArrayList<MediaData>, onDone: () -> Unit) {
+        val listPathToScan = ArrayList<String>()
+        mediaDataList.forEach { mediaData ->
+            val storedName = mediaData.displayName!!
+            val path = UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), mediaData.uri!!) ?: return@forEach
+            val folder = path.removeSuffix(storedName)
+            val name = storedName.substringAfter("__")
+            renameWithRecord(File(folder, storedName), File(folder, name))
+            listPathToScan.addAll(moveFile(folder, name, bucketFolder(storedName.substringBefore("__")).absolutePath + "/"))
+        }
+        scanThen(listPathToScan, onDone)
+    }
+
+    /** The folder of a bucket: where the media store still has its media, else the folder on storage that the id names, else DCIM. */
+    private fun bucketFolder(bucketId: String): File {
+        CursorLoader(
+            CustomApplication.getAppContext(), filesUri, arrayOf(MediaStore.MediaColumns.DATA),
+            MediaStore.MediaColumns.BUCKET_ID + "=?", arrayOf(bucketId), null
+        ).loadInBackground()?.use { if (it.moveToFirst()) return File(it.getString(0)).parentFile!! }
+        val root = Environment.getExternalStorageDirectory()
+        return root.walkTopDown().onEnter { !it.name.startsWith(".") }
+            .firstOrNull { it.isDirectory && it.absolutePath.lowercase(Locale.ROOT).hashCode().toString() == bucketId }
+            ?: File(root, Environment.DIRECTORY_DCIM)
+    }
+
+    private fun renameWithRecord(from: File, to: File) {
+        from.renameTo(to)
+        File(originalFolder, from.path.replace("/", "@@13579$#@321%%"))
+            .renameTo(File(originalFolder, to.path.replace("/", "@@13579$#@321%%")))
+    }
+
+    private fun scanThen(paths: ArrayList<String>, onDone: () -> Unit) {
+        if (paths.isEmpty()) {
+            Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onDone))
+            return
+        }
+        MediaScannerConnection.scanFile(
+            CustomApplication.getAppContext(), paths.toTypedArray(), null, MoveScanListener2(ArrayList<String>(), paths, onDone)
+        )
+    }
+
     fun findMediaByPath(
         path: String,
     ): MediaData? {
         val list = queryMediaFiles()
         val temp = ArrayList<MediaData>()
         list.forEach {
-            if (ViewUtils.toPath(it.dateModified) == path) {
+            if (ViewUtils.toDayKey(it.dateModified) == path) {
                 temp.add(it)
             }
         }
@@ -657,12 +720,12 @@ class MediaRepository {
 
             // Re-key the record of the original location, named by the encoded path, to the new path
             val key = nameFolder + fileName
-            val value = identifiedFolder + fileName
+            val value = identifiedFolder + (if (withBucketId) bucketId + "__" else "") + fileName
 
             // Records in originalFolder are named by a full path with every "/" replaced by the
-            // separator string. This renames the source path's record to the destination's. The
-            // new name is always built from identifiedFolder + fileName, without any bucketId
-            // prefix. If no record exists, renameTo just returns false and nothing changes.
+            // separator string. This renames the source path's record to the destination's, the
+            // name the file was written under. If no record exists, renameTo just returns false and
+            // nothing changes.
             File(
                 originalFolder.absolutePath + "/", key.replace(
                     "/",

@@ -8,7 +8,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 import common.helpers.ViewLookup;
-import j.q.b.a;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Move counterpart of CopyScanListener: posts the move-done block to the main looper when the
@@ -20,10 +21,10 @@ public final class MoveScanListener2
     // Instance fields
     public final ArrayList scannedPaths;
     public final ArrayList pathsToScan;
-    public final a onDone;
+    public final Function0 onDone;
 
     // Constructor params
-    public MoveScanListener2(ArrayList scannedPaths, ArrayList pathsToScan, a onDone) {
+    public MoveScanListener2(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
         // The lists are stored as given, so listeners sharing them share one count. A count that
         // never equals the expected size leaves the block unposted.
         this.scannedPaths = scannedPaths;
@@ -36,14 +37,14 @@ public final class MoveScanListener2
     public final void onScanCompleted(String path, Uri uri) {
         ArrayList lPathScan = this.scannedPaths;
         ArrayList lPathAll = this.pathsToScan;
-        a block = this.onDone;
+        Function0 block = this.onDone;
         String message = ViewLookup.concatChecked(lPathScan, "$listPathScanned", lPathAll, "$listPathToScan",
           block, "$onMoveDone", "qktest scanned ", path, ' ', uri);
         Object[] args = new Object[0];
         // Logs, records the path and returns the scanned count; when all files scanned, dispatch completion
-        if (ViewLookup.logAndAdd(n.a.a.d, message, args, lPathScan, path) == lPathAll.size())
+        if (ViewLookup.logAndAdd(Timber.Forest, message, args, lPathScan, path) == lPathAll.size())
             (new Handler(Looper.getMainLooper()))
                 // Execute block on main thread
-                .post(new ScanMoveDoneRunnable(block));
+                .post(new RevertDoneRunnable(block));
     }
 }

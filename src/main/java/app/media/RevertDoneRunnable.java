@@ -1,27 +1,28 @@
 package app.media;
 
-import j.q.b.a;
-import j.q.c.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class RevertDoneRunnable
 	implements Runnable
 	{
 		// Instance fields
-		public final a onDone;
+		public final Function0 onDone;
 
-		public RevertDoneRunnable(a onDone) {
+		public RevertDoneRunnable(Function0 onDone) {
 			this.onDone = onDone;
 		}
 
 		// Run block
 		@Override
 		public final void run() {
-			a block = this.onDone;
-			h_2.e(block, "$onRevertedDone");
+			Function0 block = this.onDone;
+			Intrinsics.checkNotNullParameter(block, "$onRevertedDone");
 			block.invoke();
 			Object[] args = new Object[0];
 			// This runs after invoke, so it is skipped if the block throws.
-			n.a.a.d.d("qktest scanned done", args);
+			Timber.d("qktest scanned done", args);
 		}
 
 	}

@@ -8,7 +8,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 import common.helpers.ViewLookup;
-import j.q.b.a;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Revert counterpart of the copy and move listeners. The revert-done block is posted to the main
@@ -20,10 +21,10 @@ public final class RevertScanListener
 		// Instance fields
 		public final ArrayList scannedPaths;
 		public final ArrayList pathsToScan;
-		public final a onDone;
+		public final Function0 onDone;
 
 		// Constructor params
-		public RevertScanListener(ArrayList scannedPaths, ArrayList pathsToScan, a onDone) {
+		public RevertScanListener(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
 			// The lists are held by reference, so every listener given these lists adds to the
 			// same count.
 			this.scannedPaths = scannedPaths;
@@ -36,12 +37,12 @@ public final class RevertScanListener
 		public final void onScanCompleted(String path, Uri uri) {
 			ArrayList lPathScan = this.scannedPaths;
 			ArrayList lPathAll = this.pathsToScan;
-			a block = this.onDone;
+			Function0 block = this.onDone;
 			String message = ViewLookup.concatChecked(lPathScan, "$listPathScanned", lPathAll, "$listPathToScan",
 				block, "$onRevertedDone", "qktest scanned ", path, ' ', uri);
 			Object[] args = new Object[0];
 			// Logs, records the path and returns the scanned count; when all files scanned, dispatch completion
-			if (ViewLookup.logAndAdd(n.a.a.d, message, args, lPathScan, path) == lPathAll.size())
+			if (ViewLookup.logAndAdd(Timber.Forest, message, args, lPathScan, path) == lPathAll.size())
 				(new Handler(Looper.getMainLooper()))
 					// Execute block on main thread
 					.post(new RevertDoneRunnable(block));

@@ -1,5 +1,7 @@
 package gallery.aspectratio
 
+import android.graphics.Bitmap
+import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -7,6 +9,10 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * The project's helpers, called from Java as statics (their `$default` forms keep the mask
@@ -38,4 +44,35 @@ object ViewUtils {
     fun throwOnFailure(result: Any?) {
         if (result is Result<*>) result.getOrThrow()
     }
+
+    @JvmStatic
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** The day of a date in seconds, as a key: media of one day share it. */
+    @JvmStatic
+    fun toDayKey(epochSeconds: String?): String = format("yyyy-MM-dd", epochSeconds)
+
+    @JvmStatic
+    fun toYearKey(epochSeconds: String?): String = format("yyyy", epochSeconds)
+
+    private fun format(pattern: String, epochSeconds: String?): String =
+        epochSeconds?.toLongOrNull()?.let { SimpleDateFormat(pattern, Locale.getDefault()).format(Date(it * 1000)) } ?: ""
+
+    @JvmStatic
+    fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
+    @JvmStatic
+    fun <T> sortWith(list: MutableList<T>, comparator: Comparator<in T>) = list.sortWith(comparator)
+
+    /** [source] scaled to fit inside width x height, keeping its aspect ratio. */
+    @JvmStatic
+    fun scaleToFit(source: Bitmap, width: Int, height: Int): Bitmap {
+        val scale = minOf(width.toFloat() / source.width, height.toFloat() / source.height)
+        return Bitmap.createScaledBitmap(source, (source.width * scale).roundToInt().coerceAtLeast(1), (source.height * scale).roundToInt().coerceAtLeast(1), true)
+    }
+
+    @JvmStatic
+    fun round(value: Float): Int = value.roundToInt()
 }

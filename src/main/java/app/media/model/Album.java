@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.helpers.ViewLookup;
-import j.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable album record. equals, hashCode and toString cover all six public fields. These fields
@@ -65,7 +65,7 @@ public final class Album
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        h_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the reads in AlbumCreator.createFromParcel: displayName, id,
         // coverUri, numberOfPhoto, dateAdded, dateModified. A reorder on one side swaps fields on
         // the other without any error.
@@ -86,18 +86,18 @@ public final class Album
             return false;
         } else {
             Album album = (Album) other;
-            if (!h_2.a(this.displayName, album.displayName)) {
+            if (!Intrinsics.areEqual(this.displayName, album.displayName)) {
                 return false;
-            } else if (!h_2.a(this.id, album.id)) {
+            } else if (!Intrinsics.areEqual(this.id, album.id)) {
                 return false;
-            } else if (!h_2.a(this.coverUri, album.coverUri)) {
+            } else if (!Intrinsics.areEqual(this.coverUri, album.coverUri)) {
                 return false;
             } else if (this.numberOfPhoto != album.numberOfPhoto) {
             return false;
-            } else if (!h_2.a(this.dateAdded, album.dateAdded)) {
+            } else if (!Intrinsics.areEqual(this.dateAdded, album.dateAdded)) {
             return false;
             } else {
-            return h_2.a(this.dateModified, album.dateModified);
+            return Intrinsics.areEqual(this.dateModified, album.dateModified);
             }
         }
     }
@@ -156,7 +156,7 @@ public final class Album
     static final class AlbumCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            h_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, which is what keeps the reads in write
             // order.
             return new Album(parcel.readString(), parcel.readString(),

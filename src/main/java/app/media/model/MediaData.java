@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import common.helpers.ViewLookup;
-import j.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable media record with twelve fields, all covered by equals, hashCode and toString.
@@ -39,8 +39,8 @@ public final class MediaData
       String mediaType, String bucketId,
       String bucketDisplayName, String displayName,
       String mimeType, String duration) {
-        h_2.e(dayType, "dayType");
-        h_2.e(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(dayType, "dayType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.id = id;
         this.dateAdded = dateAdded;
         this.dateModified = dateModified;
@@ -93,7 +93,7 @@ public final class MediaData
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        h_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Twelve values are written, and createFromParcel must read them in exactly this order.
         // Moving one line here without the matching read shifts every later field.
         out.writeString(this.id);
@@ -121,30 +121,30 @@ public final class MediaData
         return false;
       } else {
         MediaData data = (MediaData)other;
-        if (!h_2.a(this.id, data.id)) {
+        if (!Intrinsics.areEqual(this.id, data.id)) {
           return false;
-        } else if (!h_2.a(this.dateAdded, data.dateAdded)) {
+        } else if (!Intrinsics.areEqual(this.dateAdded, data.dateAdded)) {
           return false;
-        } else if (!h_2.a(this.dateModified, data.dateModified)) {
+        } else if (!Intrinsics.areEqual(this.dateModified, data.dateModified)) {
           return false;
-        } else if (!h_2.a(this.uri, data.uri)) {
+        } else if (!Intrinsics.areEqual(this.uri, data.uri)) {
           return false;
         } else if (this.isHeader != data.isHeader) {
           return false;
-        } else if (!h_2.a(this.dayType, data.dayType)) {
+        } else if (!Intrinsics.areEqual(this.dayType, data.dayType)) {
           return false;
-        } else if (!h_2.a(this.mediaType, data.mediaType)) {
+        } else if (!Intrinsics.areEqual(this.mediaType, data.mediaType)) {
           return false;
-        } else if (!h_2.a(this.bucketId, data.bucketId)) {
+        } else if (!Intrinsics.areEqual(this.bucketId, data.bucketId)) {
           return false;
-        } else if (!h_2.a(this.bucketDisplayName, data.bucketDisplayName)) {
+        } else if (!Intrinsics.areEqual(this.bucketDisplayName, data.bucketDisplayName)) {
           return false;
-        } else if (!h_2.a(this.displayName, data.displayName)) {
+        } else if (!Intrinsics.areEqual(this.displayName, data.displayName)) {
           return false;
-        } else if (!h_2.a(this.mimeType, data.mimeType)) {
+        } else if (!Intrinsics.areEqual(this.mimeType, data.mimeType)) {
           return false;
         } else {
-          return h_2.a(this.duration, data.duration);
+          return Intrinsics.areEqual(this.duration, data.duration);
         }
       }
     }
@@ -154,7 +154,7 @@ public final class MediaData
       * collection leaves it under the old hash.
       */
      public void setDayType(String dateType) {
-       h_2.e(dateType, "<set-?>");
+       Intrinsics.checkNotNullParameter(dateType, "<set-?>");
        this.dayType = dateType;
      }
 
@@ -263,7 +263,7 @@ public final class MediaData
     static final class MediaDataCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            h_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             MediaData data;
             // Java evaluates arguments left to right, so these reads follow the write order.
             // readInt() != 0 turns the stored int back into isHeader.

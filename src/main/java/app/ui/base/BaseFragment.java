@@ -11,20 +11,20 @@ import com.belnerio.gallerypro.main.MainActivity;
 
 import java.util.Objects;
 
-import app.gallery.core.aspectratio.util.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import app.main.MainViewModel;
 import app.selection.request.AudioRequest;
 import app.selection.request.CallerHolder;
 import app.selection.request.VideoRequest;
 
-import f.q.ViewModel;
-import f.q.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.Unit;
-import j.q.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment base that forwards UI calls to MainActivity and reacts to bus events while started.
@@ -123,7 +123,7 @@ public abstract class BaseFragment extends Fragment {
         isStarted = true;
 
         // Kept symmetric with the bus call in onStop so each start and stop cycle pairs up.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment {
 
         isStarted = false;
 
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

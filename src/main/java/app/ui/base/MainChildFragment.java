@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belnerio.gallerypro.main.MainActivity;
 
-import f.n.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base for fragments hosted inside a NavFragment under MainActivity.
@@ -17,7 +17,7 @@ public abstract class MainChildFragment extends BaseFragment {
      */
     public final void clearParentChildFragments() {
 
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         MainActivity mainActivity = lifecycleActivity instanceof MainActivity
                 ? (MainActivity) lifecycleActivity
                 : null;

@@ -6,6 +6,6 @@ public abstract class NavFragment extends BaseFragment {
      * MainChildFragment calls this on its parent when the host MainActivity is resumed.
      */
     public final void clearChildFragments() {
-        getChildFragmentManager().X();
+        getChildFragmentManager().popBackStack();
     }
 }

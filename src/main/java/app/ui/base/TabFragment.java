@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
 
-import f.n.b.BackStackRecord;
-import f.n.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class TabFragment extends NavFragment {
 
@@ -23,7 +23,7 @@ public abstract class TabFragment extends NavFragment {
 
         FragmentManager childFragmentManager = getChildFragmentManager();
 
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
         // Order is enter, exit, pop enter and pop exit, so going back slides the other way.
         transaction.setCustomAnimations(
@@ -32,17 +32,16 @@ public abstract class TabFragment extends NavFragment {
                 R.anim.enter_from_left,
                 R.anim.exit_to_right
         );
-        // Operation 1 adds the fragment to the container
-        transaction.doAddOp(
+        // Adds the fragment to the container
+        transaction.add(
                 R.id.tab_fragment_container,
                 fragment,
-                tag,
-                1
+                tag
         );
         // The tag names the back-stack entry, so back returns to the previous tab fragment. Each
         // call pushes a new entry, even for a repeated tag.
         transaction.addToBackStack(tag);
 
-        transaction.d();
+        transaction.commit();
     }
 }

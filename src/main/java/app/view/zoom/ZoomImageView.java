@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.gallery.main.util.aspectratio.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import java.util.ArrayList;
 

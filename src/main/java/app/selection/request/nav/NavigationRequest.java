@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.media.model.MediaData;
 import app.ui.base.BaseFragment;
-import app.gallery.main.ui.path.ActionType;
+import app.util.path.ActionType;
 
 import java.util.ArrayList;
 

@@ -59,6 +59,11 @@ class MainActivity : AppCompatActivity() {
         loadingProgress.dismiss()
     }
 
+    /** Called as a change of the media starts: the loading HUD shows until the change is done. */
+    fun refreshMain() {
+        showLoading()
+    }
+
     /** The bottom action dialog: [message], a [positiveTitle] button running [onPositive], and Cancel. */
     fun showDialog(message: String, positiveTitle: String, onPositive: () -> Unit) {
         requireViewById<TextView>(R.id.tv_des_bottom_action_dialog).text = message

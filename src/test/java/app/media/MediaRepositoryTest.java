@@ -1,0 +1,177 @@
+package app.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+
+import app.main.CopyMediaDataCoroutineKt;
+import app.main.HideMediaCoroutineKt;
+import app.main.MainViewModel;
+import app.main.MoveMediaDataCoroutineKt;
+import app.media.model.Album;
+import app.media.model.MediaData;
+import app.util.path.AlbumsTabType;
+
+import com.belnerio.gallerypro.AppTestRunner;
+import com.belnerio.gallerypro.HostSupport;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MediaRepositoryTest {
+    private MediaRepository repo;
+    private MainViewModel viewModel;
+    private File camera;
+    private File screenshots;
+
+    @Before
+    public void putMedia() throws Exception {
+        HostSupport.registerMediaStandIn();
+        long now = System.currentTimeMillis();
+        File a1 = HostSupport.writeMedia("DCIM/Camera", "a1.jpg", Color.RED, now - 5 * HostSupport.DAY);
+        File a2 = HostSupport.writeMedia("DCIM/Camera", "a2.jpg", Color.GREEN, now - 4 * HostSupport.DAY);
+        File v1 = HostSupport.writeMedia("DCIM/Camera", "v1.mp4", Color.BLACK, now - 3 * HostSupport.DAY);
+        File b1 = HostSupport.writeMedia("Pictures/Screenshots", "b1.png", Color.BLUE, now - 2 * HostSupport.DAY);
+        File b2 = HostSupport.writeMedia("Pictures/Screenshots", "b2.png", Color.CYAN, now - HostSupport.DAY);
+        HostSupport.scan(a1, a2, v1, b1, b2);
+        camera = a1.getParentFile();
+        screenshots = b1.getParentFile();
+        repo = MediaRepository.getInstance();
+        viewModel = new MainViewModel();
+    }
+
+    private MediaData media(String name) {
+        for (MediaData media : repo.queryMediaFiles(false, false)) {
+            if (media.displayName.equals(name)) {
+                return media;
+            }
+        }
+        throw new AssertionError("no media " + name);
+    }
+
+    private Album album(String name) {
+        for (Album album : repo.getAlbums(false)) {
+            if (album.displayName.equals(name)) {
+                return album;
+            }
+        }
+        throw new AssertionError("no album " + name);
+    }
+
+    private static List<String> names(List<MediaData> list) {
+        List<String> names = new ArrayList<>();
+        for (MediaData media : list) {
+            names.add(media.displayName);
+        }
+        return names;
+    }
+
+    /** Runs the main looper until the callback handed out by {@code done()} has run. */
+    private final boolean[] called = new boolean[1];
+
+    private kotlin.jvm.functions.Function0<Unit> done() {
+        called[0] = false;
+        return () -> {
+            called[0] = true;
+            return Unit.INSTANCE;
+        };
+    }
+
+    private void awaitDone() {
+        HostSupport.idleUntil(() -> called[0]);
+        assertTrue("callback ran", called[0]);
+    }
+
+    @Test
+    public void listsMediaByTypeAlbumsAndOneAlbum() {
+        assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "v1.mp4", "b1.png", "b2.png"), names(repo.queryMediaFiles(false, false)));
+        assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "b1.png", "b2.png"), names(repo.queryMediaFiles(true, false)));
+        assertEquals(Arrays.asList("v1.mp4"), names(repo.queryMediaFiles(false, true)));
+
+        ArrayList<Album> albums = repo.getAlbums(true);
+        assertEquals("Recents", albums.get(0).id);
+        assertEquals(5, albums.get(0).numberOfPhoto);
+        assertEquals(3, album("Camera").numberOfPhoto);
+        assertEquals(2, album("Screenshots").numberOfPhoto);
+
+        viewModel.getMediaDataByAlbum(AlbumsTabType.ALBUM, album("Camera").id);
+        HostSupport.idleUntil(() -> viewModel.albumMedia.getValue() != null);
+        assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "v1.mp4"), names(viewModel.albumMedia.getValue()));
+    }
+
+    @Test
+    public void deleteMovesToRecentlyDeletedAndRecoverPutsItBack() {
+        viewModel.deleteMediaData(new ArrayList<>(List.of(media("a1.jpg"))), done(), done());
+        awaitDone();
+        assertFalse(new File(camera, "a1.jpg").exists());
+        ArrayList<MediaData> deleted = repo.getRecentlyDeletedMedia();
+        assertEquals(1, deleted.size());
+        assertTrue(deleted.get(0).displayName.endsWith("__a1.jpg"));
+        assertEquals(4, repo.queryMediaFiles(false, false).size());
+
+        viewModel.recoverOrUnhideMediaData(deleted, done());
+        awaitDone();
+        assertTrue(new File(camera, "a1.jpg").exists());
+        assertTrue(repo.getRecentlyDeletedMedia().isEmpty());
+        assertEquals(5, repo.queryMediaFiles(false, false).size());
+    }
+
+    @Test
+    public void hideMovesToHiddenItemsAndUnhidePutsItBack() {
+        HideMediaCoroutineKt.hideMedia(new ArrayList<>(List.of(media("b1.png"))), done());
+        awaitDone();
+        assertFalse(new File(screenshots, "b1.png").exists());
+        ArrayList<MediaData> hidden = repo.getHiddenMedia();
+        assertEquals(1, hidden.size());
+
+        viewModel.recoverOrUnhideMediaData(hidden, done());
+        awaitDone();
+        assertTrue(new File(screenshots, "b1.png").exists());
+        assertTrue(repo.getHiddenMedia().isEmpty());
+    }
+
+    @Test
+    public void permanentDeleteRemovesTheFile() {
+        viewModel.deleteMediaData(new ArrayList<>(List.of(media("a2.jpg"))), done(), done());
+        awaitDone();
+        ArrayList<MediaData> deleted = repo.getRecentlyDeletedMedia();
+        File stored = new File(deleted.get(0).uri.getPath());
+        assertTrue(stored.exists());
+
+        viewModel.deleteMediaDataPermanently(deleted, done());
+        awaitDone();
+        assertFalse(stored.exists());
+        assertTrue(repo.getRecentlyDeletedMedia().isEmpty());
+    }
+
+    @Test
+    public void moveAndCopyToAnotherAlbum() {
+        MoveMediaDataCoroutineKt.moveMediaDataCoroutine(new ArrayList<>(List.of(media("a1.jpg"))), album("Screenshots"), done());
+        awaitDone();
+        assertFalse(new File(camera, "a1.jpg").exists());
+        assertTrue(new File(screenshots, "a1.jpg").exists());
+
+        CopyMediaDataCoroutineKt.copyMediaDataCoroutine(new ArrayList<>(List.of(media("b2.png"))), album("Camera"), done());
+        awaitDone();
+        assertTrue(new File(screenshots, "b2.png").exists());
+        assertTrue(new File(camera, "b2_copy.png").exists());
+        assertEquals(3, album("Camera").numberOfPhoto);
+
+        viewModel.moveMediaDataToPath(new ArrayList<>(List.of(media("b1.png"))), camera.getAbsolutePath() + "/", done());
+        awaitDone();
+        assertTrue(new File(camera, "b1.png").exists());
+    }
+}
