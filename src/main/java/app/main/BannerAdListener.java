@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.utils.ext.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -12,7 +12,7 @@ import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import n.a.a.Timber;
+
 import timber.log.Timber;
 
 /**

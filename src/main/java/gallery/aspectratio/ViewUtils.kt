@@ -50,6 +50,17 @@ object ViewUtils {
         view.visibility = View.VISIBLE
     }
 
+    @JvmStatic
+    fun hide(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun showAdView(view: View) = show(view)
+
+    @JvmStatic
+    fun hideAdView(view: View) = hide(view)
+
     /** The day of a date in seconds, as a key: media of one day share it. */
     @JvmStatic
     fun toDayKey(epochSeconds: String?): String = format("yyyy-MM-dd", epochSeconds)

@@ -8,6 +8,9 @@ public abstract class BillingClient {
     /** isReady() */
     public abstract boolean b();
 
+    /** launchBillingFlow(activity, params) for one in-app product */
+    public abstract BillingResult launchBillingFlow(android.app.Activity activity, String productId);
+
     /** startConnection(listener) */
     public abstract void c(BillingClientStateListener listener);
 }

@@ -38,6 +38,13 @@ public class BillingClientImpl extends BillingClient {
         return ready;
     }
 
+    /** The stand-in store sells nothing: the flow ends unbought, as when the user cancels. */
+    @Override
+    public BillingResult launchBillingFlow(android.app.Activity activity, String productId) {
+        main.post(() -> purchasesUpdatedListener.a(r.USER_CANCELED, null));
+        return r.OK;
+    }
+
     /** executeAsync(callable, timeout, onTimeout) */
     public <T> Future<T> f(Callable<T> callable, long timeoutMillis, Runnable onTimeout) {
         return executor.submit(callable);

@@ -3,6 +3,7 @@ package g.a.a.a;
 
 public final class r {
     public static final BillingResult OK = new BillingResult(0, "");
+    public static final BillingResult USER_CANCELED = new BillingResult(1, "User canceled.");
     /** SERVICE_DISCONNECTED */
     public static final BillingResult l = new BillingResult(-1, "Service connection is disconnected.");
     /** DEVELOPER_ERROR */

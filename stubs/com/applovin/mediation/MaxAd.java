@@ -1,0 +1,5 @@
+/* Stand-in (stubs/): MaxAd. AppLovin MAX SDK; an ad service, not rebuilt: no ad is ever loaded. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+}
