@@ -1,8 +1,10 @@
 package app.main;
 
+import androidx.lifecycle.Observer;
+
 import com.belnerio.gallerypro.main.MainActivity;
 
-public final class ActivityStateObserver implements f.q.t {
+public final class ActivityStateObserver implements Observer {
     public final MainActivity this$0;
 
     public ActivityStateObserver(MainActivity mainActivity) {
@@ -10,7 +12,7 @@ public final class ActivityStateObserver implements f.q.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = this.this$0;
         Boolean bool = (Boolean) obj;
         // Unboxing throws NullPointerException on null; false does nothing, so setup runs only on

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
-public final class CallerFragmentRefreshAction extends Lambda implements Function0<Unit> {
+public final class CallerFragmentRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity $activity;
 
     public CallerFragmentRefreshAction(MainActivity mainActivity) {
@@ -28,7 +28,7 @@ public final class CallerFragmentRefreshAction extends Lambda implements Functio
         EventBus eventBus = EventBus.getDefault();
         BaseFragment baseFragment = this.$activity.currentCallerFragment;
         if (baseFragment != null) {
-            eventBus.f(new NavigationFlagHolder(baseFragment, false));
+            eventBus.post(new NavigationFlagHolder(baseFragment, false));
             ViewLookup.notifyBus(EventBus.getDefault());
             this.$activity.hideLoading();
             return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
-public final class CallerFragmentReloadAction extends Lambda implements Function0<Unit> {
+public final class CallerFragmentReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity $activity;
 
     public CallerFragmentReloadAction(MainActivity mainActivity) {
@@ -28,7 +28,7 @@ public final class CallerFragmentReloadAction extends Lambda implements Function
         EventBus eventBus = EventBus.getDefault();
         BaseFragment baseFragment = this.$activity.currentCallerFragment;
         if (baseFragment != null) {
-            eventBus.f(new NavigationFlagHolder(baseFragment, false));
+            eventBus.post(new NavigationFlagHolder(baseFragment, false));
             ViewLookup.notifyBus(EventBus.getDefault());
             this.$activity.hideLoading();
             return Unit.INSTANCE;

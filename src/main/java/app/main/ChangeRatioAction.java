@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class ChangeRatioAction extends Lambda implements Function0<Unit> {
+public final class ChangeRatioAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public ChangeRatioAction(MainActivity mainActivity) {
@@ -50,7 +50,7 @@ public final class ChangeRatioAction extends Lambda implements Function0<Unit> {
         }
         EventBus.getDefault().post(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.CHANGE_RATIO_GRID));
 
-        MainActivity.hideMoreSheet$default(this.activity, false, 1);
+        this.activity.hideMoreSheet();
         return Unit.INSTANCE;
     }
 }

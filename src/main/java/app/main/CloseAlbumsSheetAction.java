@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler with no arguments that closes the albums bottom sheet.
  */
-public final class CloseAlbumsSheetAction extends Lambda implements Function0<Unit> {
+public final class CloseAlbumsSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public CloseAlbumsSheetAction(MainActivity mainActivity) {
@@ -23,7 +23,7 @@ public final class CloseAlbumsSheetAction extends Lambda implements Function0<Un
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Close bottom sheet Albums");
         // The mask 1 makes the first optional parameter take its declared default.
-        MainActivity.hideAlbumsSheet$default(this.activity, false, 1);
+        this.activity.hideAlbumsSheet();
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import com.belnerio.gallerypro.main.MainActivity;
 
 import io.sentry.Sentry;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class CloseBottomSheetAction extends j.q.c.i_2 implements Function0<Unit> {
+public final class CloseBottomSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity this$0;
 
     public CloseBottomSheetAction(MainActivity activity) {
@@ -16,9 +18,8 @@ public final class CloseBottomSheetAction extends j.q.c.i_2 implements Function0
     @Override
     public final Unit invoke() {
         Sentry.addBreadcrumb("Click on Close bottom sheet Select");
-        // Mask 1 tells the Kotlin $default helper to use the parameter's default value in place of
-        // the false passed here.
-        MainActivity.hideSelectSheetDefault$default(this.this$0, false, 1);
+        // Closes with the default: the caller resets its selection.
+        this.this$0.hideSelectBottomSheet();
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler with no arguments that closes the More bottom sheet without sending any action.
  */
-public final class CloseMoreSheetAction extends Lambda implements Function0<Unit> {
+public final class CloseMoreSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public CloseMoreSheetAction(MainActivity mainActivity) {
@@ -23,7 +23,7 @@ public final class CloseMoreSheetAction extends Lambda implements Function0<Unit
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Close bottom sheet More");
         // The mask 1 makes the first optional parameter take its declared default.
-        MainActivity.hideMoreSheet$default(this.activity, false, 1);
+        this.activity.hideMoreSheet();
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import com.belnerio.gallerypro.main.MainActivity;
 
 import io.sentry.Sentry;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class CopyToAlbumAction extends j.q.c.i_2 implements Function0<Unit> {
+public final class CopyToAlbumAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public CopyToAlbumAction(MainActivity activity) {
@@ -18,7 +20,7 @@ public final class CopyToAlbumAction extends j.q.c.i_2 implements Function0<Unit
         // Breadcrumb comes first, so the click is recorded even if opening the sheet throws.
         Sentry.addBreadcrumb("Click on Copy to album");
         // Passes the whole current selection.
-        MainActivity.showAlbumsSheet(this.activity, this.activity.selectedMedia, false);
+        this.activity.showAlbumsSheet(this.activity.selectedMedia, false);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class FilterNoneAction extends Lambda implements Function0<Unit> {
+public final class FilterNoneAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public FilterNoneAction(MainActivity mainActivity) {
@@ -36,7 +36,7 @@ public final class FilterNoneAction extends Lambda implements Function0<Unit> {
         // closes.
         EventBus.getDefault().post(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.FILTER_NONE));
 
-        MainActivity.hideMoreSheet$default(this.activity, false, 1);
+        this.activity.hideMoreSheet();
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class FilterPhotosAction extends Lambda implements Function0<Unit> {
+public final class FilterPhotosAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public FilterPhotosAction(MainActivity mainActivity) {
@@ -36,7 +36,7 @@ public final class FilterPhotosAction extends Lambda implements Function0<Unit> 
         // closes.
         EventBus.getDefault().post(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.FILTER_PHOTOS));
 
-        MainActivity.hideMoreSheet$default(this.activity, false, 1);
+        this.activity.hideMoreSheet();
         return Unit.INSTANCE;
     }
 }

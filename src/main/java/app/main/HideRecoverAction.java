@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HideRecoverAction extends Lambda implements Function0<Unit> {
+public final class HideRecoverAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity $activity;
 
     public HideRecoverAction(MainActivity mainActivity) {
@@ -21,7 +21,7 @@ public final class HideRecoverAction extends Lambda implements Function0<Unit> {
         // The breadcrumb is recorded before loading albums, so it is already in the Sentry trail
         // if loadAlbums throws.
         Sentry.addBreadcrumb("Click on Hide/Unhide/Recover");
-        MainActivity.loadAlbums(this.$activity);
+        this.$activity.hideOrRecover();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.main;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.core.ext.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.belnerio.gallerypro.R;

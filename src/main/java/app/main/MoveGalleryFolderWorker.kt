@@ -13,6 +13,8 @@ fun moveGalleryFolderWorker() {
         val newGalleryFolder =
             File(Environment.getExternalStorageDirectory().toString() + "/DCIM/" + repo.galleryFolderName)
         val newGalleryFolderPath = newGalleryFolder.absolutePath
+        // Already in DCIM (no folder at the storage root): nothing to move.
+        if (repo.galleryFolder.absolutePath == newGalleryFolderPath) return
         val newHiddenFolder = File(newGalleryFolderPath, repo.hiddenFolderName)
         val newRecentlyDeletedFolder = File(newGalleryFolderPath, repo.recentlyDeletedFolderName)
         val newOriginalFolder = File(newGalleryFolderPath, repo.originalFolderName)

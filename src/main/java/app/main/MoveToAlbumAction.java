@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MoveToAlbumAction extends Lambda implements Function0<Unit> {
+public final class MoveToAlbumAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public MoveToAlbumAction(MainActivity mainActivity) {
@@ -22,7 +22,7 @@ public final class MoveToAlbumAction extends Lambda implements Function0<Unit> {
         MainActivity activity = this.activity;
         // Passes the activity's selectedMedia as it is at click time, together with true, to the
         // albums sheet.
-        MainActivity.showAlbumsSheet(activity, activity.selectedMedia, true);
+        activity.showAlbumsSheet(activity.selectedMedia, true);
         return Unit.INSTANCE;
     }
 }

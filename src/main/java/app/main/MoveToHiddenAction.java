@@ -4,12 +4,15 @@ import com.belnerio.gallerypro.main.MainActivity;
 
 import app.media.model.MediaData;
 
-import gallery.aspectratio.util.ViewUtils;
+import gallery.aspectratio.ViewUtils;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class MoveToHiddenAction extends j.q.c.i_2 implements Function0<Unit> {
+public final class MoveToHiddenAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity this$0;
 
     public MoveToHiddenAction(MainActivity mainActivity) {
@@ -29,7 +32,7 @@ public final class MoveToHiddenAction extends j.q.c.i_2 implements Function0<Uni
         MainViewModel mainViewModel = this.this$0.mainViewModel;
         CallerFragmentRefreshAction onDone = new CallerFragmentRefreshAction(this.this$0);
         // Moves the selected media off the main thread and reports back when done
-        ViewUtils.launch(mainViewModel.coroutineScope, d.a.b0.b_3, null, new MoveToHiddenCoroutine(selectedCopy, onDone, null), 2, null);
+        ViewUtils.launch(mainViewModel.scope, Dispatchers.getIO(), null, new MoveToHiddenCoroutine(selectedCopy, onDone, null), 2, null);
         return Unit.INSTANCE;
     }
 }

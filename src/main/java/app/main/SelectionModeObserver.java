@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.utils.ext.ViewUtils;
+import app.util.view.ViewUtils;
 
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
@@ -17,7 +17,7 @@ import common.helpers.ViewLookup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
-import widget.sheet.ActionSheet;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 // Restyles the bottom sheets: dark colours while the observed value is true, light ones otherwise.
 public final class SelectionModeObserver implements Observer<Boolean> {
@@ -47,11 +47,11 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         if (bool.booleanValue()) {
             // Dark styling means white title and text on the dark sheet background. The title
             // colour is passed separately from the text colour, so keep the two equal.
-            ActionSheet loadingProgress = mainActivity.getLoadingProgress();
-            int titleColor = ContextCompat.b(mainActivity, R.color.colorWhite);
-            loadingProgress.titleView.setTitle("Please wait", titleColor);
-            mainActivity.getLoadingProgress().setBackgroundColor(ContextCompat.b(mainActivity, R.color.colorBottomSheetActionBackgroundDark));
-            mainActivity.getLoadingProgress().setTextColor(ContextCompat.b(mainActivity, R.color.colorWhite));
+            KProgressHUD loadingProgress = mainActivity.getLoadingProgress();
+            int titleColor = ContextCompat.getColor(mainActivity, R.color.colorWhite);
+            loadingProgress.setLabel("Please wait", titleColor);
+            mainActivity.getLoadingProgress().setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.colorBottomSheetActionBackgroundDark));
+            mainActivity.getLoadingProgress().setSpinnerColor(ContextCompat.getColor(mainActivity, R.color.colorWhite));
             // findViewById returns null when the id is not in the current content view. The cast
             // of null still succeeds, so the null is passed on rather than failing on this line.
             LinearLayout selectSheet = (LinearLayout) mainActivity.findViewById(R.id.bs_select);
@@ -163,11 +163,11 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         }
         // Light styling is the mirror of the dark branch: black title and text on a white
         // background.
-        ActionSheet loadingProgress = mainActivity.getLoadingProgress();
-        int titleColor = ContextCompat.b(mainActivity, R.color.colorBlack);
-        loadingProgress.titleView.setTitle("Please wait", titleColor);
-        mainActivity.getLoadingProgress().setBackgroundColor(ContextCompat.b(mainActivity, R.color.colorWhite));
-        mainActivity.getLoadingProgress().setTextColor(ContextCompat.b(mainActivity, R.color.colorBlack));
+        KProgressHUD loadingProgress = mainActivity.getLoadingProgress();
+        int titleColor = ContextCompat.getColor(mainActivity, R.color.colorBlack);
+        loadingProgress.setLabel("Please wait", titleColor);
+        mainActivity.getLoadingProgress().setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.colorWhite));
+        mainActivity.getLoadingProgress().setSpinnerColor(ContextCompat.getColor(mainActivity, R.color.colorBlack));
         // Views are hidden in the same order they are shown above, including every divider and
         // action row.
         LinearLayout selectSheet = (LinearLayout) mainActivity.findViewById(R.id.bs_select);

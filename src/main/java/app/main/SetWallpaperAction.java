@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SetWallpaperAction extends Lambda implements Function0<Unit> {
+public final class SetWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity $activity;
     public final ArrayList<MediaData> $items;
 

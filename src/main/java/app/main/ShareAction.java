@@ -6,8 +6,10 @@ import com.belnerio.gallerypro.main.MainActivity;
 
 import io.sentry.Sentry;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ShareAction extends j.q.c.i_2 implements Function0<Unit> {
+public final class ShareAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public ShareAction(MainActivity activity) {

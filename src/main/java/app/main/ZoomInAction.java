@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class ZoomInAction extends Lambda implements Function0<Unit> {
+public final class ZoomInAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public ZoomInAction(MainActivity mainActivity) {
@@ -35,7 +35,7 @@ public final class ZoomInAction extends Lambda implements Function0<Unit> {
         // The action targets the fragment that opened the More sheet. It is sent before the sheet
         // closes.
         EventBus.getDefault().post(new DestinationActionHolder(currentCallerFragment, DestinationActionHolder.ActionType.ZOOM_IN));
-        MainActivity.hideMoreSheet$default(this.activity, false, 1);
+        this.activity.hideMoreSheet();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package common.helpers;
 
+import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.selection.request.VideoRequest;
 
@@ -45,5 +49,33 @@ public final class ViewLookup {
     /** Asks every started screen to load its data again (BaseFragment turns it into reloadData). */
     public static void notifyBus(EventBus bus) {
         bus.post(new VideoRequest());
+    }
+
+    /** Gives {@code styled} (a text) the dark style and returns the activity's view {@code nextId}. */
+    public static View findNextVisible(View checked, String name, View styled, Activity activity, int nextId) {
+        Intrinsics.checkNotNullExpressionValue(checked, name);
+        app.util.view.ViewUtils.applyDarkTextColor((TextView) styled);
+        return activity.findViewById(nextId);
+    }
+
+    /** Gives {@code styled} (a text) the light style and returns the activity's view {@code nextId}. */
+    public static View findNextHidden(View checked, String name, View styled, Activity activity, int nextId) {
+        Intrinsics.checkNotNullExpressionValue(checked, name);
+        app.util.view.ViewUtils.applyLightTextColor((TextView) styled);
+        return activity.findViewById(nextId);
+    }
+
+    /** Gives {@code styled} (an icon) the dark style and returns the activity's view {@code nextId}. */
+    public static View findNextVisibleImage(View checked, String name, View styled, Activity activity, int nextId) {
+        Intrinsics.checkNotNullExpressionValue(checked, name);
+        app.util.view.ViewUtils.applyDarkImage((ImageView) styled);
+        return activity.findViewById(nextId);
+    }
+
+    /** Gives {@code styled} (an icon) the light style and returns the activity's view {@code nextId}. */
+    public static View findNextHiddenImage(View checked, String name, View styled, Activity activity, int nextId) {
+        Intrinsics.checkNotNullExpressionValue(checked, name);
+        app.util.view.ViewUtils.applyLightImage((ImageView) styled);
+        return activity.findViewById(nextId);
     }
 }

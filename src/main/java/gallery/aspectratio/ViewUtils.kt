@@ -1,7 +1,10 @@
 package gallery.aspectratio
 
 import android.graphics.Bitmap
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import app.view.clickdelay.DelayedClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -86,4 +89,15 @@ object ViewUtils {
 
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
+
+    /** A click listener that ignores further clicks for [delayMillis] after one. */
+    @JvmStatic
+    @JvmOverloads
+    fun setOnSafeClickListener(view: View, delayMillis: Long = 0L, action: () -> Unit, mask: Int = 0) {
+        view.setOnClickListener(DelayedClickListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }, action, if (delayMillis > 0) delayMillis else 500L))
+    }
+
+    @JvmStatic
+    fun inflate(parent: ViewGroup, layout: Int, attachToRoot: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layout, parent, attachToRoot)
 }

@@ -45,4 +45,29 @@ object ViewUtils {
     /** An icon on a light background. */
     @JvmStatic
     fun applyLightImage(view: ImageView) = view.clearColorFilter()
+
+    // MainActivity's sheets and dialog (app.main.SelectionModeObserver)
+    @JvmStatic
+    fun showLinearLayout(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hideLinearLayout(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun showLayout(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hideLayout(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun showTextView(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun hideTextView(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun showView(view: View) = applyDarkLine(view)
+
+    @JvmStatic
+    fun hideView(view: View) = applyLightLine(view)
 }

@@ -105,7 +105,8 @@ public final class HostSupport {
         started.add(splash.get());
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        idle();
+        // the screen is set up once the app's folder is in place
+        idleUntil(() -> Boolean.TRUE.equals(main.get().mainViewModel.deleting.getValue()));
         started.add(main.get());
         return main;
     }

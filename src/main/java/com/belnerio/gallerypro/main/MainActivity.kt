@@ -2,30 +2,74 @@ package com.belnerio.gallerypro.main
 
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.album.select.AlbumAdapter
+import app.main.ActivityStateObserver
+import app.main.AlbumsObserver
+import app.main.AlbumsSheetCallback
 import app.main.BannerAdListener
+import app.main.CallerFragmentReloadAction
+import app.main.ChangeRatioAction
+import app.main.CloseBottomSheetAction
+import app.main.CloseMoreSheetAction
+import app.main.CopyToAlbumAction
+import app.main.ExitSelectionModeAction
+import app.main.ExitSelectionModeAltAction
+import app.main.FilterNoneAction
+import app.main.FilterPhotosAction
+import app.main.FilterVideosAction
+import app.main.HideRecoverAction
 import app.main.InterstitialAdListener
 import app.main.MainViewModel
+import app.main.MoreSheetCallback
+import app.main.MoveToAlbumAction
+import app.main.MoveToHiddenAction
+import app.main.PremiumScopeCallback
+import app.main.SelectSheetCallback
+import app.main.SelectionModeObserver
+import app.main.SetWallpaperAction
+import app.main.ShareAction
+import app.main.ZoomInAction
+import app.main.ZoomOutAction
+import app.main.copyMediaDataCoroutine
+import app.main.getAlbumsToMoveOrCopyCoroutine
+import app.main.moveGalleryFolderFromRootToDcim
+import app.main.moveMediaDataCoroutine
+import app.media.model.Album
 import app.media.model.MediaData
 import app.selection.request.MediaDataWrapper
+import app.selection.request.nav.NavigationFlagHolder
+import app.selection.request.nav.NavigationRequest
+import app.selection.request.nav.ToggleState
 import app.ui.base.BaseFragment
+import app.util.path.ActionType
 import app.util.path.AppPreferences
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.belnerio.gallerypro.CustomApplication
 import com.belnerio.gallerypro.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kaopiz.kprogresshud.KProgressHUD
 import g.a.a.a.BillingClient
 import g.a.a.a.BillingClientImpl
 import g.a.a.a.BillingResult
 import g.a.a.a.i_2
+import gallery.aspectratio.ViewUtils
+import io.sentry.Sentry
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The app's one screen: the four tabs in a bottom bar, over them the photo detail, the loading HUD,
@@ -43,6 +87,20 @@ class MainActivity : AppCompatActivity() {
 
     @JvmField
     var interstitialAd: MaxInterstitialAd? = null
+
+    /** The fragment whose select or more sheet is open; the sheets' commands go to it. */
+    lateinit var currentCallerFragment: BaseFragment
+
+    /** The selection the select sheet acts on. */
+    @JvmField
+    val selectedMedia = ArrayList<MediaData>()
+
+    /** The albums of the move / copy sheet. */
+    @JvmField
+    val albumList = ArrayList<Album>()
+
+    /** The select sheet's hide row: hide, or (from Hidden items / Recently deleted) unhide or recover. */
+    private var hideRowRecovers = false
 
     /** The fragment that asked for the interstitial; it gets CallerHolder when the ad closes. */
     @JvmField
@@ -68,11 +126,23 @@ class MainActivity : AppCompatActivity() {
             .setDimAmount(0.1f)
         requireViewById<View>(R.id.dialog_error).setOnClickListener { it.visibility = View.GONE }
         requireViewById<View>(R.id.bt_cancel_bottom_action_dialog).setOnClickListener { hideDialog() }
-        requireViewById<View>(R.id.remove_ads_banner).setOnClickListener { startPurchaseFlow() }
+        requireViewById<View>(R.id.remove_ads_banner).setOnClickListener { ExitSelectionModeAction(this).invoke() }
+        if (!AppPreferences.sharedPreferences.getBoolean("remove_ads", false)) Sentry.configureScope(PremiumScopeCallback.INSTANCE)
         setupAds()
-        setupFragments()
-        setupTabClicks()
-        showTab(0)
+        // The screen is set up once the app's folder has moved from the storage root to DCIM.
+        showLoading()
+        mainViewModel.deleting.observe(this, ActivityStateObserver(this))
+        lifecycleScope.launch { moveGalleryFolderFromRootToDcim(mainViewModel) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     /** The interstitial and the banner, for users who have not removed ads. */
@@ -88,14 +158,46 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun setupFragments() {
+    fun setupBottomSheets() {
+        BottomSheetBehavior.from(requireViewById<View>(R.id.bs_select)).addBottomSheetCallback(SelectSheetCallback(this))
+        BottomSheetBehavior.from(requireViewById<View>(R.id.bs_more)).addBottomSheetCallback(MoreSheetCallback(this))
+        BottomSheetBehavior.from(requireViewById<View>(R.id.bs_albums)).addBottomSheetCallback(AlbumsSheetCallback(this))
+        mapOf(
+            R.id.tv_move_to_album_bs_select to MoveToAlbumAction(this),
+            R.id.tv_copy_to_album_bs_select to CopyToAlbumAction(this),
+            R.id.tv_hide_bs_select to HideRecoverAction(this),
+            R.id.tv_share_bs_select to ShareAction(this),
+            R.id.bt_use_as_wallpaper to SetWallpaperAction(this, selectedMedia),
+            R.id.tv_zoom_in_bs_more to ZoomInAction(this),
+            R.id.tv_zoom_out_bs_more to ZoomOutAction(this),
+            R.id.tv_change_ratio_bs_more to ChangeRatioAction(this),
+            R.id.tv_filter_none_bs_more to FilterNoneAction(this),
+            R.id.tv_filter_photo_bs_more to FilterPhotosAction(this),
+            R.id.tv_filter_video_bs_more to FilterVideosAction(this),
+        ).forEach { (id, action) -> ViewUtils.setOnSafeClickListener(requireViewById(id), 0L, action, 1) }
+        requireViewById<View>(R.id.v_dim_bg_all_photos).setOnClickListener {
+            if (requireViewById<View>(R.id.bs_more).visibility == View.VISIBLE) CloseMoreSheetAction(this).invoke()
+            else CloseBottomSheetAction(this).invoke()
+        }
+        requireViewById<RecyclerView>(R.id.rv_albums_bs_albums).apply {
+            layoutManager = LinearLayoutManager(this@MainActivity)
+            adapter = AlbumAdapter(albumList) { album -> moveOrCopyTo(album) }
+        }
+    }
+
+    fun setupFragments() {
+    }
+
+    fun observeViewModel() {
+        mainViewModel.isDarkMode.observe(this, SelectionModeObserver(this))
+        mainViewModel.albumsTabs.observe(this, AlbumsObserver(this))
     }
 
     private fun addTab(container: Int, fragment: Fragment) {
         supportFragmentManager.beginTransaction().add(container, fragment).commitNow()
     }
 
-    private fun setupTabClicks() {
+    fun setupTabClicks() {
         tabButtons.forEachIndexed { index, id -> requireViewById<View>(id).setOnClickListener { showTab(index) } }
     }
 
@@ -112,6 +214,97 @@ class MainActivity : AppCompatActivity() {
     fun showLibraryTab(flag: Boolean, mediaData: MediaData? = null) {
         showTab(1)
         if (mediaData != null) EventBus.getDefault().post(MediaDataWrapper(mediaData))
+    }
+
+    @Subscribe
+    fun onNavigationRequest(request: NavigationRequest) {
+        currentCallerFragment = request.caller
+        requireViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.VISIBLE
+        if (request.type == ActionType.SELECT) {
+            selectedMedia.clear()
+            selectedMedia.addAll(request.relatedMedia ?: emptyList())
+            hideRowRecovers = !request.showHeader || request.allowMultiSelection
+            requireViewById<TextView>(R.id.tv_hide_bs_select).setText(
+                when {
+                    request.allowMultiSelection -> R.string.recover
+                    !request.showHeader -> R.string.unhide
+                    else -> R.string.hide
+                }
+            )
+            expand(R.id.bs_select)
+        } else {
+            expand(R.id.bs_more)
+        }
+    }
+
+    /** The filter a grid shows now, marked in the more sheet. */
+    @Subscribe
+    fun onToggleState(state: ToggleState) {
+        requireViewById<View>(R.id.tv_filter_photo_bs_more).isSelected = state.selected
+        requireViewById<View>(R.id.tv_filter_video_bs_more).isSelected = state.enabled
+        requireViewById<View>(R.id.tv_filter_none_bs_more).isSelected = !state.selected && !state.enabled
+    }
+
+    private fun expand(sheet: Int) {
+        val view = requireViewById<LinearLayout>(sheet)
+        view.visibility = View.VISIBLE
+        BottomSheetBehavior.from(view).state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    private fun collapse(sheet: Int) {
+        BottomSheetBehavior.from(requireViewById<View>(sheet)).state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    /** Closes the select sheet; with [resetSelection] the caller leaves its select mode. */
+    @JvmOverloads
+    fun hideSelectBottomSheet(resetSelection: Boolean = true) {
+        collapse(R.id.bs_select)
+        if (resetSelection) EventBus.getDefault().post(NavigationFlagHolder(currentCallerFragment, true))
+    }
+
+    fun hideMoreSheet() {
+        collapse(R.id.bs_more)
+    }
+
+    fun hideAlbumsSheet() {
+        collapse(R.id.bs_albums)
+    }
+
+    private var albumsSheetMoves = false
+    private val albumsSheetSelection = ArrayList<MediaData>()
+
+    /** The albums to move ([isMove]) or copy the selection to. */
+    fun showAlbumsSheet(selection: ArrayList<MediaData>, isMove: Boolean) {
+        albumsSheetMoves = isMove
+        albumsSheetSelection.clear()
+        albumsSheetSelection.addAll(selection)
+        hideSelectBottomSheet(false)
+        requireViewById<TextView>(R.id.tv_title_bs_albums).setText(if (isMove) R.string.move_to_album else R.string.copy_to_album)
+        lifecycleScope.launch { getAlbumsToMoveOrCopyCoroutine(mainViewModel) }
+        expand(R.id.bs_albums)
+    }
+
+    private fun moveOrCopyTo(album: Album) {
+        hideAlbumsSheet()
+        requireViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.GONE
+        showLoading()
+        val selection = ArrayList(albumsSheetSelection)
+        val onDone = CallerFragmentReloadAction(this)
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (albumsSheetMoves) moveMediaDataCoroutine(selection, album, onDone) else copyMediaDataCoroutine(selection, album, onDone)
+        }
+        EventBus.getDefault().post(NavigationFlagHolder(currentCallerFragment, true))
+    }
+
+    /** The select sheet's hide row: hides the selection, or unhides or recovers it. */
+    fun hideOrRecover() {
+        if (!hideRowRecovers) {
+            MoveToHiddenAction(this).invoke()
+            return
+        }
+        showLoading()
+        hideSelectBottomSheet(true)
+        mainViewModel.recoverOrUnhideMediaData(ArrayList(selectedMedia), CallerFragmentReloadAction(this))
     }
 
     fun showBottomBar() {
@@ -174,9 +367,13 @@ class MainActivity : AppCompatActivity() {
         AlertDialog.Builder(this)
             .setTitle(R.string.upgrade_title)
             .setMessage(R.string.upgrade_description)
-            .setPositiveButton(R.string.upgrade_buy) { _, _ -> startPurchaseFlow() }
+            .setPositiveButton(R.string.upgrade_buy) { _, _ -> ExitSelectionModeAltAction(this).invoke() }
             .setNegativeButton(R.string.cancel, null)
             .show()
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 
     override fun onResume() {
