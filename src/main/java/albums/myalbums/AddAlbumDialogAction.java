@@ -30,11 +30,11 @@ public final class AddAlbumDialogAction extends Lambda<Unit> implements Function
   @Override
   public Unit invoke()
   {
-    Collection<?> collection = fragment.getMainViewModel().selectedItems.getValue();
+    Collection<?> collection = fragment.getMainViewModel().allPhotos.getValue();
 
     if (collection == null || collection.isEmpty())
     {
-      fragment.handleEmptySelection();
+      fragment.showErrorLayout();
     }
     else
     {

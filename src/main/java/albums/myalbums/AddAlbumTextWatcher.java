@@ -42,7 +42,7 @@ public final class AddAlbumTextWatcher implements android.text.TextWatcher
     {
       ((TextView) fragment.getView().findViewById(R.id.bt_confirm_dialog_album))
               .setTextColor(
-                      f.i.c.b.h_2.a(
+                      androidx.core.content.res.ResourcesCompat.getColor(
                               fragment.getResources(),
                               R.color.generalColor,
                               null));
@@ -53,7 +53,7 @@ public final class AddAlbumTextWatcher implements android.text.TextWatcher
     {
       ((TextView) fragment.getView().findViewById(R.id.bt_confirm_dialog_album))
               .setTextColor(
-                      f.i.c.b.h_2.a(
+                      androidx.core.content.res.ResourcesCompat.getColor(
                               fragment.getResources(),
                               R.color.colorGrayForText,
                               null));

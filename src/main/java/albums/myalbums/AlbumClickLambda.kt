@@ -19,7 +19,7 @@ class AlbumClickLambda(val albumsFragment: MyAlbumsFragment) : (Album, Int) -> U
         //Open album
         if (album.displayName == null || album.displayName!!.isEmpty()) return
 
-        val context= CustomApplication.appContext
+        val context= CustomApplication.getAppContext()
         // Throws if the album has no cover URI.
         val path = UriPathResolver.getPathFromUri(context, album.coverUri!!)
 

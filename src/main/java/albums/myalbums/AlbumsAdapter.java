@@ -19,6 +19,7 @@ import gallery.aspectratio.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Album grid adapter. deleteMode and showTitles are read only during binding, so changing either
@@ -69,7 +70,7 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.Albu
 
     Intrinsics.checkNotNullParameter(album, "album");
 
-    n.a.a.d.e("album.coverUri: " + album.coverUri, new Object[0]);
+    Timber.e("album.coverUri: " + album.coverUri, new Object[0]);
 
     final View layout = holder.itemView;
 
@@ -118,13 +119,13 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.Albu
     {
       TextView tv_album_title = holder.itemView.findViewById(R.id.tv_album_title);
       Intrinsics.checkNotNullExpressionValue(tv_album_title, "itemView.tv_album_title");
-      ViewUtils.showText(tv_album_title);
+      app.util.view.ViewUtils.showText(tv_album_title);
     }
     else
     {
       TextView tv_album_title = holder.itemView.findViewById(R.id.tv_album_title);
       Intrinsics.checkNotNullExpressionValue(tv_album_title, "itemView.tv_album_title");
-      ViewUtils.hideText(tv_album_title);
+      app.util.view.ViewUtils.hideText(tv_album_title);
     }
   }
 

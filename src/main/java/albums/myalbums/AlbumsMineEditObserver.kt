@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.belnerio.gallerypro.R
-import gallery.aspectratio.ViewUtils
+import app.util.view.ViewUtils
 
 /**
  * Follows the albums-tab pattern for the My Albums screen. True shows extra views and applies dark
@@ -21,8 +21,8 @@ class AlbumsMineEditObserver(val albumsFragment: MyAlbumsFragment) : Observer<Bo
         if (t) {
             ViewUtils.show(albumsFragment.requireView().findViewById<View>(R.id.my_albums_container))
 
-            // Throws if rv_albums_all has no adapter or has one that is not AllAlbumsAdapter.
-            val albumsAdapter = albumsFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AllAlbumsAdapter
+            // Throws if rv_albums_all has no adapter or has one that is not AlbumsAdapter.
+            val albumsAdapter = albumsFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AlbumsAdapter
             albumsAdapter.showTitles = true
             // showTitles changes how every row binds, so all rows are rebound. Without this, rows
             // already on screen would keep their old state.

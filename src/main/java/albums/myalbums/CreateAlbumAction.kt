@@ -5,10 +5,10 @@ import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import com.belnerio.gallerypro.R
-import com.belnerio.gallerypro.gallery.aspectratio.gone
-import com.belnerio.gallerypro.gallery.aspectratio.hideKeyboard
-import com.belnerio.gallerypro.gallery.aspectratio.visible
-import com.belnerio.gallerypro.main.albums.AlbumsTabFragment
+import gallery.aspectratio.gone
+import gallery.aspectratio.hideKeyboard
+import gallery.aspectratio.visible
+import app.albums.tab.AlbumsTabFragment
 import app.albums.addphotos.AddPhotosToAlbumFragment
 import java.io.File
 

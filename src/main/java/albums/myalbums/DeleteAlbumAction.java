@@ -3,9 +3,9 @@ package albums.myalbums;
 import app.main.DeleteAlbumCoroutine;
 import app.main.MainViewModel;
 import app.media.model.Album;
-import app.util.ViewLookup;
+import common.helpers.ViewLookup;
 
-import d.a.b0;
+import kotlinx.coroutines.Dispatchers;
 import gallery.aspectratio.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class DeleteAlbumAction extends Lambda<Unit> implements Function0<U
   @Override
   public Unit invoke()
   {
-    MyAlbumsFragment.hideDeleteDialog(fragment);
+    MyAlbumsFragment.hideDeleteAlbumDialog(fragment);
     fragment.refreshMain();
 
     MainViewModel mainViewModel = fragment.getMainViewModel();
@@ -44,7 +44,7 @@ public final class DeleteAlbumAction extends Lambda<Unit> implements Function0<U
     // stored album.
     Function0<Unit> onDeleteDone = () -> {
       myAlbumsFragment.toggleEditMode();
-      ViewLookup.notifyEventBus(EventBus.getDefault());
+      ViewLookup.notifyBus(EventBus.getDefault());
       fragment.viewModel = null;
 
       return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class DeleteAlbumAction extends Lambda<Unit> implements Function0<U
     Intrinsics.checkNotNullParameter(album, "album");
     Intrinsics.checkNotNullParameter(onDeleteDone, "onDeleteDone");
 
-    ViewUtils.launch(mainViewModel.scope, b0.b_3, null, new DeleteAlbumCoroutine(album, onDeleteDone, null), 2, null);
+    ViewUtils.launch(mainViewModel.scope, Dispatchers.getIO(), null, new DeleteAlbumCoroutine(album, onDeleteDone, null), 2, null);
 
     return Unit.INSTANCE;
   }

@@ -20,7 +20,7 @@ public final class DismissAlbumDialogAction extends Lambda<Unit> implements Func
   @Override
   public Unit invoke()
   {
-    MyAlbumsFragment.hideDeleteDialog(fragment);
+    MyAlbumsFragment.hideDeleteAlbumDialog(fragment);
     return Unit.INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ public final class HideDialogsAction extends Lambda<Unit> implements Function0<U
   @Override
   public Unit invoke()
   {
-    MyAlbumsFragment.hideDeleteDialog(fragment);
+    MyAlbumsFragment.hideDeleteAlbumDialog(fragment);
     return Unit.INSTANCE;
   }
 }

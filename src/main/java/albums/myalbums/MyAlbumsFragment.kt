@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belnerio.gallerypro.R
 import app.ui.base.MainChildFragment
 import app.selection.request.DocumentRequest
-import com.belnerio.gallerypro.gallery.aspectratio.gone
-import com.belnerio.gallerypro.gallery.aspectratio.invisible
-import com.belnerio.gallerypro.gallery.aspectratio.setOnSingleClickListener
-import com.belnerio.gallerypro.gallery.aspectratio.visible
+import gallery.aspectratio.gone
+import gallery.aspectratio.invisible
+import gallery.aspectratio.setOnSingleClickListener
+import gallery.aspectratio.visible
 import com.belnerio.gallerypro.main.MainActivity
 import app.media.model.Album
 import io.sentry.Sentry
@@ -38,14 +38,14 @@ class MyAlbumsFragment : MainChildFragment() {
         }
     }
 
-    override fun reloadData() = mainViewModel.setReloading(true)
+    override fun reloadData() = mainViewModel.getAlbums(true)
 
     override fun onInterstitialAdsClosed() = Timber.d("qktest onInterstitialAdsClosed")
 
     override fun onNativeAdsLoaded() = Timber.d("qktest onNativeAdsLoaded")
 
-    var albums = ArrayList<Album>()
-    var viewModel: Album? = null
+    @JvmField var albums = ArrayList<Album>()
+    @JvmField var viewModel: Album? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Sentry.addBreadcrumb("Show MyAlbumsFragment")
@@ -58,7 +58,7 @@ class MyAlbumsFragment : MainChildFragment() {
      */
     override fun onPause() {
         super.onPause()
-        (lifecycleActivity as MainActivity).showBottomBar()
+        (activity as MainActivity).showBottomBar()
     }
 
     /**
@@ -74,7 +74,7 @@ class MyAlbumsFragment : MainChildFragment() {
     }
     override fun onStart() {
         super.onStart()
-        (lifecycleActivity as MainActivity).hideBottomBar()
+        (activity as MainActivity).hideBottomBar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,9 +85,9 @@ class MyAlbumsFragment : MainChildFragment() {
 
         // isDarkMode must already hold a value here, or the !! throws. The adapter receives the
         // albums list, click handling and delete-dialog action once, at view creation.
-        requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter = AllAlbumRecyclerAdapter(albums, mainViewModel.isDarkMode.value!!, AlbumClickLambda(this), ShowDeleteDialogAction(this))
+        requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter = AlbumsAdapter(albums, mainViewModel.isDarkMode.value!!, AlbumClickLambda(this), ShowDeleteDialogAction(this))
         // Two columns, scrolling vertically.
-        val gridLayoutManager = GridLayoutManager(lifecycleActivity, 2).apply {
+        val gridLayoutManager = GridLayoutManager(activity, 2).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         requireView().findViewById<RecyclerView>(R.id.rv_albums_all).layoutManager = gridLayoutManager
@@ -131,7 +131,15 @@ class MyAlbumsFragment : MainChildFragment() {
             requireView().findViewById<View>(R.id.tv_title_album_all).visible()
             requireView().findViewById<View>(R.id.bt_back_album_all).visible()
         }
-        (requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AllAlbumRecyclerAdapter).deleteMode = requireView().findViewById<TextView>(R.id.tv_edit_album_all).isSelected
+        (requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AlbumsAdapter).deleteMode = requireView().findViewById<TextView>(R.id.tv_edit_album_all).isSelected
         requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter?.notifyDataSetChanged()
     }
+
+    /** The add-album dialog, or the error layout while there is no media to add. */
+    fun openAddAlbum() {
+        AddAlbumDialogAction(this).invoke()
+    }
+
+    /** The albums arrived: the loading that a delete started ends. */
+    fun onAlbumsUpdated() = hideLoading()
 }

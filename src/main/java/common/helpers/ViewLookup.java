@@ -46,4 +46,22 @@ public final class ViewLookup {
     public static void notifyBus(EventBus bus) {
         bus.post(new VideoRequest());
     }
+
+    // --- albums (issue 6) ---
+
+    /** The value of [liveData]; it must be set (Kotlin's value!!). */
+    public static Object requireValue(androidx.lifecycle.LiveData<?> liveData, String message) {
+        Object value = liveData.getValue();
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    /** Null-checks a looked-up view, gives [styled] the dark button background, returns the fragment's view. */
+    public static android.view.View checkedRootView(android.view.View view, String name, android.view.View styled, androidx.fragment.app.Fragment fragment) {
+        Intrinsics.checkNotNullExpressionValue(view, name);
+        app.util.view.ViewUtils.applyDarkButtonBackground(styled);
+        return fragment.getView();
+    }
 }

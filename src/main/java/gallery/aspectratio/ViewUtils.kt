@@ -86,4 +86,80 @@ object ViewUtils {
 
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
+
+    // --- albums (issue 6): visibility, clicks, keyboard, inflate, formatting ---
+
+    private const val CLICK_DELAY = 500L
+
+    /** A debounced click: [action] runs, then clicks are dropped for [delay] ms (mask bit 1: default delay). */
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, delay: Long = CLICK_DELAY, action: () -> Unit, mask: Int = 0) {
+        view.setOnClickListener(app.view.clickdelay.DelayedClickListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }, action, if (mask and 1 != 0) CLICK_DELAY else delay))
+    }
+
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, delay: Long = CLICK_DELAY, action: () -> Unit, mask: Int = 0) = setOnSafeClickListener(view, delay, action, mask)
+
+    @JvmStatic
+    fun setOnSingleClick(view: View, delay: Long, action: () -> Unit, mask: Int) = setOnSafeClickListener(view, delay, action, mask)
+
+    @JvmStatic
+    fun setClickListener(view: View, delay: Long, action: () -> Unit, mask: Int) = setOnSafeClickListener(view, delay, action, mask)
+
+    @JvmStatic
+    fun setSafeClick(view: View, delay: Long = CLICK_DELAY, action: () -> Unit) = setOnSafeClickListener(view, delay, action)
+
+    @JvmStatic
+    fun showView(view: View) = show(view)
+
+    @JvmStatic
+    fun gone(view: View) = hide(view)
+
+    @JvmStatic
+    fun setGone(view: View) = hide(view)
+
+    @JvmStatic
+    fun collapse(view: View) = hide(view)
+
+    /** Shows [view], fading it in. */
+    @JvmStatic
+    fun collapseView(view: View) {
+        view.alpha = 0f
+        show(view)
+        view.animate().alpha(1f).setDuration(200L)
+    }
+
+    /** Fades [view] out, then hides it. */
+    @JvmStatic
+    fun fadeOut(view: View) {
+        view.animate().alpha(0f).setDuration(200L).withEndAction {
+            hide(view)
+            view.alpha = 1f
+        }
+    }
+
+    @JvmStatic
+    fun inflate(parent: android.view.ViewGroup, layout: Int, attachToRoot: Boolean): View =
+        android.view.LayoutInflater.from(parent.context).inflate(layout, parent, attachToRoot)
+
+    @JvmStatic
+    fun showKeyboard(editText: android.widget.EditText) {
+        editText.requestFocus()
+        (editText.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    @JvmStatic
+    fun hideKeyboard(editText: android.widget.EditText) {
+        (editText.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(editText.windowToken, 0)
+    }
+
+    /** A video duration in milliseconds as m:ss (h:mm:ss from an hour up). */
+    @JvmStatic
+    fun formatDuration(durationMillis: String?): CharSequence {
+        val seconds = (durationMillis?.toLongOrNull() ?: 0L) / 1000
+        return if (seconds >= 3600) String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
+    }
 }

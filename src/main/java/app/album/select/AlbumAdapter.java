@@ -12,7 +12,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import com.belnerio.gallerypro.R;
 
 import app.media.model.Album;
-import app.utils.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -79,15 +79,15 @@ public final class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final void bind(@NotNull Album album) {
             Intrinsics.checkNotNullParameter(album, "album");
             // ObjectKey is never handed null: a missing key becomes an empty string.
-            String signatureKey = album.signatureKey;
+            String signatureKey = album.dateModified;
             // The signature key lets Glide reload the cover when the album changes.
             Glide.with(this.itemView.getContext())
-                    .load(album.coverPath)
+                    .load(album.coverUri)
                     .signature(new ObjectKey(signatureKey == null ? "" : signatureKey))
                     .override(this.itemView.getWidth(), this.itemView.getHeight())
                     .into((ImageView) this.itemView.findViewById(R.id.image_view_main));
-            ((TextView) this.itemView.findViewById(R.id.tv_album_title)).setText(album.title);
-            ((TextView) this.itemView.findViewById(R.id.tv_album_photo_count)).setText(String.valueOf(album.photoCount));
+            ((TextView) this.itemView.findViewById(R.id.tv_album_title)).setText(album.displayName);
+            ((TextView) this.itemView.findViewById(R.id.tv_album_photo_count)).setText(String.valueOf(album.numberOfPhoto));
             View view = this.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
             // The listener captures this album, so a click reports the album bound last rather

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.albums.photos.select.PhotoGridAdapter
-import app.extensions.hide
-import app.extensions.setClickListener
-import app.extensions.show
+import gallery.aspectratio.hide
+import gallery.aspectratio.setClickListener
+import gallery.aspectratio.show
 import app.media.model.Album
 import app.media.model.MediaData
 import app.ui.base.MainChildFragment
@@ -26,15 +26,15 @@ import timber.log.Timber
  * and an album browser, and both share one selectedPhotos list.
  */
 class AddPhotosToAlbumFragment : MainChildFragment() {
-    var album: Album? = null
-    var allPhotos = ArrayList<MediaData>()
-    var albums = ArrayList<Album>()
+    @JvmField var album: Album? = null
+    @JvmField var allPhotos = ArrayList<MediaData>()
+    @JvmField var albums = ArrayList<Album>()
     var albumPhotos = ArrayList<MediaData>()
-    var selectedPhotos = ArrayList<MediaData>()
-    var needsUiUpdate = false
-    var albumName = ""
-    var isNewAlbum = false
-    var albumUri : String? = ""
+    @JvmField var selectedPhotos = ArrayList<MediaData>()
+    @JvmField var needsUiUpdate = false
+    @JvmField var albumName = ""
+    @JvmField var isNewAlbum = false
+    @JvmField var albumUri : String? = ""
     companion object {
         private const val DEFAULT_MODE = 0
     }
@@ -54,13 +54,13 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
 
     override fun onPause() {
         super.onPause()
-        (lifecycleActivity as MainActivity).showBottomBar()
+        (activity as MainActivity).showBottomBar()
     }
 
     override fun onStart() {
         super.onStart()
 
-        (lifecycleActivity as MainActivity).hideBottomBar()
+        (activity as MainActivity).hideBottomBar()
     }
 
     override fun onNativeAdsLoaded() {
@@ -89,8 +89,8 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
         tv_add_photos_to_album.text =
             "Add Photos to \"$albumName\""
         mainViewModel.isDarkMode.observe(viewLifecycleOwner, AlbumVisibilityObserver(this))
-        mainViewModel.albumList.observe(viewLifecycleOwner, AlbumListObserver(this))
-        mainViewModel.albumPhotos.observe(viewLifecycleOwner) {
+        mainViewModel.albums.observe(viewLifecycleOwner, AlbumListObserver(this))
+        mainViewModel.albumMedia.observe(viewLifecycleOwner) {
             albumPhotos.clear()
             albumPhotos.addAll(it)
             // Every emission refreshes the list, but the UI switch runs only once per album pick:
@@ -110,9 +110,8 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
                 tv_title_add.text = album!!.displayName
 
                 (rv_album_photos_add.adapter as PhotoGridAdapter).let { adapter ->
-                    adapter.selectedPhotos.clear()
-                    // Clearing first makes the grid show exactly the shared selection, including
-                    // picks made in the All Photos tab.
+                    // The grid shows the shared selection, including picks made in the All
+                    // Photos tab.
                     adapter.setSelectedPhotos(selectedPhotos)
                 }
                 rv_album_photos_add.scrollToPosition(albumPhotos.size - 1)
@@ -120,10 +119,10 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
                 needsUiUpdate = false
             }
         }
-        mainViewModel.selectedPhotos.observe(viewLifecycleOwner, SelectedPhotosObserver(this))
+        mainViewModel.allPhotos.observe(viewLifecycleOwner, SelectedPhotosObserver(this))
 
-        mainViewModel.refresh(true)
-        mainViewModel.load(false, false)
+        mainViewModel.getAlbums(true)
+        mainViewModel.getMediaDataByAllPhotos(false, false)
 
         bt_cancel_album_add.setClickListener(action = AlbumHideAction(this))
         bt_done_album_add.setClickListener(action = AlbumConfirmAction(this))
@@ -143,11 +142,11 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
         bt_album_add.setClickListener(action = ShowAlbumPickerAction(this))
         // Requires isDarkMode to already hold a value; a null throws here.
         rv_all_photos_add.adapter = PhotoGridAdapter(
-            data = allPhotos,
-            columnCount = 3,
-            isSystemInDarkMode = mainViewModel.isDarkMode.value!!,
-            mode = DEFAULT_MODE,
-            onClick = { mediaData ->
+            allPhotos,
+            3,
+            mainViewModel.isDarkMode.value!!,
+            DEFAULT_MODE,
+            { mediaData ->
                 if (selectedPhotos.contains(mediaData)) {
                     // Toggle by equality on the shared list, so a photo picked in either grid
                     // stays selected in both.
@@ -159,24 +158,24 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
             },
         )
         // Span count matches the adapter's columnCount of 3.
-        rv_all_photos_add.layoutManager = GridLayoutManager(lifecycleActivity, 3)
+        rv_all_photos_add.layoutManager = GridLayoutManager(activity, 3)
 
         rv_album_add.adapter = AlbumsAdapter(
-            data = albums,
-            isSystemInDarkMode = mainViewModel.isDarkMode.value!!,
-            onAlbumClick = AlbumClickHandler(this),
-            onActionClick = NoopAlbumClickHandler
+            albums,
+            mainViewModel.isDarkMode.value!!,
+            AlbumClickHandler(this),
+            NoopAlbumClickHandler.INSTANCE
         )
         rv_album_add.layoutManager =
-            GridLayoutManager(lifecycleActivity, 2).apply {
+            GridLayoutManager(activity, 2).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
         rv_album_photos_add.adapter = PhotoGridAdapter(
-            data = albumPhotos,
-            columnCount = 3,
-            isSystemInDarkMode = mainViewModel.isDarkMode.value!!,
-            mode = DEFAULT_MODE,
-            onClick = { path ->
+            albumPhotos,
+            3,
+            mainViewModel.isDarkMode.value!!,
+            DEFAULT_MODE,
+            { path ->
                 if (selectedPhotos.contains(path)) {
                     // Same toggle as the All Photos grid, writing to the same shared list.
                     selectedPhotos.remove(path)
@@ -186,6 +185,12 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
                 (rv_album_photos_add.adapter as PhotoGridAdapter).setSelectedPhotos(selectedPhotos)
             },
         )
-        rv_album_photos_add.layoutManager = GridLayoutManager(lifecycleActivity, 3)
+        rv_album_photos_add.layoutManager = GridLayoutManager(activity, 3)
+    }
+
+    /** Closes the picker. An album opened here loaded into the shared albumMedia, so the screens below reload. */
+    fun hideAlbumPhotos() {
+        if (album != null) common.helpers.ViewLookup.notifyBus(org.greenrobot.eventbus.EventBus.getDefault())
+        clearParentChildFragments()
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlbumClickHandler extends Lambda implements Function2<Album, Integer, Unit> {
+public final class AlbumClickHandler extends Lambda<kotlin.Unit> implements Function2<Album, Integer, Unit> {
   public final AddPhotosToAlbumFragment owner;
 
   public AlbumClickHandler(AddPhotosToAlbumFragment owner) {

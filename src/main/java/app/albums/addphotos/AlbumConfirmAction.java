@@ -13,8 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import timber.log.Timber;
 
-public final class AlbumConfirmAction extends Lambda implements Function0<Unit> {
+public final class AlbumConfirmAction extends Lambda<Unit> implements Function0<Unit> {
   public final AddPhotosToAlbumFragment owner;
 
   public AlbumConfirmAction(AddPhotosToAlbumFragment owner) {
@@ -73,12 +74,12 @@ public final class AlbumConfirmAction extends Lambda implements Function0<Unit> 
         // An existing album needs albumUri. A null value throws here.
         Intrinsics.checkNotNull(albumUri);
         // 去掉路径最后一段, 得到相册所在目录
-        ArrayList segments = (ArrayList) j.l.f_2.q(j.v.f_2.v(albumUri, new String[]{"/"}, false, 0, 6));
-        segments.remove(j.l.f_2.l(segments));
+        ArrayList segments = (ArrayList) kotlin.collections.CollectionsKt.toMutableList(kotlin.text.StringsKt.split(albumUri, new String[]{"/"}, false, 0));
+        segments.remove(segments.size() - 1);
         // Always ends with "/", matching the form of the new-album target.
-        String parentPath = Intrinsics.stringPlus(j.l.f_2.k(segments, "/", null, null, 0, null, null, 62), "/");
+        String parentPath = Intrinsics.stringPlus(kotlin.collections.CollectionsKt.joinToString(segments, "/", "", "", -1, "...", null), "/");
         String logMessage = Intrinsics.stringPlus("chosenAlbumUri ", parentPath);
-        n.a.a.d.d(logMessage, new Object[0]);
+        Timber.d(logMessage, new Object[0]);
         MainViewModel mainViewModel = this.owner.getMainViewModel();
         ArrayList selectedPhotos = this.owner.selectedPhotos;
         mainViewModel.moveMediaDataToPath(selectedPhotos, parentPath, (Function0)(new AlbumRefreshAction(this.owner)));

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belnerio.gallerypro.R;
 
-import app.extensions.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumPhotosHideListener extends AnimatorListenerAdapter {

@@ -3,8 +3,9 @@ package app.albums.addphotos;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
-public final class AlbumRefreshAction extends Lambda implements Function0<Unit> {
+public final class AlbumRefreshAction extends Lambda<Unit> implements Function0<Unit> {
   public final AddPhotosToAlbumFragment owner;
 
   public AlbumRefreshAction(AddPhotosToAlbumFragment owner) {
@@ -17,7 +18,7 @@ public final class AlbumRefreshAction extends Lambda implements Function0<Unit> 
    */
   @Override
   public Unit invoke() {
-    g.a.b.a.a.U(m.a.a.c.b());
+    common.helpers.ViewLookup.notifyBus(EventBus.getDefault());
     this.owner.hideAlbumPhotos();
     this.owner.showLoading();
     return Unit.INSTANCE;

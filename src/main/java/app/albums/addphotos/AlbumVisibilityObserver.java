@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.belnerio.gallerypro.R;
 
-import app.extensions.view.ViewUtils;
+import app.util.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NoopAlbumClickHandler extends Lambda implements Function2<Album, Integer, Unit> {
+public final class NoopAlbumClickHandler extends Lambda<kotlin.Unit> implements Function2<Album, Integer, Unit> {
   /**
    * One stateless shared instance. Callers can reuse it instead of allocating a new handler.
    */

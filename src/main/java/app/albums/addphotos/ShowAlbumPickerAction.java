@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 
-import app.extensions.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowAlbumPickerAction extends Lambda implements Function0<Unit> {
+public final class ShowAlbumPickerAction extends Lambda<Unit> implements Function0<Unit> {
   public final AddPhotosToAlbumFragment owner;
 
   public ShowAlbumPickerAction(AddPhotosToAlbumFragment owner) {

@@ -3,17 +3,18 @@ package app.albums.tab;
 import android.view.View;
 import android.widget.EditText;
 
-import com.gallery.app.util.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import com.belnerio.gallerypro.R;
 
 import io.sentry.Sentry;
 
 import java.util.Collection;
+import kotlin.Unit;
 
 /**
  * Shows the add-album dialog, focuses its name field and raises the keyboard.
  */
-public final class AddAlbumClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class AddAlbumClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumsTabFragment owner;
 
     public AddAlbumClickAction(final AlbumsTabFragment owner) {
@@ -22,9 +23,9 @@ public final class AddAlbumClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_
     }
 
     @Override
-    public j.k_2 invoke() {
+    public Unit invoke() {
         Sentry.addBreadcrumb("Click on Add album");
-        final Collection<?> collection = (Collection<?>) this.owner.getMainViewModel().allMedia.d();
+        final Collection<?> collection = (Collection<?>) this.owner.getMainViewModel().allPhotos.getValue();
         // When allMedia holds no value yet, or an empty collection, the error layout is shown
         // instead of the dialog.
         if (collection == null || collection.isEmpty()) {
@@ -50,6 +51,6 @@ public final class AddAlbumClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_
             }
             ViewUtils.showKeyboard((EditText) editView);
         }
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

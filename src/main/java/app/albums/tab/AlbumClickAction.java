@@ -1,11 +1,12 @@
 package app.albums.tab;
 
 import app.media.model.Album;
+import kotlin.Unit;
 
 /**
  * Calls the adapter's onItemClick with the album and position captured when the row was bound.
  */
-public final class AlbumClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class AlbumClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumsAdapter adapter;
     public final Album album;
     public final int position;
@@ -18,8 +19,8 @@ public final class AlbumClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> 
     }
 
     @Override
-    public j.k_2 invoke() {
-        this.adapter.onItemClick.b(this.album, this.position);
-        return j.k_2.a;
+    public Unit invoke() {
+        this.adapter.onItemClick.invoke(this.album, this.position);
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belnerio.gallerypro.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the confirm button's colour and enabled state in step with et_add_album after every text
@@ -34,15 +35,15 @@ public final class AlbumNameWatcher implements TextWatcher {
         Editable text = ((EditText) (view == null ? null : view.findViewById(R.id.et_add_album))).getText();
         // When l(text) is false, the button gets generalColor and is enabled. Otherwise it gets
         // colorGrayForText and is disabled.
-        if (!j.v.f_2.l(text)) {
+        if (!kotlin.text.StringsKt.isBlank(text)) {
             View colorRoot = this.owner.getView();
-            ((TextView) (colorRoot == null ? null : colorRoot.findViewById(R.id.bt_confirm_dialog_album))).setTextColor(f.i.c.b.h_2.a(this.owner.getResources(), R.color.generalColor, null));
+            ((TextView) (colorRoot == null ? null : colorRoot.findViewById(R.id.bt_confirm_dialog_album))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.owner.getResources(), R.color.generalColor, null));
             View enableRoot = this.owner.getView();
             ((TextView) (enableRoot != null ? enableRoot.findViewById(R.id.bt_confirm_dialog_album) : null)).setEnabled(true);
             return;
         }
         View colorRoot = this.owner.getView();
-        ((TextView) (colorRoot == null ? null : colorRoot.findViewById(R.id.bt_confirm_dialog_album))).setTextColor(f.i.c.b.h_2.a(this.owner.getResources(), R.color.colorGrayForText, null));
+        ((TextView) (colorRoot == null ? null : colorRoot.findViewById(R.id.bt_confirm_dialog_album))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(this.owner.getResources(), R.color.colorGrayForText, null));
         View enableRoot = this.owner.getView();
         ((TextView) (enableRoot != null ? enableRoot.findViewById(R.id.bt_confirm_dialog_album) : null)).setEnabled(false);
     }

@@ -9,12 +9,13 @@ import app.media.model.Album;
 import com.belnerio.gallerypro.CustomApplication;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * Opens the chosen album's photos. The id "Recents" opens as ALBUM_RECENT and any other id opens
  * as ALBUM.
  */
-public final class AlbumSelectedAction extends j.q.c.i_2 implements j.q.b.p<Album, Integer, j.k_2> {
+public final class AlbumSelectedAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Album, Integer, Unit> {
     public final AlbumsTabFragment owner;
 
     public AlbumSelectedAction(final AlbumsTabFragment owner) {
@@ -23,11 +24,11 @@ public final class AlbumSelectedAction extends j.q.c.i_2 implements j.q.b.p<Albu
     }
 
     @Override
-    public j.k_2 b(final Album album, final Integer position) {
+    public Unit invoke(final Album album, final Integer position) {
         return this.invoke(album, position.intValue());
     }
 
-    public j.k_2 invoke(final Album album, final int position) {
+    public Unit invoke(final Album album, final int position) {
         // Albums with a null or empty id do nothing.
         if (!(album.id == null || album.id.isEmpty())) {
             final Context context = CustomApplication.getAppContext();
@@ -36,8 +37,8 @@ public final class AlbumSelectedAction extends j.q.c.i_2 implements j.q.b.p<Albu
             // here.
             Objects.requireNonNull(coverUri);
             final String path = UriPathResolver.getPathFromUri(context, coverUri);
-            this.owner.openAlbumsPhotos(Objects.equals(album.id, "Recents") ? AlbumsTabType.ALBUM_RECENT : AlbumsTabType.ALBUM, album.id, album.displayName, path);
+            this.owner.openAlbumPhotos(Objects.equals(album.id, "Recents") ? AlbumsTabType.ALBUM_RECENT : AlbumsTabType.ALBUM, album.id, album.displayName, path);
         }
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

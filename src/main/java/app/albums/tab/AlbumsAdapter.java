@@ -14,33 +14,34 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.media.model.Album;
-import com.gallery.app.util.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
+import timber.log.Timber;
 
 /**
  * Lists albums in a grid. Entries named "ads" get the ad layout, entries with no name get the
  * placeholder layout, and the rest get the album layout.
  */
-public final class AlbumsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Album> albums;
     /**
      * Decides whether the title gets compact or regular styling each time an album row is bound.
      */
     public boolean compact;
-    public j.q.b.p<? super Album, ? super Integer, j.k_2> onItemClick;
+    public kotlin.jvm.functions.Function2<? super Album, ? super Integer, kotlin.Unit> onItemClick;
 
-    public final class AdViewHolder extends RecyclerView.d0 {
+    public final class AdViewHolder extends RecyclerView.ViewHolder {
         public AdViewHolder(final View itemView) {
             super(itemView);
         }
     }
 
-    public final class AlbumViewHolder extends RecyclerView.d0 {
+    public final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public AlbumViewHolder(final View itemView) {
             super(itemView);
         }
     }
 
-    public AlbumsAdapter(final ArrayList<Album> albums, final boolean compact, final j.q.b.p<? super Album, ? super Integer, j.k_2> onItemClick) {
+    public AlbumsAdapter(final ArrayList<Album> albums, final boolean compact, final kotlin.jvm.functions.Function2<? super Album, ? super Integer, kotlin.Unit> onItemClick) {
         super();
         this.albums = albums;
         this.compact = compact;
@@ -48,7 +49,7 @@ public final class AlbumsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.albums.size();
     }
 
@@ -56,13 +57,13 @@ public final class AlbumsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      * The id equals the position, so ids shift when items are inserted or removed ahead of a row.
      */
     @Override
-    public long b(final int position) {
+    public long getItemId(final int position) {
         return position;
     }
 
     // 1: ad slot, 2: placeholder without a name, 0: regular album
     @Override
-    public int c(final int position) {
+    public int getItemViewType(final int position) {
         // Objects.equals tolerates a null displayName here, and the next check sends null or empty
         // names to type 2.
         if (Objects.equals(this.albums.get(position).displayName, "ads")) {
@@ -75,9 +76,9 @@ public final class AlbumsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void d(final RecyclerView.d0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Ad rows get no binding here.
-        if (this.c(position) == 1) {
+        if (this.getItemViewType(position) == 1) {
             final AdViewHolder adViewHolder = (AdViewHolder) holder;
         }
         else {
@@ -85,39 +86,39 @@ public final class AlbumsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
             final AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
             // The cover request also takes album.dateModified, or "" when it is null, plus the
             // item view's current width and height.
-            n.a.a.d.e("album.coverUri: " + album.coverUri, new Object[0]);
-            ((g.c.a.h_2) g.c.a.b.d(albumViewHolder.a_4.getContext()).j(album.coverUri).k(new g.c.a.r.b(album.dateModified == null ? "" : album.dateModified)).g(albumViewHolder.a_4.getWidth(), albumViewHolder.a_4.getHeight())).t((ImageView) albumViewHolder.a_4.findViewById(R.id.image_view_main));
-            ((TextView) albumViewHolder.a_4.findViewById(R.id.tv_album_title)).setText((CharSequence) album.displayName);
-            ((TextView) albumViewHolder.a_4.findViewById(R.id.tv_album_photo_count)).setText((CharSequence) String.valueOf(album.numberOfPhoto));
-            ((TextView) albumViewHolder.a_4.findViewById(R.id.tv_album_title)).setSelected(true);
-            final View itemView = albumViewHolder.a_4;
+            Timber.e("album.coverUri: " + album.coverUri, new Object[0]);
+            com.bumptech.glide.Glide.with(albumViewHolder.itemView.getContext()).load(album.coverUri).signature(new com.bumptech.glide.signature.ObjectKey(album.dateModified == null ? "" : album.dateModified)).override(albumViewHolder.itemView.getWidth(), albumViewHolder.itemView.getHeight()).into((ImageView) albumViewHolder.itemView.findViewById(R.id.image_view_main));
+            ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title)).setText((CharSequence) album.displayName);
+            ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_photo_count)).setText((CharSequence) String.valueOf(album.numberOfPhoto));
+            ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title)).setSelected(true);
+            final View itemView = albumViewHolder.itemView;
             // A click hands this album and its bind-time position to onItemClick through
             // AlbumClickAction.
             ViewUtils.setOnSafeClickListener(itemView, 0L, new AlbumClickAction(this, album, position), 1);
             // Both branches restyle the title, so a recycled view never keeps the other mode's
             // style.
             if (this.compact) {
-                final TextView titleView = (TextView) albumViewHolder.a_4.findViewById(R.id.tv_album_title);
-                ViewUtils.applyCompactStyle(titleView);
+                final TextView titleView = (TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title);
+                app.util.view.ViewUtils.applyCompactStyle(titleView);
             }
             else {
-                final TextView titleView = (TextView) albumViewHolder.a_4.findViewById(R.id.tv_album_title);
-                ViewUtils.applyRegularStyle(titleView);
+                final TextView titleView = (TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title);
+                app.util.view.ViewUtils.applyRegularStyle(titleView);
             }
         }
     }
 
     @Override
-    public RecyclerView.d0 e(final ViewGroup viewGroup, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         if (viewType == 1) {
             final View adView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.library_item_ad_album, viewGroup, false);
-            return (RecyclerView.d0) new AdViewHolder(adView);
+            return (RecyclerView.ViewHolder) new AdViewHolder(adView);
         }
         // Types 0 and 2 both get an AlbumViewHolder, and only type 2 uses the fake layout.
         if (viewType != 2) {
-            return (RecyclerView.d0) new AlbumViewHolder(ViewUtils.inflate(viewGroup, R.layout.item_gallery_album_view, false));
+            return (RecyclerView.ViewHolder) new AlbumViewHolder(ViewUtils.inflate(viewGroup, R.layout.item_gallery_album_view, false));
         }
         final View fakeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gallery_album_view_fake, viewGroup, false);
-        return (RecyclerView.d0) new AlbumViewHolder(fakeView);
+        return (RecyclerView.ViewHolder) new AlbumViewHolder(fakeView);
     }
 }

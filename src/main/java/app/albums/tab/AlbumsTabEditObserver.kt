@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.belnerio.gallerypro.R
-import gallery.aspectratio.ViewUtils
+import app.util.view.ViewUtils
 
 /**
  * Applies or reverts one visual mode on the albums tab whenever the observed Boolean changes. True

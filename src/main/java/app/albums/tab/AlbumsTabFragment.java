@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.albums.photos.select.PhotosFragment;
-import app.extensions.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import app.main.HiddenMediaLoader;
 import app.main.MainViewModel;
 import app.main.PhotoMediaLoader;
@@ -22,7 +22,7 @@ import app.main.VideoMediaLoader;
 import app.media.model.Album;
 import app.selection.request.DocumentRequest;
 import app.selection.request.ImageRequest;
-import app.support.Outlines;
+import common.helpers.ViewLookup;
 import app.ui.base.TabFragment;
 import app.util.path.AlbumsTabType;
 import app.util.path.AppPreferences;
@@ -32,6 +32,7 @@ import com.belnerio.gallerypro.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import timber.log.Timber;
 
 public final class AlbumsTabFragment extends TabFragment {
     public static final int DEFAULT_TAB_INDEX = 0;
@@ -52,7 +53,7 @@ public final class AlbumsTabFragment extends TabFragment {
         super.onStop();
     }
 
-    @m.a.a.m_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onChangeHiddenAlbumAppearance(ImageRequest event) {
         updateHiddenUtilitiesVisibility();
     }
@@ -61,9 +62,8 @@ public final class AlbumsTabFragment extends TabFragment {
      * This uses getView() directly, so it must only be called while the fragment's view exists.
      */
     public final void updateHiddenUtilitiesVisibility() {
-        AppPreferences.sharedPreferences.getBoolean("hidden_album", true);
-        // The preference is read, but the hidden button is always shown.
-        if (1 == 0) {
+        // The "hidden_album" setting decides whether the hidden button shows.
+        if (!AppPreferences.sharedPreferences.getBoolean("hidden_album", true)) {
             View btnHiddenUtilities = getView().findViewById(R.id.bt_hidden_utilities);
             ViewUtils.hide(btnHiddenUtilities);
         } else {
@@ -76,7 +76,7 @@ public final class AlbumsTabFragment extends TabFragment {
      * Every fixed label, including the add-album dialog texts, is set again from resources after a
      * language change. New static texts need to be added here too, or they keep the old language.
      */
-    @m.a.a.m_2
+    @org.greenrobot.eventbus.Subscribe
     public final void onReceivedReloadLanguageEvent(DocumentRequest event) {
         ((TextView) getView().findViewById(R.id.tv_albums_title)).setText(getResources().getString(R.string.albums));
         ((TextView) getView().findViewById(R.id.tv_albums)).setText(getResources().getString(R.string.albums));
@@ -139,12 +139,12 @@ public final class AlbumsTabFragment extends TabFragment {
 
     @Override
     public void onInterstitialAdsClosed() {
-        n.a.a.d.d("qktest onInterstitialAdsClosed", new Object[0]);
+        Timber.d("qktest onInterstitialAdsClosed", new Object[0]);
     }
 
     @Override
     public void onNativeAdsLoaded() {
-        n.a.a.d.d("qktest onNativeAdsLoaded", new Object[0]);
+        Timber.d("qktest onNativeAdsLoaded", new Object[0]);
         AppPreferences.sharedPreferences.getBoolean("remove_ads", false);
         // Never runs: the preference result is not used.
         if (1 == 0) {
@@ -164,21 +164,21 @@ public final class AlbumsTabFragment extends TabFragment {
         super.onViewCreated(view, savedInstanceState);
         // Every observer is tied to the view lifecycle rather than the fragment's lifecycle, so it
         // stops receiving updates when the view is destroyed.
-        this.getMainViewModel().isDarkMode.e(this.getViewLifecycleOwner(), new AlbumsTabEditObserver(this));
-        this.getMainViewModel().totalRecentlyDeleted.e(this.getViewLifecycleOwner(), new RecentlyDeletedCountObserver(this));
-        this.getMainViewModel().albums.e(this.getViewLifecycleOwner(), new AlbumsUpdateObserver(this));
-        this.getMainViewModel().totalImages.e(this.getViewLifecycleOwner(), new PhotosCountObserver(this));
-        this.getMainViewModel().totalVideos.e(this.getViewLifecycleOwner(), new VideosCountObserver(this));
-        this.getMainViewModel().totalHiddenImages.e(this.getViewLifecycleOwner(), new HiddenCountObserver(this));
-        ((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)).setAdapter(new AlbumsAdapter(this.albums, (Boolean) Outlines.requireValue(this.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), new AlbumSelectedAction(this)));
+        this.getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AlbumsTabEditObserver(this));
+        this.getMainViewModel().totalRecentlyDeleted.observe(this.getViewLifecycleOwner(), new MediaCountObserver(this));
+        this.getMainViewModel().albums.observe(this.getViewLifecycleOwner(), new AlbumsUpdateObserver(this));
+        this.getMainViewModel().totalImages.observe(this.getViewLifecycleOwner(), new PhotoCountObserver(this));
+        this.getMainViewModel().totalVideos.observe(this.getViewLifecycleOwner(), new VideoCountObserver(this));
+        this.getMainViewModel().totalHiddenImages.observe(this.getViewLifecycleOwner(), new HiddenCountObserver(this));
+        ((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)).setAdapter(new AlbumsAdapter(this.albums, (Boolean) ViewLookup.requireValue(this.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), new AlbumSelectedAction(this)));
         // The grid has two columns. Per-item span sizes come from AlbumsSpanSizeLookup, which is
         // set below.
-        this.albumGalleryLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(getLifecycleActivity(), 2);
-        this.albumGalleryLayoutManager.C1(0);
+        this.albumGalleryLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 2);
+        this.albumGalleryLayoutManager.setOrientation(0);
         ((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)).setLayoutManager(this.albumGalleryLayoutManager);
         g.g.a.d_2 swipeHelper = new g.g.a.d_2(g.g.a.e_2.START, 4, 100.0F);
         swipeHelper.a(((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)));
-        this.albumGalleryLayoutManager.M = new AlbumsSpanSizeLookup();
+        this.albumGalleryLayoutManager.setSpanSizeLookup(new SingleSpanLookup());
         android.view.View btnAddAlbum = getView().findViewById(R.id.bt_add_album);
         ViewUtils.setOnSingleClickListener(btnAddAlbum, 0L, new AddAlbumClickAction(this), 1);
         android.view.View btnCancelDialogAlbum = getView().findViewById(R.id.bt_cancel_dialog_album);
@@ -227,7 +227,7 @@ public final class AlbumsTabFragment extends TabFragment {
      * Closing the dialog hides it, drops the keyboard and hides any duplicate-name error. It then
      * empties the input so the next open starts blank.
      */
-    public static final void access$hideAddAlbumDialog(AlbumsTabFragment $this) {
+    public static final void hideAddAlbumDialog(AlbumsTabFragment $this) {
         View dialogAddAlbum = $this.getView().findViewById(R.id.dialog_add_album);
         ViewUtils.hide(dialogAddAlbum);
         EditText etNewAlbum = ((EditText) $this.getView().findViewById(R.id.et_add_album));

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Copies each received album list into the owner's albums, then calls b() on the rv_albums
  * adapter's a_4 field.
  */
-public final class AlbumsUpdateObserver implements f.q.t {
+public final class AlbumsUpdateObserver implements androidx.lifecycle.Observer {
     public final AlbumsTabFragment owner;
 
     public AlbumsUpdateObserver(AlbumsTabFragment albumsTabFragment) {
@@ -20,18 +20,18 @@ public final class AlbumsUpdateObserver implements f.q.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
         int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         // Clearing first leaves exactly the received items, so an empty list empties the albums.
         this.owner.albums.clear();
         this.owner.albums.addAll(arrayList);
         View view = this.owner.getView();
-        RecyclerView.g_2 adapter = ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_albums))).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_albums))).getAdapter();
         // Nothing more to do while rv_albums has no adapter set.
         if (adapter == null) {
             return;
         }
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,11 +1,12 @@
 package app.albums.tab;
 
 import io.sentry.Sentry;
+import kotlin.Unit;
 
 /**
  * Records a breadcrumb and hides the add-album dialog.
  */
-public final class CancelAddAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class CancelAddAlbumAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumsTabFragment owner;
 
     public CancelAddAlbumAction(final AlbumsTabFragment owner) {
@@ -14,9 +15,9 @@ public final class CancelAddAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.k
     }
 
     @Override
-    public j.k_2 invoke() {
+    public Unit invoke() {
         Sentry.addBreadcrumb("Click on Cancel add album");
         AlbumsTabFragment.hideAddAlbumDialog(this.owner);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,18 +8,19 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import app.albums.addphotos.AddPhotosToAlbumFragment;
-import com.gallery.app.util.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import com.belnerio.gallerypro.R;
 
 import io.sentry.Sentry;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Starts a new album. If no DCIM entry has the typed name, photo selection opens with that name;
  * otherwise tv_error shows and the dialog stays.
  */
-public final class ConfirmAddAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class ConfirmAddAlbumAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumsTabFragment owner;
 
     public ConfirmAddAlbumAction(final AlbumsTabFragment owner) {
@@ -28,7 +29,7 @@ public final class ConfirmAddAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.
     }
 
     @Override
-    public j.k_2 invoke() {
+    public Unit invoke() {
         Sentry.addBreadcrumb("Click on Confirm add album");
         final AlbumsTabFragment owner = this.owner;
         int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
@@ -68,6 +69,6 @@ public final class ConfirmAddAlbumAction extends j.q.c.i_2 implements j.q.b.a<j.
             }
             ViewUtils.show(errorView);
         }
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Shows the size of each received list in tv_media_count_photo, so an empty list shows "0".
  */
-public final class PhotoCountObserver implements f.q.t {
+public final class PhotoCountObserver implements androidx.lifecycle.Observer {
     public final AlbumsTabFragment owner;
 
     public PhotoCountObserver(AlbumsTabFragment albumsTabFragment) {
@@ -20,7 +20,7 @@ public final class PhotoCountObserver implements f.q.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Fragment fragment = this.owner;
         ArrayList arrayList = (ArrayList) obj;
         int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;

@@ -4,12 +4,13 @@ import app.util.path.AlbumsTabType;
 import com.belnerio.gallerypro.R;
 
 import io.sentry.Sentry;
+import kotlin.Unit;
 
 /**
  * Records a breadcrumb, then opens the recently deleted view under the localized recently_deleted
  * title.
  */
-public final class RecentlyDeletedClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class RecentlyDeletedClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumsTabFragment owner;
 
     public RecentlyDeletedClickAction(final AlbumsTabFragment owner) {
@@ -18,9 +19,9 @@ public final class RecentlyDeletedClickAction extends j.q.c.i_2 implements j.q.b
     }
 
     @Override
-    public j.k_2 invoke() {
+    public Unit invoke() {
         Sentry.addBreadcrumb("Click on Show Recently deleted folder");
         AlbumsTabFragment.openAlbumsPhotosWithDefaults(this.owner, AlbumsTabType.RECENTLY_DELETED, null, this.owner.getResources().getString(R.string.recently_deleted), null, 10);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import app.ui.base.TabFragment;
 import albums.myalbums.MyAlbumsFragment;
 
 import io.sentry.Sentry;
+import kotlin.Unit;
 
 /**
  * Records a breadcrumb, then replaces this tab with MyAlbumsFragment under the tag
  * "albums_all_album".
  */
-public final class SeeAllAlbumsAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class SeeAllAlbumsAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumsTabFragment owner;
 
     public SeeAllAlbumsAction(final AlbumsTabFragment owner) {
@@ -18,11 +19,11 @@ public final class SeeAllAlbumsAction extends j.q.c.i_2 implements j.q.b.a<j.k_2
     }
 
     @Override
-    public j.k_2 invoke() {
+    public Unit invoke() {
         Sentry.addBreadcrumb("Click on See all");
         final TabFragment fragment = this.owner;
         int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         fragment.replaceTabFragment(new MyAlbumsFragment(), "albums_all_album");
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

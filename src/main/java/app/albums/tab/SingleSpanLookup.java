@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Every grid position takes exactly one span.
  */
-public final class SingleSpanLookup extends GridLayoutManager.c {
+public final class SingleSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
-    public int c(final int position) {
+    public int getSpanSize(final int position) {
         return 1;
     }
 }

@@ -4,11 +4,12 @@ import app.util.path.AlbumsTabType;
 import com.belnerio.gallerypro.R;
 
 import io.sentry.Sentry;
+import kotlin.Unit;
 
 /**
  * Records a breadcrumb, then opens the VIDEOS view under the localized videos title.
  */
-public final class VideosFolderAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class VideosFolderAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final AlbumsTabFragment owner;
 
     public VideosFolderAction(final AlbumsTabFragment owner) {
@@ -17,9 +18,9 @@ public final class VideosFolderAction extends j.q.c.i_2 implements j.q.b.a<j.k_2
     }
 
     @Override
-    public j.k_2 invoke() {
+    public Unit invoke() {
         Sentry.addBreadcrumb("Click on Show Videos folder");
         AlbumsTabFragment.openAlbumsPhotosWithDefaults(this.owner, AlbumsTabType.VIDEOS, null, this.owner.getResources().getString(R.string.videos), null, 10);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

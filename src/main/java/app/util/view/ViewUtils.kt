@@ -45,4 +45,81 @@ object ViewUtils {
     /** An icon on a light background. */
     @JvmStatic
     fun applyLightImage(view: ImageView) = view.clearColorFilter()
+
+    // --- albums (issue 6): the names the albums screens' isDarkMode observers use ---
+
+    @JvmStatic
+    fun show(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hide(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun showAnimated(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hideAnimated(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun showView(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hideView(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun enableLayout(view: View, animate: Boolean, mask: Int) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun disableLayout(view: View, animate: Boolean, mask: Int) = applyLightTheme(view)
+
+    @JvmStatic
+    fun applyDarkButtonBackground(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun applyDarkContainerStyle(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun applyLightContainerStyle(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun showSeparator(view: View) = applyDarkLine(view)
+
+    @JvmStatic
+    fun hideSeparator(view: View) = applyLightLine(view)
+
+    @JvmStatic
+    fun showLine(view: View) = applyDarkLine(view)
+
+    @JvmStatic
+    fun hideLine(view: View) = applyLightLine(view)
+
+    @JvmStatic
+    fun setDarkTextStyle(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun setLightTextStyle(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun setTextSelected(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun setTextUnselected(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun applyCompactStyle(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun applyRegularStyle(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun showText(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun hideText(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun styleTitleDark(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun styleTitleLight(view: TextView) = applyLightTextColor(view)
 }

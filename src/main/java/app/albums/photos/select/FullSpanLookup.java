@@ -2,9 +2,9 @@ package app.albums.photos.select;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class FullSpanLookup extends GridLayoutManager.c {
+public final class FullSpanLookup extends GridLayoutManager.SpanSizeLookup {
   @Override
-  public int c(int position) {
+  public int getSpanSize(int position) {
     return 1;
   }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belnerio.gallerypro.R;
 
-import app.gallery.core.extensions.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 public final class HideGestureBlockRunnable implements Runnable {
 

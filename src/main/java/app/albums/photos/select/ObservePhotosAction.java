@@ -1,6 +1,7 @@
 package app.albums.photos.select;
+import kotlin.Unit;
 
-public final class ObservePhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class ObservePhotosAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public ObservePhotosAction(PhotosFragment photosFragment) {
@@ -9,10 +10,10 @@ public final class ObservePhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // The loading view goes up before the delete call, so it covers the whole operation.
-    this.fragment.showLoadingView();
-    this.fragment.getMainViewModel().deleteMediaData(this.fragment.selectedPhotos, new DeleteSuccessAction(this.fragment), new DeleteFailureAction(this.fragment));
-    return j.k_2.a;
+    this.fragment.showLoading();
+    this.fragment.getMainViewModel().deleteMediaData(this.fragment.selectedPhotos, new RecoverTailAction(this.fragment), new ErrorRecoveryAction(this.fragment));
+    return Unit.INSTANCE;
   }
 }

@@ -7,8 +7,11 @@ import app.media.model.MediaData;
 import app.selection.request.nav.NavigationRequest;
 
 import app.util.path.ActionType;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class OpenMoreAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class OpenMoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public OpenMoreAction(PhotosFragment photosFragment) {
@@ -17,21 +20,21 @@ public final class OpenMoreAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // With nothing displayed, the request carries a null uri instead of one from the list.
     if (this.fragment.displayedPhotos.size() == 0) {
-      m.a.a.c.b().f(new NavigationRequest(this.fragment, ActionType.MORE, null, false, false, null, 28));
+      EventBus.getDefault().post(new NavigationRequest(this.fragment, ActionType.MORE, null, false, false, null, 28));
     } else {
-      MediaData mediaData = j.l.f_2.l(this.fragment.displayedPhotos);
+      MediaData mediaData = kotlin.collections.CollectionsKt.last(this.fragment.displayedPhotos);
       // A trailing placeholder item has no media, so fall back to the one before it
-      if (j.q.c.h_2.a(mediaData.mediaType, "") && mediaData.uri == null && this.fragment.displayedPhotos.size() > 1) {
+      if (kotlin.jvm.internal.Intrinsics.areEqual(mediaData.mediaType, "") && mediaData.uri == null && this.fragment.displayedPhotos.size() > 1) {
         ArrayList<MediaData> displayedPhotos = this.fragment.displayedPhotos;
         Object obj = displayedPhotos.get(displayedPhotos.size() - 2);
-        j.q.c.h_2.d(obj, "mediaDataList[mediaDataList.size - 2]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "mediaDataList[mediaDataList.size - 2]");
         mediaData = (MediaData) obj;
       }
-      m.a.a.c.b().f(new NavigationRequest(this.fragment, ActionType.MORE, null, false, false, mediaData.uri, 28));
+      EventBus.getDefault().post(new NavigationRequest(this.fragment, ActionType.MORE, null, false, false, mediaData.uri, 28));
     }
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,9 @@
 package app.albums.photos.select;
 
 import app.media.model.MediaData;
+import kotlin.Unit;
 
-public final class PhotoClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class PhotoClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotoGridAdapter adapter;
   public final MediaData mediaData;
 
@@ -13,10 +14,10 @@ public final class PhotoClickAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> 
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // onItemClick is read at click time, so a callback replaced after binding is still the one
     // called.
     this.adapter.onItemClick.invoke(this.mediaData);
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 }

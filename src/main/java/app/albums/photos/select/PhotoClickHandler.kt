@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.albums.addphotos.AddPhotosToAlbumFragment
-import app.core.extensions.makeVisible
+import gallery.aspectratio.makeVisible
 import app.media.model.MediaData
-import app.ui.base.BaseTabFragment
+import app.ui.base.TabFragment
 import app.util.path.AlbumsTabType
 import com.belnerio.gallerypro.CustomApplication
 import com.belnerio.gallerypro.R
@@ -31,7 +31,7 @@ class PhotoClickHandler(private val fragment: PhotosFragment) : Function1<MediaD
                 } else {
                     selectedPhotos.add(mediaData)
                 }
-                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).let {
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).let {
                     it.setSelectedPhotos(
                         selectedPhotos
                     )
@@ -67,7 +67,7 @@ class PhotoClickHandler(private val fragment: PhotosFragment) : Function1<MediaD
                 // An entry with neither uri nor id is not a real photo. Tapping it opens the
                 // add-photos screen for this existing album.
                 if (mediaData.uri == null && mediaData.id == null) {
-                    (parentFragment as BaseTabFragment).replaceTabFragment(
+                    (parentFragment as TabFragment).replaceTabFragment(
                         AddPhotosToAlbumFragment().apply {
                             arguments = Bundle().apply {
                                 putString("album_name", albumName)

@@ -2,24 +2,31 @@ package app.albums.photos.select;
 
 import java.util.ArrayList;
 
-public final class PhotoListObserver implements f.q.t {
+public final class PhotoListObserver implements androidx.lifecycle.Observer {
 
   public final PhotosFragment fragment;
 
+  /** The list albumMedia held before this screen asked for its own: another screen's, skipped. */
+  public final Object stale;
+
   public PhotoListObserver(PhotosFragment photosFragment) {
     this.fragment = photosFragment;
+    this.stale = photosFragment.getMainViewModel().albumMedia.getValue();
   }
 
   @Override
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
+    if (obj == stale) {
+      return;
+    }
     PhotosFragment photosFragment = this.fragment;
     ArrayList list = (ArrayList) obj;
-    photosFragment.stopRefreshing();
+    photosFragment.hideLoading();
     // The list is cleared and refilled in place, so anyone holding this same list object sees the
     // new items.
-    photosFragment.photos.clear();
-    photosFragment.photos.addAll(list);
-    photosFragment.refreshAdapter();
+    photosFragment.allPhotos.clear();
+    photosFragment.allPhotos.addAll(list);
+    photosFragment.refreshPhotos();
     // Only the first delivered list decides whether the empty state is shown
     if (photosFragment.firstLoad) {
       photosFragment.firstLoad = false;

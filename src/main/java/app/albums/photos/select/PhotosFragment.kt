@@ -34,15 +34,15 @@ class PhotosFragment : MainChildFragment() {
     var restored = false
     var adShown = false
 
-    var lastPosition = 0
+    @JvmField var lastPosition = 0
     var inBackground = false
 
-    var displayedPhotos = arrayListOf<MediaData>()
-    var allPhotos = arrayListOf<MediaData>()
-    var selectedPhotos = arrayListOf<MediaData>()
+    @JvmField var displayedPhotos = arrayListOf<MediaData>()
+    @JvmField var allPhotos = arrayListOf<MediaData>()
+    @JvmField var selectedPhotos = arrayListOf<MediaData>()
     var albumName = ""
     var albumId = ""
-    var albumsTabType = AlbumsTabType.ALBUM
+    @JvmField var albumsTabType = AlbumsTabType.ALBUM
     lateinit var layoutManager: GridLayoutManager
 
     var spanCount = 3
@@ -59,25 +59,25 @@ class PhotosFragment : MainChildFragment() {
                 if (photosFragment.albumsTabType == AlbumsTabType.RECENTLY_DELETED)
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.permanent_delete_single_photo_description),
-                            photosFragment.resources.getString(R.string.delete), PermanentDeleteSingleAction(photosFragment)
+                            photosFragment.resources.getString(R.string.delete), RecoverSelectedAction(photosFragment)
                     )
                 else
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.delete_single_photo_description),
-                            photosFragment.resources.getString(R.string.delete), DeleteSingleAction(photosFragment)
+                            photosFragment.resources.getString(R.string.delete), RecoverFallbackAction(photosFragment)
                     )
             } else {
                 if (photosFragment.albumsTabType == AlbumsTabType.RECENTLY_DELETED)
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.permanent_delete_multiple_photo_description),
                             photosFragment.resources.getString(R.string.delete_items, photosFragment.selectedPhotos.size),
-                            PermanentDeleteMultipleAction(photosFragment)
+                            RecoverBatchAction(photosFragment)
                     )
                 else
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.delete_multiple_photo_description),
                             photosFragment.resources.getString(R.string.delete_items, photosFragment.selectedPhotos.size),
-                            DeleteMultipleAction(photosFragment)
+                            ObservePhotosAction(photosFragment)
                     )
             }
         }
@@ -103,13 +103,13 @@ class PhotosFragment : MainChildFragment() {
             albumsTabType = it.getSerializable("albums_tab_type") as AlbumsTabType
             requireView().findViewById<TextView>(R.id.tv_album_title_photos).text = albumName
 
-            mainViewModel.photoList.observe(viewLifecycleOwner, PhotoListObserver(this))
+            mainViewModel.albumMedia.observe(viewLifecycleOwner, PhotoListObserver(this))
 
-            requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter = PhotoRecyclerAdapter(
+            requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter = PhotoGridAdapter(
                 displayedPhotos, spanCount, mainViewModel.isDarkMode.value!!, 0,
-                handler = PhotoClickHandler(this))
+                PhotoClickHandler(this))
 
-            layoutManager = GridLayoutManager(getLifecycleActivity(), spanCount)
+            layoutManager = GridLayoutManager(getActivity(), spanCount)
             requireView().findViewById<RecyclerView>(R.id.rv_photos).apply {
                 layoutManager = this@PhotosFragment.layoutManager
             }
@@ -121,7 +121,7 @@ class PhotosFragment : MainChildFragment() {
 
             updateBottomButtons()
 
-            mainViewModel.loadPhotos(albumsTabType, albumId)
+            mainViewModel.getMediaDataByAlbum(albumsTabType, albumId)
         }
         var butBack = requireView().findViewById<View>(R.id.bt_back_photos)
         var butSelect = requireView().findViewById<View>(R.id.bt_select_photos)
@@ -150,7 +150,7 @@ class PhotosFragment : MainChildFragment() {
     override fun reloadData() {
         // adShown is set before the reload is requested.
         adShown = true
-        mainViewModel.loadPhotos(albumsTabType, albumId)
+        mainViewModel.getMediaDataByAlbum(albumsTabType, albumId)
     }
 
     override fun onInterstitialAdsClosed() {
@@ -170,7 +170,7 @@ class PhotosFragment : MainChildFragment() {
         // indexOf then returns the position of the first element equal to that match.
         val index = displayedPhotos.indexOf(displayedPhotos.first { it.id == photoIdHolder.mediaData.id!! })
         val verticalOffset = requireView().findViewById<RecyclerView>(R.id.rv_photos).height -
-            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).thumbnailSize
+            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).itemSize
 
         // Half of (grid height minus one thumbnail) centres the row. With height 1800 and
         // thumbnail 360, the offset is 720.
@@ -183,13 +183,13 @@ class PhotosFragment : MainChildFragment() {
         // fragment instance.
         if (fragment.destinationFragment == this && fragment.enabled) {
             requireView().findViewById<TextView>(R.id.tv_select_photos).text = resources.getString(R.string.library_all_photos_select)
-            (getLifecycleActivity() as MainActivity).showBottomBar()
+            (getActivity() as MainActivity).showBottomBar()
             // The adapter's own selection is cleared as well as this fragment's, so the
             // highlighted cells match the empty selection.
             resetSelection()
             ViewUtils.hide(requireView().findViewById<View>(R.id.rl_bottom_view_photos))
-            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).selectedPhotos.clear()
-            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).notifyDataSetChanged()
+            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).selectedPhotos.clear()
+            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).notifyDataSetChanged()
             refreshPhotos()
         }
     }
@@ -198,9 +198,9 @@ class PhotosFragment : MainChildFragment() {
     fun onChangeRatioGrid(fragment: DestinationActionHolder) {
         if (fragment.destinationFragment == this &&
                 fragment.actionType == DestinationActionHolder.ActionType.CHANGE_RATIO_GRID) {
-            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).loadFullRes =
-                    !(requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).loadFullRes
-            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).notifyDataSetChanged()
+            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).cropCenter =
+                    !(requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).cropCenter
+            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).notifyDataSetChanged()
         }
     }
 
@@ -246,9 +246,9 @@ class PhotosFragment : MainChildFragment() {
                 spanCount -= 2
                 layoutManager.spanCount = spanCount
                 refreshPhotos()
-                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).thumbnailSize =
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).itemSize =
                         requireView().findViewById<RecyclerView>(R.id.rv_photos).width / spanCount
-                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).notifyDataSetChanged()
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).notifyDataSetChanged()
             }
         }
     }
@@ -261,9 +261,9 @@ class PhotosFragment : MainChildFragment() {
                 spanCount += 2
                 layoutManager.spanCount = spanCount
                 refreshPhotos()
-                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).thumbnailSize =
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).itemSize =
                     requireView().findViewById<RecyclerView>(R.id.rv_photos).width / spanCount
-                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).notifyDataSetChanged()
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).notifyDataSetChanged()
             }
 
         }
@@ -315,15 +315,15 @@ class PhotosFragment : MainChildFragment() {
         ViewUtils.show(requireView().findViewById<View>(R.id.tv_title_photos))
         ViewUtils.show(requireView().findViewById<View>(R.id.bt_back_photos))
         ViewUtils.hide(requireView().findViewById<View>(R.id.rl_bottom_view_photos))
-        (getLifecycleActivity() as MainActivity).showBottomBar()
+        (getActivity() as MainActivity).showBottomBar()
 
         this.selectedPhotos.clear()
         requireView().findViewById<TextView>(R.id.tv_select_all_photos).text = resources.getString(R.string.select_all)
         requireView().findViewById<LinearLayout>(R.id.bt_select_all_photos).isSelected = false
         requireView().findViewById<LinearLayout>(R.id.bt_select_photos).isSelected = false
-        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).selectedPhotos.clear()
-        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).notifyDataSetChanged()
-        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).setLoading(false)
+        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).selectedPhotos.clear()
+        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).notifyDataSetChanged()
+        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).setHideLastItem(false)
     }
 
 
@@ -399,4 +399,13 @@ class PhotosFragment : MainChildFragment() {
         EventBus.getDefault().post(ToggleState(showPhotos, showVideos))
         refreshPhotos()
     }
+
+    /** True while the grid is scrolled past its top (PhotosScrollListener restyles the header once per crossing). */
+    @JvmField var isScrolledDown = false
+
+    /** True until the first list arrives; an empty first list leaves the screen. */
+    @JvmField var firstLoad = true
+
+    /** Leaves this screen: back to the Albums tab. */
+    fun showEmptyState() = clearParentChildFragments()
 }

@@ -1,6 +1,7 @@
 package app.albums.photos.select;
+import kotlin.Unit;
 
-public final class PhotosRefreshAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class PhotosRefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public PhotosRefreshAction(PhotosFragment photosFragment) {
@@ -9,9 +10,9 @@ public final class PhotosRefreshAction extends j.q.c.i_2 implements j.q.b.a<j.k_
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // Same single step as PhotosSyncAction: opening the fragment's delete dialog.
     PhotosFragment.showDeleteDialog(this.fragment);
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -9,15 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 
-import app.gallery.core.extensions.view.ViewUtils;
+import app.util.view.ViewUtils;
 
-import app.support.shared.helpers.Outlines;
+import common.helpers.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the header between two looks as the list's scroll offset crosses 30, and records the
  * offset on every scroll.
  */
-public final class PhotosScrollListener extends RecyclerView.t {
+public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
 
   public final PhotosFragment fragment;
 
@@ -27,8 +28,8 @@ public final class PhotosScrollListener extends RecyclerView.t {
   }
 
   @Override
-  public void b(RecyclerView recyclerView, int i2, int i4) {
-    j.q.c.h_2.e(recyclerView, "recyclerView");
+  public void onScrolled(RecyclerView recyclerView, int i2, int i4) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     View rootView = this.fragment.getView();
     View view = null;
     // If the fragment view or rv_photos is gone, the method does nothing at all, including the
@@ -44,28 +45,28 @@ public final class PhotosScrollListener extends RecyclerView.t {
           View view2 = photosFragment.getView();
           ((LinearLayout) (view2 == null ? null : view2.findViewById(R.id.ln_top_view_gradient))).animate().alpha(0.0f).setDuration(190L);
           View view3 = photosFragment.getView();
-          ((ImageView) (view3 == null ? null : view3.findViewById(R.id.iv_back_photos))).setColorFilter(f.i.c.a.b(photosFragment.requireContext(), R.color.generalButtonColor));
+          ((ImageView) (view3 == null ? null : view3.findViewById(R.id.iv_back_photos))).setColorFilter(androidx.core.content.ContextCompat.getColor(photosFragment.requireContext(), R.color.generalButtonColor));
           View view4 = photosFragment.getView();
-          ((TextView) (view4 == null ? null : view4.findViewById(R.id.tv_title_photos))).setTextColor(f.i.c.b.h_2.a(photosFragment.getResources(), R.color.generalColor, null));
+          ((TextView) (view4 == null ? null : view4.findViewById(R.id.tv_title_photos))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(photosFragment.getResources(), R.color.generalColor, null));
           // Dark mode is read at each crossing, so a theme change takes effect at the next
           // crossing.
-          if ((Boolean) Outlines.requireValue(photosFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
+          if ((Boolean) ViewLookup.requireValue(photosFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
             View view5 = photosFragment.getView();
             View findViewById = view5 == null ? null : view5.findViewById(R.id.tv_album_title_photos);
-            j.q.c.h_2.d(findViewById, "tv_album_title_photos");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "tv_album_title_photos");
             ViewUtils.styleTitleDark((TextView) findViewById);
             View view6 = photosFragment.getView();
             View findViewById2 = view6 == null ? null : view6.findViewById(R.id.bt_select_photos);
-            View fragmentView = Outlines.checkedRootView(findViewById2, "bt_select_photos", findViewById2, photosFragment);
+            View fragmentView = ViewLookup.checkedRootView(findViewById2, "bt_select_photos", findViewById2, photosFragment);
             View findViewById3 = fragmentView == null ? null : fragmentView.findViewById(R.id.bt_menu_photos);
-            View fragmentView2 = Outlines.checkedRootView(findViewById3, "bt_menu_photos", findViewById3, photosFragment);
+            View fragmentView2 = ViewLookup.checkedRootView(findViewById3, "bt_menu_photos", findViewById3, photosFragment);
             View findViewById4 = fragmentView2 == null ? null : fragmentView2.findViewById(R.id.bt_select_all_photos);
-            j.q.c.h_2.d(findViewById4, "bt_select_all_photos");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "bt_select_all_photos");
             ViewUtils.applyDarkButtonBackground(findViewById4);
           } else {
             View view7 = photosFragment.getView();
             View findViewById5 = view7 == null ? null : view7.findViewById(R.id.tv_album_title_photos);
-            j.q.c.h_2.d(findViewById5, "tv_album_title_photos");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "tv_album_title_photos");
             ViewUtils.styleTitleLight((TextView) findViewById5);
             View view8 = photosFragment.getView();
             ((LinearLayout) (view8 == null ? null : view8.findViewById(R.id.bt_select_photos))).setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode);
@@ -77,37 +78,37 @@ public final class PhotosScrollListener extends RecyclerView.t {
           // These three are set after both theme branches because their colors do not depend on
           // the theme.
           View view11 = photosFragment.getView();
-          ((TextView) (view11 == null ? null : view11.findViewById(R.id.tv_select_photos))).setTextColor(f.i.c.b.h_2.a(photosFragment.getResources(), R.color.generalColor, null));
+          ((TextView) (view11 == null ? null : view11.findViewById(R.id.tv_select_photos))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(photosFragment.getResources(), R.color.generalColor, null));
           View view12 = photosFragment.getView();
-          ((ImageView) (view12 == null ? null : view12.findViewById(R.id.iv_menu_photos))).setColorFilter(f.i.c.a.b(photosFragment.requireContext(), R.color.generalButtonColor));
+          ((ImageView) (view12 == null ? null : view12.findViewById(R.id.iv_menu_photos))).setColorFilter(androidx.core.content.ContextCompat.getColor(photosFragment.requireContext(), R.color.generalButtonColor));
           View view13 = photosFragment.getView();
-          ((TextView) (view13 == null ? null : view13.findViewById(R.id.tv_select_all_photos))).setTextColor(f.i.c.b.h_2.a(photosFragment.getResources(), R.color.generalColor, null));
+          ((TextView) (view13 == null ? null : view13.findViewById(R.id.tv_select_all_photos))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(photosFragment.getResources(), R.color.generalColor, null));
           photosFragment.isScrolledDown = false;
         }
       } else if (!photosFragment.isScrolledDown) {
         View view14 = photosFragment.getView();
         ((LinearLayout) (view14 == null ? null : view14.findViewById(R.id.ln_top_view_gradient))).animate().alpha(1.0f).setDuration(190L);
         View view15 = photosFragment.getView();
-        ((ImageView) (view15 == null ? null : view15.findViewById(R.id.iv_back_photos))).setColorFilter(f.i.c.a.b(photosFragment.requireContext(), R.color.white));
+        ((ImageView) (view15 == null ? null : view15.findViewById(R.id.iv_back_photos))).setColorFilter(androidx.core.content.ContextCompat.getColor(photosFragment.requireContext(), R.color.white));
         View view16 = photosFragment.getView();
-        ((TextView) (view16 == null ? null : view16.findViewById(R.id.tv_title_photos))).setTextColor(f.i.c.b.h_2.a(photosFragment.getResources(), R.color.white, null));
-        if ((Boolean) Outlines.requireValue(photosFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
+        ((TextView) (view16 == null ? null : view16.findViewById(R.id.tv_title_photos))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(photosFragment.getResources(), R.color.white, null));
+        if ((Boolean) ViewLookup.requireValue(photosFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
           View view17 = photosFragment.getView();
           View findViewById6 = view17 == null ? null : view17.findViewById(R.id.tv_album_title_photos);
-          j.q.c.h_2.d(findViewById6, "tv_album_title_photos");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "tv_album_title_photos");
           ViewUtils.styleTitleDark((TextView) findViewById6);
           View view18 = photosFragment.getView();
           View findViewById7 = view18 == null ? null : view18.findViewById(R.id.bt_select_photos);
-          View fragmentView3 = Outlines.checkedRootView(findViewById7, "bt_select_photos", findViewById7, photosFragment);
+          View fragmentView3 = ViewLookup.checkedRootView(findViewById7, "bt_select_photos", findViewById7, photosFragment);
           View findViewById8 = fragmentView3 == null ? null : fragmentView3.findViewById(R.id.bt_menu_photos);
-          View fragmentView4 = Outlines.checkedRootView(findViewById8, "bt_menu_photos", findViewById8, photosFragment);
+          View fragmentView4 = ViewLookup.checkedRootView(findViewById8, "bt_menu_photos", findViewById8, photosFragment);
           View findViewById9 = fragmentView4 == null ? null : fragmentView4.findViewById(R.id.bt_select_all_photos);
-          j.q.c.h_2.d(findViewById9, "bt_select_all_photos");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById9, "bt_select_all_photos");
           ViewUtils.applyDarkButtonBackground(findViewById9);
         } else {
           View view19 = photosFragment.getView();
           View findViewById10 = view19 == null ? null : view19.findViewById(R.id.tv_album_title_photos);
-          j.q.c.h_2.d(findViewById10, "tv_album_title_photos");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById10, "tv_album_title_photos");
           ViewUtils.styleTitleDark((TextView) findViewById10);
           View view20 = photosFragment.getView();
           ((LinearLayout) (view20 == null ? null : view20.findViewById(R.id.bt_select_photos))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
@@ -117,11 +118,11 @@ public final class PhotosScrollListener extends RecyclerView.t {
           ((LinearLayout) (view22 == null ? null : view22.findViewById(R.id.bt_select_all_photos))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
         }
         View view23 = photosFragment.getView();
-        ((TextView) (view23 == null ? null : view23.findViewById(R.id.tv_select_photos))).setTextColor(f.i.c.b.h_2.a(photosFragment.getResources(), R.color.white, null));
+        ((TextView) (view23 == null ? null : view23.findViewById(R.id.tv_select_photos))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(photosFragment.getResources(), R.color.white, null));
         View view24 = photosFragment.getView();
-        ((ImageView) (view24 == null ? null : view24.findViewById(R.id.iv_menu_photos))).setColorFilter(f.i.c.a.b(photosFragment.requireContext(), R.color.white));
+        ((ImageView) (view24 == null ? null : view24.findViewById(R.id.iv_menu_photos))).setColorFilter(androidx.core.content.ContextCompat.getColor(photosFragment.requireContext(), R.color.white));
         View view25 = photosFragment.getView();
-        ((TextView) (view25 == null ? null : view25.findViewById(R.id.tv_select_all_photos))).setTextColor(f.i.c.b.h_2.a(photosFragment.getResources(), R.color.white, null));
+        ((TextView) (view25 == null ? null : view25.findViewById(R.id.tv_select_all_photos))).setTextColor(androidx.core.content.res.ResourcesCompat.getColor(photosFragment.getResources(), R.color.white, null));
         photosFragment.isScrolledDown = true;
       }
       // The offset is stored after every scroll event, whether or not the header changed.

@@ -1,6 +1,7 @@
 package app.albums.photos.select;
+import kotlin.Unit;
 
-public final class PhotosSyncAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class PhotosSyncAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public PhotosSyncAction(PhotosFragment photosFragment) {
@@ -9,9 +10,9 @@ public final class PhotosSyncAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> 
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // Its only step is opening the fragment's delete dialog.
     PhotosFragment.showDeleteDialog(this.fragment);
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 }

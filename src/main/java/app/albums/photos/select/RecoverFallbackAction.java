@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RecoverFallbackAction extends Lambda implements Function0<Unit> {
+public final class RecoverFallbackAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
   public RecoverFallbackAction(PhotosFragment host) {

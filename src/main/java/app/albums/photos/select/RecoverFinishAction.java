@@ -3,11 +3,12 @@ package app.albums.photos.select;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述: Recover 处理结束操作
  */
-public final class RecoverFinishAction extends Lambda implements Function0<Unit> {
+public final class RecoverFinishAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
   public RecoverFinishAction(PhotosFragment host) {
@@ -23,7 +24,7 @@ public final class RecoverFinishAction extends Lambda implements Function0<Unit>
   public Unit invoke() {
     host.hideLoading();
     host.resetSelection();
-    g.a.b.a.a.U(m.a.a.c.b());
+    common.helpers.ViewLookup.notifyBus(EventBus.getDefault());
     host.showLoading();
     return Unit.INSTANCE;
   }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 描述: 弹出 Recover 确认框
  */
-public final class RecoverPromptAction extends Lambda implements Function0<Unit> {
+public final class RecoverPromptAction extends Lambda<Unit> implements Function0<Unit> {
   /**
    * Shared by every recover action in this package; each callback acts on the fragment it was
    * created for.
@@ -37,7 +37,7 @@ public final class RecoverPromptAction extends Lambda implements Function0<Unit>
       Intrinsics.checkNotNullExpressionValue(alertBody, "resources.getString(R.string.recover_items, selectedPhotoList.size)");
     }
 
-    host.showDialog("", alertBody, new RecoverConfirmAction(host));
+    host.showDialog("", alertBody, new ReloadPhotosAction(host));
     return Unit.INSTANCE;
   }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 描述: 执行 Recover
  */
-public final class RecoverSelectedAction extends Lambda implements Function0<Unit> {
+public final class RecoverSelectedAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
   public RecoverSelectedAction(PhotosFragment host) {

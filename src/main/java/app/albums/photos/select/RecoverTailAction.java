@@ -3,8 +3,9 @@ package app.albums.photos.select;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
-public final class RecoverTailAction extends Lambda implements Function0<Unit> {
+public final class RecoverTailAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
   public RecoverTailAction(PhotosFragment host) {
@@ -20,7 +21,7 @@ public final class RecoverTailAction extends Lambda implements Function0<Unit> {
   public Unit invoke() {
     host.hideLoading();
     host.resetSelection();
-    g.a.b.a.a.U(m.a.a.c.b());
+    common.helpers.ViewLookup.notifyBus(EventBus.getDefault());
     host.showLoading();
     return Unit.INSTANCE;
   }

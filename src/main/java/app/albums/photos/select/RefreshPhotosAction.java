@@ -1,8 +1,10 @@
 package app.albums.photos.select;
 
-import app.support.shared.helpers.Outlines;
+import common.helpers.ViewLookup;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
 
-public final class RefreshPhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class RefreshPhotosAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public RefreshPhotosAction(PhotosFragment photosFragment) {
@@ -11,12 +13,12 @@ public final class RefreshPhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // Passed by ReloadPhotosAction as its callback; takes down that loading view, clears the
     // selection, then posts a refresh.
-    this.fragment.hideLoadingView();
+    this.fragment.hideLoading();
     this.fragment.resetSelection();
-    Outlines.postRefreshEvent(m.a.a.c.b());
-    return j.k_2.a;
+    ViewLookup.notifyBus(EventBus.getDefault());
+    return Unit.INSTANCE;
   }
 }

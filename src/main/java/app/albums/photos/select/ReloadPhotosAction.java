@@ -1,6 +1,7 @@
 package app.albums.photos.select;
+import kotlin.Unit;
 
-public final class ReloadPhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class ReloadPhotosAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public ReloadPhotosAction(PhotosFragment photosFragment) {
@@ -9,11 +10,11 @@ public final class ReloadPhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_2
   }
 
   @Override
-  public final Object invoke() {
-    this.fragment.showLoadingView();
+  public final kotlin.Unit invoke() {
+    this.fragment.showLoading();
     // Recovers or unhides the current selection; RefreshPhotosAction, passed as the callback,
     // takes down the loading view and clears the selection.
     this.fragment.getMainViewModel().recoverOrUnhideMediaData(this.fragment.selectedPhotos, new RefreshPhotosAction(this.fragment));
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 }

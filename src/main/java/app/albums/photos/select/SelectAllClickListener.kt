@@ -19,18 +19,18 @@ class SelectAllClickListener(private val fragment: PhotosFragment) : android.vie
                 requireView().findViewById<TextView>(R.id.tv_select_all_photos).text =
                     resources.getString(R.string.deselect_all)
                 selectedPhotos.clear()
-                selectedPhotos.addAll(allPhotos)
-                // The album tab leaves its last entry out, so the count matches the album-tab
-                // target that PhotoClickHandler checks against.
-                if (albumsTabType == AlbumsTabType.ALBUM) {
-                    selectedPhotos.removeLast()
+                selectedPhotos.addAll(displayedPhotos)
+                // The album tab's last entry is the "add" cell (refreshPhotos adds it below one
+                // column), which is no photo.
+                if (albumsTabType == AlbumsTabType.ALBUM && spanCount != 1) {
+                    selectedPhotos.removeAt(selectedPhotos.lastIndex)
                 }
             } else {
                 requireView().findViewById<TextView>(R.id.tv_select_all_photos).text =
                     resources.getString(R.string.select_all)
                 selectedPhotos.clear()
             }
-            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).setSelectedPhotos(
+            (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).setSelectedPhotos(
                 selectedPhotos
             )
             updateBottomButtons()

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.extensions.makeGone
-import app.core.extensions.makeInvisible
-import app.core.extensions.makeVisible
+import gallery.aspectratio.makeGone
+import gallery.aspectratio.makeInvisible
+import gallery.aspectratio.makeVisible
 import app.util.path.AlbumsTabType
 import com.belnerio.gallerypro.R
 import com.belnerio.gallerypro.main.MainActivity
@@ -32,7 +32,7 @@ class SelectButtonClickListener(private val fragment: PhotosFragment) : android.
                 requireView().findViewById<View>(R.id.bt_back_photos).makeGone()
                 requireView().findViewById<View>(R.id.rl_bottom_view_photos).makeVisible()
                 // The cast fails unless the host activity is MainActivity.
-                val mainActivity = lifecycleActivity as MainActivity
+                val mainActivity = activity as MainActivity
                 mainActivity.hideBottomBar()
                 // Recently deleted items get delete and recover actions instead of share and
                 // trash.
@@ -50,12 +50,12 @@ class SelectButtonClickListener(private val fragment: PhotosFragment) : android.
                 // Only the album tab passes true here. Every other tab type passes false.
                 when (albumsTabType) {
                     AlbumsTabType.ALBUM -> {
-                        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).setLoading(
+                        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).setHideLastItem(
                             true
                         )
                     }
                     else -> {
-                        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).setLoading(
+                        (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).setHideLastItem(
                             false
                         )
                     }

@@ -5,8 +5,10 @@ import app.selection.request.nav.NavigationRequest;
 import app.util.path.ActionType;
 
 import app.util.path.AlbumsTabType;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.Unit;
 
-public final class SelectPhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class SelectPhotosAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public SelectPhotosAction(PhotosFragment photosFragment) {
@@ -15,10 +17,10 @@ public final class SelectPhotosAction extends j.q.c.i_2 implements j.q.b.a<j.k_2
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // The first flag is false only in the hidden-items tab and the second true only in recently
     // deleted; other tabs pass true, false.
-    m.a.a.c.b().f(new NavigationRequest(this.fragment, ActionType.SELECT, this.fragment.selectedPhotos, this.fragment.albumsTabType != AlbumsTabType.HIDDEN_ITEMS, this.fragment.albumsTabType == AlbumsTabType.RECENTLY_DELETED, null, 32));
-    return j.k_2.a;
+    EventBus.getDefault().post(new NavigationRequest(this.fragment, ActionType.SELECT, this.fragment.selectedPhotos, this.fragment.albumsTabType != AlbumsTabType.HIDDEN_ITEMS, this.fragment.albumsTabType == AlbumsTabType.RECENTLY_DELETED, null, 32));
+    return Unit.INSTANCE;
   }
 }

@@ -5,15 +5,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.core.extensions.applyDarkBackground
-import app.core.extensions.applyDarkDivider
-import app.core.extensions.applyDarkMode
-import app.core.extensions.applyLightDivider
-import app.core.extensions.applyLightMode
-import app.core.extensions.hide
-import app.core.extensions.setTextBlack
-import app.core.extensions.setTextWhite
-import app.core.extensions.show
+import app.util.view.applyDarkBackground
+import app.util.view.applyDarkDivider
+import app.util.view.applyDarkMode
+import app.util.view.applyLightDivider
+import app.util.view.applyLightMode
+import app.util.view.hide
+import app.util.view.setTextBlack
+import app.util.view.setTextWhite
+import app.util.view.show
 import com.belnerio.gallerypro.R
 
 /**
@@ -28,8 +28,8 @@ class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boo
             if (it == true) {
                 requireView().findViewById<View>(R.id.photos_container).show()
                 requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextWhite()
-                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).let { adapter ->
-                    adapter.gridMode = true
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).let { adapter ->
+                    adapter.darkMode = true
                     // Every bound item depends on gridMode, so a full rebind is needed rather than
                     // a ranged notify.
                     adapter.notifyDataSetChanged()
@@ -63,8 +63,8 @@ class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boo
                         .setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode)
                 }
 
-                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoRecyclerAdapter).let { adapter ->
-                    adapter.gridMode = false
+                (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).let { adapter ->
+                    adapter.darkMode = false
                     // Rebind all items so each one picks up the list layout.
                     adapter.notifyDataSetChanged()
                 }

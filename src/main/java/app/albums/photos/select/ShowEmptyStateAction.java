@@ -1,6 +1,7 @@
 package app.albums.photos.select;
+import kotlin.Unit;
 
-public final class ShowEmptyStateAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class ShowEmptyStateAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
   public ShowEmptyStateAction(PhotosFragment photosFragment) {
@@ -9,8 +10,8 @@ public final class ShowEmptyStateAction extends j.q.c.i_2 implements j.q.b.a<j.k
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     this.fragment.showEmptyState();
-    return j.k_2.a;
+    return Unit.INSTANCE;
   }
 }

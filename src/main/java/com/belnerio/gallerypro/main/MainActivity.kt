@@ -8,12 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.albums.tab.AlbumsTabFragment
 import app.main.BannerAdListener
 import app.main.InterstitialAdListener
 import app.main.MainViewModel
 import app.media.model.MediaData
 import app.selection.request.MediaDataWrapper
 import app.ui.base.BaseFragment
+import app.util.path.AlbumsTabType
 import app.util.path.AppPreferences
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -89,6 +91,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupFragments() {
+        addTab(R.id.fr_albums_tab, AlbumsTabFragment())
     }
 
     private fun addTab(container: Int, fragment: Fragment) {
@@ -188,4 +191,7 @@ class MainActivity : AppCompatActivity() {
         isResumed = false
         super.onPause()
     }
+
+    // written by the photo detail issue
+    fun openPhotoDetail(media: MediaData, albumId: String?, albumsTabType: AlbumsTabType) {}
 }
