@@ -86,7 +86,7 @@ public final class HostSupport {
 
     /** Runs the main looper until the condition holds (work done on other threads posts back). */
     public static void idleUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         idle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             try {

@@ -16,6 +16,7 @@ import app.album.select.AlbumAdapter
 import app.main.ActivityStateObserver
 import app.main.AlbumsObserver
 import app.main.AlbumsSheetCallback
+import app.albums.tab.AlbumsTabFragment
 import app.main.BannerAdListener
 import app.main.CallerFragmentReloadAction
 import app.main.ChangeRatioAction
@@ -52,6 +53,7 @@ import app.selection.request.nav.NavigationRequest
 import app.selection.request.nav.ToggleState
 import app.ui.base.BaseFragment
 import app.util.path.ActionType
+import app.util.path.AlbumsTabType
 import app.util.path.AppPreferences
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -186,6 +188,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setupFragments() {
+        addTab(R.id.fr_albums_tab, AlbumsTabFragment())
     }
 
     fun observeViewModel() {
@@ -385,4 +388,7 @@ class MainActivity : AppCompatActivity() {
         isResumed = false
         super.onPause()
     }
+
+    // written by the photo detail issue
+    fun openPhotoDetail(media: MediaData, albumId: String?, albumsTabType: AlbumsTabType) {}
 }
