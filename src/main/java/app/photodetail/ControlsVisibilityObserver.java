@@ -6,16 +6,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.belnerio.gallerypro.R;
-import com.belnerio.gallerypro.gallery.aspectratio.ViewUtils;
+import app.util.view.ViewUtils;
 
-import f.q.t;
-import j.q.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the whole overlay (title, date and time, separators, sub-list, seek bar and
  * bottom bar) from a Boolean value.
  */
-public final class ControlsVisibilityObserver implements t {
+public final class ControlsVisibilityObserver implements Observer {
     public final PhotoDetailFragment fragment;
 
     public ControlsVisibilityObserver(final PhotoDetailFragment fragment) {
@@ -23,101 +23,101 @@ public final class ControlsVisibilityObserver implements t {
     }
 
     @Override
-    public final void a(final Object value) {
+    public final void onChanged(final Object value) {
 
         Fragment fragment = this.fragment;
         // Cast straight from the untyped value, with no type check before it.
         Boolean visible = (Boolean) value;
         int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(visible, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(visible, "it");
         // true shows the overlay and false hides it. Each view is looked up again through
         // getView() rather than cached, so the current view tree is always used.
         if (visible.booleanValue()) {
             // The pager and the gesture-blocking view use the plain show and hide helpers.
             View view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rv_photo_detail);
-            Intrinsics.d(view, "rv_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "rv_photo_detail");
             ViewUtils.show(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.v_fake_for_blocking_gesture);
-            Intrinsics.d(view, "v_fake_for_blocking_gesture");
+            Intrinsics.checkNotNullExpressionValue(view, "v_fake_for_blocking_gesture");
             ViewUtils.show(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rl_title_view_photo_detail);
-            Intrinsics.d(view, "rl_title_view_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "rl_title_view_photo_detail");
             ViewUtils.show(view);
             // Date, time and the video time labels use the text variants of the helpers.
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_date_photo_detail);
-            Intrinsics.d(view, "tv_date_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_date_photo_detail");
             ViewUtils.showText((TextView) view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_time_photo_detail);
-            Intrinsics.d(view, "tv_time_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_time_photo_detail");
             ViewUtils.showText((TextView) view);
             // The three separator lines have their own show and hide helpers.
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.separate_line);
-            Intrinsics.d(view, "separate_line");
+            Intrinsics.checkNotNullExpressionValue(view, "separate_line");
             ViewUtils.showSeparator(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.separate_line_4);
-            Intrinsics.d(view, "separate_line_4");
+            Intrinsics.checkNotNullExpressionValue(view, "separate_line_4");
             ViewUtils.showSeparator(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.separate_line_5);
-            Intrinsics.d(view, "separate_line_5");
+            Intrinsics.checkNotNullExpressionValue(view, "separate_line_5");
             ViewUtils.showSeparator(view);
             // The sub-list, seek bar and bottom bar are animated; the true argument is passed the
             // same way in both directions.
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.ln_sub_recycler_view);
-            Intrinsics.d(view, "ln_sub_recycler_view");
+            Intrinsics.checkNotNullExpressionValue(view, "ln_sub_recycler_view");
             ViewUtils.showAnimated(view, true);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.cl_seek_bar_view);
-            Intrinsics.d(view, "cl_seek_bar_view");
+            Intrinsics.checkNotNullExpressionValue(view, "cl_seek_bar_view");
             ViewUtils.showAnimated(view, true);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rl_bottom_view_photo_detail);
-            Intrinsics.d(view, "rl_bottom_view_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "rl_bottom_view_photo_detail");
             ViewUtils.showAnimated(view, true);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_video_progress);
-            Intrinsics.d(view, "tv_video_progress");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_video_progress");
             ViewUtils.showText((TextView) view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_video_duration);
-            Intrinsics.d(view, "tv_video_duration");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_video_duration");
             ViewUtils.showText((TextView) view);
         } else {
             // Mirrors the show branch view for view, using the matching hide helpers.
             View view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rv_photo_detail);
-            Intrinsics.d(view, "rv_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "rv_photo_detail");
             ViewUtils.hide(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.v_fake_for_blocking_gesture);
-            Intrinsics.d(view, "v_fake_for_blocking_gesture");
+            Intrinsics.checkNotNullExpressionValue(view, "v_fake_for_blocking_gesture");
             ViewUtils.hide(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rl_title_view_photo_detail);
-            Intrinsics.d(view, "rl_title_view_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "rl_title_view_photo_detail");
             ViewUtils.hide(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_date_photo_detail);
-            Intrinsics.d(view, "tv_date_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_date_photo_detail");
             ViewUtils.hideText((TextView) view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_time_photo_detail);
-            Intrinsics.d(view, "tv_time_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_time_photo_detail");
             ViewUtils.hideText((TextView) view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.separate_line);
-            Intrinsics.d(view, "separate_line");
+            Intrinsics.checkNotNullExpressionValue(view, "separate_line");
             ViewUtils.hideSeparator(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.separate_line_4);
-            Intrinsics.d(view, "separate_line_4");
+            Intrinsics.checkNotNullExpressionValue(view, "separate_line_4");
             ViewUtils.hideSeparator(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.separate_line_5);
-            Intrinsics.d(view, "separate_line_5");
+            Intrinsics.checkNotNullExpressionValue(view, "separate_line_5");
             ViewUtils.hideSeparator(view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.ln_sub_recycler_view);
-            Intrinsics.d(view, "ln_sub_recycler_view");
+            Intrinsics.checkNotNullExpressionValue(view, "ln_sub_recycler_view");
             ViewUtils.hideAnimated(view, true);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.cl_seek_bar_view);
-            Intrinsics.d(view, "cl_seek_bar_view");
+            Intrinsics.checkNotNullExpressionValue(view, "cl_seek_bar_view");
             ViewUtils.hideAnimated(view, true);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rl_bottom_view_photo_detail);
-            Intrinsics.d(view, "rl_bottom_view_photo_detail");
+            Intrinsics.checkNotNullExpressionValue(view, "rl_bottom_view_photo_detail");
             ViewUtils.hideAnimated(view, true);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_video_progress);
-            Intrinsics.d(view, "tv_video_progress");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_video_progress");
             ViewUtils.hideText((TextView) view);
             view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.tv_video_duration);
-            Intrinsics.d(view, "tv_video_duration");
+            Intrinsics.checkNotNullExpressionValue(view, "tv_video_duration");
             ViewUtils.hideText((TextView) view);
         }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.mixroot.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import com.belnerio.gallerypro.CustomApplication;
 import com.belnerio.gallerypro.R;
@@ -18,10 +18,10 @@ import com.belnerio.gallerypro.crop.model.CropFragment;
 import com.belnerio.gallerypro.crop.model.CropRequest;
 import com.belnerio.gallerypro.crop.model.StorageType;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Opens the crop screen for the current media, or shows a toast when its path cannot be resolved.
  */
-public final class CropRequestAction extends Lambda implements Function0<Unit> {
+public final class CropRequestAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
     @Override
@@ -38,23 +38,23 @@ public final class CropRequestAction extends Lambda implements Function0<Unit> {
 
         // The uri is read before the repository lookup. It is the one passed to the crop request.
         Uri uri = this.owner.currentMedia.uri;
-        Intrinsics.c(uri);
-        MediaRepository repo = MediaRepository.holder.getInstance();
+        Intrinsics.checkNotNull(uri);
+        MediaRepository repo = MediaRepository.getInstance();
         MediaData media = this.owner.currentMedia;
-        Intrinsics.e(media, "mediaData");
+        Intrinsics.checkNotNullParameter(media, "mediaData");
 
 
         Boolean isExist = null;
         Uri mediaUri = media.uri;
-        Intrinsics.c(mediaUri);
+        Intrinsics.checkNotNull(mediaUri);
         // A null path means the media has no resolvable file path. isExist then stays null and the
         // toast branch runs.
         String path = UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), mediaUri);
         if (path != null) {
             // The file is checked inside the repository's original folder. Its name is derived
             // from the resolved path.
-            File file = new File(repo.originalFolder.getAbsolutePath() + "/", j.v.f_2.r(path, "/", "@@13579$#@321%%", false, 4));
-            j.v.f_2.r(path, "/", "@@13579$#@321%%", false, 4);
+            File file = new File(repo.originalFolder.getAbsolutePath() + "/", kotlin.text.StringsKt.replace(path, "/", "@@13579$#@321%%", false));
+            kotlin.text.StringsKt.replace(path, "/", "@@13579$#@321%%", false);
             isExist = file.exists();
         }
 
@@ -64,7 +64,7 @@ public final class CropRequestAction extends Lambda implements Function0<Unit> {
             Toast.makeText(this.owner.requireContext(), this.owner.getString(R.string.item_not_found), Toast.LENGTH_SHORT).show();
         } else {
             ComponentActivity activity = this.owner.requireActivity();
-            Intrinsics.d(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             StorageType dataSource = StorageType.CACHE;
             // The existence result is passed as the last CropRequest.Custom argument.
             boolean isVideo = isExist.booleanValue();
@@ -73,24 +73,24 @@ public final class CropRequestAction extends Lambda implements Function0<Unit> {
             // The request code is 101; the same code is read back from the request when starting
             // the activity.
             CropRequest.Custom cropRequest = new CropRequest.Custom(uri, 101, dataSource, aspectRatioList, aspectRatio, isVideo);
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(cropRequest, "cropRequest");
-            Intrinsics.e(activity, "context");
-            Intrinsics.e(cropRequest, "cropRequest");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(cropRequest, "cropRequest");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(cropRequest, "cropRequest");
             Intent intent = new Intent(activity, CroppyActivity.class);
             Bundle bundle = new Bundle();
             // The crop screen reads the request from the bundle under the key "KEY_CROP_REQUEST".
             bundle.putParcelable("KEY_CROP_REQUEST", cropRequest);
             intent.putExtras(bundle);
             activity.startActivityForResult(intent, cropRequest.getRequestCode());
-            Activity lifecycleActivity = this.owner.getLifecycleActivity();
+            Activity lifecycleActivity = this.owner.getActivity();
             if (lifecycleActivity != null) {
                 // Zero for both animations switches off the transition into the crop screen.
                 lifecycleActivity.overridePendingTransition(0, 0);
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public CropRequestAction(final PhotoDetailFragment owner) {

@@ -1,9 +1,10 @@
 package app.photodetail;
+import kotlin.Unit;
 
 /**
  * Forwards each dark-mode value to animateOverlay on the fragment.
  */
-public final class DarkModeObserver extends j.q.c.i_2 implements j.q.b.l_2<Boolean, j.k_2> {
+public final class DarkModeObserver extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final PhotoDetailFragment fragment;
 
@@ -13,10 +14,10 @@ public final class DarkModeObserver extends j.q.c.i_2 implements j.q.b.l_2<Boole
     }
 
     @Override
-    public final j.k_2 invoke(Boolean bool) {
+    public final Unit invoke(Boolean bool) {
         Boolean isDark = bool;
         // Unboxing needs a non-null value.
         PhotoDetailFragment.animateOverlay(this.fragment, isDark.booleanValue());
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package app.photodetail;
 import com.belnerio.gallerypro.R;
 import app.util.path.AlbumsTabType;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks for confirmation before deleting the current item.
  */
-public final class DeleteConfirmAction extends Lambda implements Function0<Unit> {
+public final class DeleteConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
     @Override
@@ -21,18 +21,18 @@ public final class DeleteConfirmAction extends Lambda implements Function0<Unit>
 
 
         String message = this_.getString(R.string.delete_single_photo_description);
-        Intrinsics.d(message, "getString(R.string.delete_single_photo_description)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delete_single_photo_description)");
         // The Recently Deleted tab gets the permanent-delete wording, because deleting there is
         // permanent (see DeleteItemsAction).
         if (this_.albumsTabType == AlbumsTabType.RECENTLY_DELETED) {
             message = this_.getString(R.string.permanent_delete_single_photo_description);
-            Intrinsics.d(message, "getString(R.string.permanent_delete_single_photo_description)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permanent_delete_single_photo_description)");
         }
 
         // The delete itself runs only when DeleteItemsAction is invoked from this dialog.
         this_.showDialog(message, "Delete", new DeleteItemsAction(this_));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteConfirmAction(final PhotoDetailFragment owner) {

@@ -1,18 +1,18 @@
 package app.photodetail;
 
 import app.util.path.AlbumsTabType;
-import com.belnerio.gallerypro.gallery.aspectratio.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import java.util.ArrayList;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deletes the current item; the mode depends on the active tab.
  */
-public final class DeleteItemsAction extends Lambda implements Function0<Unit> {
+public final class DeleteItemsAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
     @Override
@@ -22,14 +22,14 @@ public final class DeleteItemsAction extends Lambda implements Function0<Unit> {
         // Recently Deleted it is removed permanently, with a single callback.
         if (this.owner.albumsTabType != AlbumsTabType.RECENTLY_DELETED) {
             // Wraps the single current item in a new ArrayList.
-            this.owner.getMainViewModel().deleteItems(new ArrayList(ViewUtils.listOf(this.owner.currentMedia)),
-                    new DeleteItemsCallback(this.owner), new DeleteRequestCallback(this.owner));
+            this.owner.getMainViewModel().deleteMediaData(new ArrayList(ViewUtils.listOf(this.owner.currentMedia)),
+                    new ToggleControlsAction(this.owner), new ReloadMediaAction(this.owner));
         } else {
-            this.owner.getMainViewModel().deleteItemsPermanently(new ArrayList(ViewUtils.listOf(this.owner.currentMedia)),
-                    new PermanentDeleteCallback(this.owner));
+            this.owner.getMainViewModel().deleteMediaDataPermanently(new ArrayList(ViewUtils.listOf(this.owner.currentMedia)),
+                    new RestoreControlsAction(this.owner));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteItemsAction(final PhotoDetailFragment owner) {

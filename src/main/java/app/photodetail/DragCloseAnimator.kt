@@ -2,9 +2,9 @@ package app.photodetail
 
 import android.view.View
 import app.media.model.MediaData
-import app.util.ext.getScreenDpHeight
-import app.util.ext.gone
-import app.util.ext.visible
+import gallery.aspectratio.getScreenDpHeight
+import gallery.aspectratio.gone
+import gallery.aspectratio.visible
 import kotlinx.android.synthetic.main.fragment_photo_detail.*
 
 class DragCloseAnimator(private val fragment: PhotoDetailFragment) :

@@ -1,16 +1,16 @@
 package app.photodetail;
 
-import com.common.util.helper.ViewLookup;
+import common.helpers.ViewLookup;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
-import m.a.a.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Calls handleEventBus with the default bus, then shows the loading state.
  */
-public final class EventBusRegisterAction extends Lambda implements Function0<Unit> {
+public final class EventBusRegisterAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
     public EventBusRegisterAction(final PhotoDetailFragment owner) {
@@ -21,8 +21,8 @@ public final class EventBusRegisterAction extends Lambda implements Function0<Un
     @Override
     public Unit invoke() {
         // The bus call comes before the loading indicator is shown.
-        ViewLookup.handleEventBus(EventBus.b());
+        ViewLookup.notifyBus(EventBus.getDefault());
         this.owner.showLoading();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,24 @@
 package app.photodetail;
 
-import com.common.util.helper.ViewLookup;
+import common.helpers.ViewLookup;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
-import m.a.a.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Does exactly what EventBusRegisterAction does: calls handleEventBus with the default bus, then
  * shows loading.
  */
-public final class EventBusUnregisterAction extends Lambda implements Function0<Unit> {
+public final class EventBusUnregisterAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
     @Override
     public Unit invoke() {
-        ViewLookup.handleEventBus(EventBus.b());
+        ViewLookup.notifyBus(EventBus.getDefault());
         this.owner.showLoading();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public EventBusUnregisterAction(final PhotoDetailFragment owner) {

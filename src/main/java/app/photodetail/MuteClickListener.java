@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles mute from the button's selected state: selected means muted. That state decides both the
@@ -21,7 +22,7 @@ public final class MuteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhotoDetailFragment photoDetailFragment = this.fragment;
         int i2 = PhotoDetailFragment.DEFAULT_POSITION;
-        j.q.c.h_2.e(photoDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(photoDetailFragment, "this$0");
         ImageView imageView = null;
         View view1 = photoDetailFragment.getView();
         ImageView view2 = (ImageView) (view1 == null ? null : view1.findViewById(com.belnerio.gallerypro.R.id.bt_mute_photo_detail));
@@ -42,7 +43,6 @@ public final class MuteClickListener implements View.OnClickListener {
                 imageView = (ImageView) view5.findViewById(com.belnerio.gallerypro.R.id.bt_mute_photo_detail);
             }
             Context requireContext = photoDetailFragment.requireContext();
-            Object obj = f.i.c.a.a_4;
             imageView.setImageDrawable(requireContext.getDrawable(com.belnerio.gallerypro.R.drawable.ic_mute));
             return;
         }
@@ -56,7 +56,6 @@ public final class MuteClickListener implements View.OnClickListener {
             imageView = (ImageView) view6.findViewById(com.belnerio.gallerypro.R.id.bt_mute_photo_detail);
         }
         Context requireContext2 = photoDetailFragment.requireContext();
-        Object obj2 = f.i.c.a.a_4;
         // This icon marks sound on, the opposite of ic_mute in the muted branch.
         imageView.setImageDrawable(requireContext2.getDrawable(com.belnerio.gallerypro.R.drawable.ic_speaker));
     }

@@ -7,14 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.model.MediaData;
-import app.utils.ViewUtils;
+import app.util.view.ViewUtils;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * A tap on the main photo toggles the viewer controls. If isLoading is true the controls are
  * hidden and fade back in; otherwise, unless isStopped is set, they fade out. In every case the
  * tapped item becomes currentMedia.
  */
-public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<MediaData, j.k_2> {
+public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<MediaData, Unit> {
 
     public final PhotoDetailFragment fragment;
 
@@ -24,11 +27,11 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
     }
 
     @Override
-    public final j.k_2 invoke(MediaData mediaData) {
+    public final Unit invoke(MediaData mediaData) {
         MediaData media = mediaData;
-        j.q.c.h_2.e(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         Object[] os = new Object[0];
-        n.a.a.d.e("CLICK PHOTO DETAIL!", os);
+        Timber.e("CLICK PHOTO DETAIL!", os);
         PhotoDetailFragment photoDetailFragment = this.fragment;
         // isLoading here marks hidden controls. TitleShowListener sets it and TitleHideListener
         // clears it.
@@ -41,7 +44,7 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
             } else {
                 rl_title_view_photo_detail = root.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail);
             }
-            View root2 = g.a.b.a.a.Y(rl_title_view_photo_detail, "rl_title_view_photo_detail", rl_title_view_photo_detail, photoDetailFragment);
+            View root2 = common.helpers.ViewLookup.Y(rl_title_view_photo_detail, "rl_title_view_photo_detail", rl_title_view_photo_detail, photoDetailFragment);
             View rl_bottom_view_photo_detail;
             if (root2 == null) {
                 rl_bottom_view_photo_detail = null;
@@ -50,14 +53,14 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
             }
             // The title fade-in sets no duration, unlike the 150 ms used elsewhere. isLoading
             // stays true until it ends, so a tap during the fade takes this branch again.
-            View root3 = g.a.b.a.a.Y(rl_bottom_view_photo_detail, "rl_bottom_view_photo_detail", rl_bottom_view_photo_detail, photoDetailFragment);
+            View root3 = common.helpers.ViewLookup.Y(rl_bottom_view_photo_detail, "rl_bottom_view_photo_detail", rl_bottom_view_photo_detail, photoDetailFragment);
             ((ConstraintLayout) (root3 == null ? null
                     : root3.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail))).animate()
                     .alpha(1.0f).setListener(new TitleHideListener(photoDetailFragment));
             View root4 = photoDetailFragment.getView();
-            View root5 = g.a.b.a.a.j((ConstraintLayout) (root4 == null ? null
+            View root5 = common.helpers.ViewLookup.j((ConstraintLayout) (root4 == null ? null
                     : root4.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail)), 1.0f, 150L, photoDetailFragment);
-            View root6 = g.a.b.a.a.j((ConstraintLayout) (root5 == null ? null
+            View root6 = common.helpers.ViewLookup.j((ConstraintLayout) (root5 == null ? null
                     : root5.findViewById(com.belnerio.gallerypro.R.id.cl_seek_bar_view)), 1.0f, 150L, photoDetailFragment);
             ((LinearLayout) (root6 == null ? null
                     : root6.findViewById(com.belnerio.gallerypro.R.id.ln_sub_recycler_view))).animate().alpha(1.0f)
@@ -69,7 +72,7 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
                     : root7.findViewById(com.belnerio.gallerypro.R.id.background_view_photo_detail))).animate()
                     .alpha(0.0f).setDuration(150L);
             // Expects a non-null isDarkMode value.
-            if ((Boolean) g.a.b.a.a.o(photoDetailFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
+            if ((Boolean) common.helpers.ViewLookup.o(photoDetailFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
                 View root8 = photoDetailFragment.getView();
                 View v_fake_for_blocking_gesture;
                 if (root8 == null) {
@@ -77,7 +80,7 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
                 } else {
                     v_fake_for_blocking_gesture = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
-                j.q.c.h_2.d(v_fake_for_blocking_gesture, "v_fake_for_blocking_gesture");
+                Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture, "v_fake_for_blocking_gesture");
                 // In dark mode the gesture-blocking view and rv_photo_detail are shown. In light
                 // mode both are hidden.
                 ViewUtils.show(v_fake_for_blocking_gesture);
@@ -88,7 +91,7 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
                 } else {
                     rv_photo_detail = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
-                j.q.c.h_2.d(rv_photo_detail, "rv_photo_detail");
+                Intrinsics.checkNotNullExpressionValue(rv_photo_detail, "rv_photo_detail");
                 ViewUtils.show(rv_photo_detail);
             } else {
                 View root8 = photoDetailFragment.getView();
@@ -98,7 +101,7 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
                 } else {
                     v_fake_for_blocking_gesture2 = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
-                j.q.c.h_2.d(v_fake_for_blocking_gesture2, "v_fake_for_blocking_gesture");
+                Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture2, "v_fake_for_blocking_gesture");
                 ViewUtils.hide(v_fake_for_blocking_gesture2);
                 View root9 = photoDetailFragment.getView();
                 View rv_photo_detail2;
@@ -107,7 +110,7 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
                 } else {
                     rv_photo_detail2 = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
-                j.q.c.h_2.d(rv_photo_detail2, "rv_photo_detail");
+                Intrinsics.checkNotNullExpressionValue(rv_photo_detail2, "rv_photo_detail");
                 ViewUtils.hide(rv_photo_detail2);
             }
         } else if (!photoDetailFragment.isStopped) {
@@ -119,9 +122,9 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
             // TitleShowListener sets isLoading only after this 150 ms fade, so a second tap within
             // that window runs this branch again.
             View root2 = photoDetailFragment.getView();
-            View root3 = g.a.b.a.a.j((ConstraintLayout) (root2 == null ? null
+            View root3 = common.helpers.ViewLookup.j((ConstraintLayout) (root2 == null ? null
                     : root2.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail)), 0.0f, 150L, photoDetailFragment);
-            View root4 = g.a.b.a.a.j((ConstraintLayout) (root3 == null ? null
+            View root4 = common.helpers.ViewLookup.j((ConstraintLayout) (root3 == null ? null
                     : root3.findViewById(com.belnerio.gallerypro.R.id.cl_seek_bar_view)), 0.0f, 150L, photoDetailFragment);
             ((LinearLayout) (root4 == null ? null
                     : root4.findViewById(com.belnerio.gallerypro.R.id.ln_sub_recycler_view))).animate().alpha(0.0f)
@@ -134,13 +137,13 @@ public final class OnPhotoClickHandler extends j.q.c.i_2 implements j.q.b.l_2<Me
             // resets these colors.
             View root6 = photoDetailFragment.getView();
             (root6 == null ? null : root6.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture))
-                    .setBackgroundColor(f.i.c.a.b(photoDetailFragment.requireContext(), com.belnerio.gallerypro.R.color.colorBlack));
+                    .setBackgroundColor(androidx.core.content.ContextCompat.getColor(photoDetailFragment.requireContext(), com.belnerio.gallerypro.R.color.colorBlack));
             View root7 = photoDetailFragment.getView();
             ((RecyclerView) (root7 == null ? null : root7.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail)))
-                    .setBackgroundColor(f.i.c.a.b(photoDetailFragment.requireContext(), com.belnerio.gallerypro.R.color.colorBlack));
+                    .setBackgroundColor(androidx.core.content.ContextCompat.getColor(photoDetailFragment.requireContext(), com.belnerio.gallerypro.R.color.colorBlack));
         }
         // Updated even when isStopped skipped every animation.
         this.fragment.currentMedia = media;
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

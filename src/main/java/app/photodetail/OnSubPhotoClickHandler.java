@@ -5,12 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.model.MediaData;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Handles thumbnail taps from PhotoDetailAdapter2. It scrolls the strip to the tapped position,
  * then selects that photo.
  */
-public final class OnSubPhotoClickHandler extends j.q.c.i_2 implements j.q.b.p<MediaData, Integer, j.k_2> {
+public final class OnSubPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function2<MediaData, Integer, Unit> {
 
     public final PhotoDetailFragment fragment;
 
@@ -20,12 +23,12 @@ public final class OnSubPhotoClickHandler extends j.q.c.i_2 implements j.q.b.p<M
     }
 
     @Override
-    public final j.k_2 b(MediaData mediaData, Integer num) {
+    public final Unit invoke(MediaData mediaData, Integer num) {
         MediaData media = mediaData;
         int intValue = num.intValue();
-        j.q.c.h_2.e(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         Object[] os = new Object[0];
-        n.a.a.d.e("CLICK SUB PHOTO DETAIL!", os);
+        Timber.e("CLICK SUB PHOTO DETAIL!", os);
         // intValue is the adapter position from the click. The scroll starts before selectSubPhoto
         // runs.
         View view = this.fragment.getView();
@@ -34,6 +37,6 @@ public final class OnSubPhotoClickHandler extends j.q.c.i_2 implements j.q.b.p<M
         PhotoDetailFragment photoDetailFragment = this.fragment;
         int i2 = PhotoDetailFragment.DEFAULT_POSITION;
         photoDetailFragment.selectSubPhoto(intValue);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

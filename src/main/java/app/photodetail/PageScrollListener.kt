@@ -12,7 +12,7 @@ class PageScrollListener(private val fragment: PhotoDetailFragment) :
             // React only once scrolling has settled and the fragment is not stopped.
             if (newState == RecyclerView.SCROLL_STATE_IDLE && !isStopped) {
                 val currentPosition =
-                    (rv_photo_detail.layoutManager as LinearLayoutManager).j1()
+                    (rv_photo_detail.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (currentPosition != currentVisiblePosition) {
                     // Rebinding every page resets zoom and video state left on the page just left.
                     photoDetailAdapter.notifyDataSetChanged()

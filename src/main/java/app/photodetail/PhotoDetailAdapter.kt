@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.media.model.MediaData
-import app.util.ext.gone
-import app.util.ext.inflate
-import app.util.ext.visible
+import gallery.aspectratio.gone
+import gallery.aspectratio.inflate
+import gallery.aspectratio.visible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.belnerio.gallerypro.R
@@ -30,7 +30,7 @@ class PhotoDetailAdapter(
     // 🤔 1 = empty spacer item, 0 = photo or video item //
     override fun getItemViewType(position: Int): Int {
         // An item with a uri or a path counts as media; spacer items carry neither.
-        return if (mediaData[position].uri == null && mediaData[position].path == null) 1 else 0
+        return if (mediaData[position].uri == null) 1 else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -44,7 +44,7 @@ class PhotoDetailAdapter(
             // cached image.
             Glide.with(photoViewHolder.itemView.context)
                 .load(media.uri)
-                .signature(ObjectKey(media.cacheKey ?: ""))
+                .signature(ObjectKey(media.dateModified ?: ""))
                 .into(photoViewHolder.itemView.image_view_main)
 
             photoViewHolder.itemView.image_view_main.alpha = 1.0f
@@ -79,7 +79,7 @@ class PhotoDetailAdapter(
                 onItemDragToClose(media, dx, dy)
             }
             photoViewHolder.itemView.image_view_main.setOnEndViewPullDownListener {
-                onCloseFragment(true)
+                onCloseFragment(!it)
             }
         } else {
             val spaceViewHolder = holder as SpaceViewHolder

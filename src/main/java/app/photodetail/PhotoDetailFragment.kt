@@ -33,13 +33,13 @@ import com.takusemba.multisnaprecyclerview.SnapGravity
 import app.media.model.MediaData
 import app.selection.request.MediaDataBox
 import app.selection.request.MediaDataCarrier
-import app.ui.base.NavigationFragment
+import app.ui.base.NavFragment
 import app.util.path.AlbumsTabType
 import gallery.aspectratio.ViewUtils
-import gallery.aspectratio.ViewUtils.hide
-import gallery.aspectratio.ViewUtils.setDelayedClick
-import gallery.aspectratio.ViewUtils.show
-import gallery.aspectratio.ViewUtils.showFaded
+import gallery.aspectratio.hide
+import gallery.aspectratio.setDelayedClick
+import gallery.aspectratio.show
+import gallery.aspectratio.showFaded
 
 import io.sentry.Sentry
 
@@ -48,40 +48,51 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
+import common.helpers.ViewLookup
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
-class PhotoDetailFragment : NavigationFragment() {
+class PhotoDetailFragment : NavFragment() {
 
     /**
-     * This is an index into mainMediaList, which is twice the sub-list index.
+     * This is an index into mediaListMain, which is twice the sub-list index.
      */
-    var mainScrollPosition: Int = DEFAULT_POSITION
+    @JvmField
+    var currentVisiblePosition: Int = DEFAULT_POSITION
     lateinit var photoDetailAdapter: PhotoDetailAdapter
     lateinit var subPhotoDetailAdapter: PhotoDetailAdapter2
 
 
+    @JvmField
     var isLoading = false
+    @JvmField
     var albumsTabType: AlbumsTabType? = null
+    @JvmField
     var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var videoView: VideoView? = null
 
+    @JvmField
     var selectedViewHolder: PhotoDetailAdapter.PhotoViewHolder? = null
     var adShown = false
+    @JvmField
     var isMuted = false
+    @JvmField
     var transitionEnabled = true
 
 
+    @JvmField
     var currentMedia = MediaData()
     var mediaList = ArrayList<MediaData>()
 
-    var mainMediaList = ArrayList<MediaData>()
+    var mediaListMain = ArrayList<MediaData>()
     var subMediaList = ArrayList<MediaData>()
     var albumName = ""
     /**
      * handler drives progressUpdater, while uiHandler carries the delayed runnable from
      * updateDateTime. That lets each one be cleared without touching the other.
      */
+    @JvmField
     var handler = Handler(Looper.getMainLooper())
     val uiHandler = Handler(Looper.getMainLooper())
 
@@ -91,6 +102,7 @@ class PhotoDetailFragment : NavigationFragment() {
        
  // The fragment's view must still exist; each findViewById is followed by !!, which throws if the
  // view is gone.
+ @JvmStatic
  fun animateOverlay(
             fragment: PhotoDetailFragment,
             enter: Boolean
@@ -191,9 +203,10 @@ class PhotoDetailFragment : NavigationFragment() {
             }
         }
 
+        @JvmStatic
         fun removeCurrentMedia(fragment: PhotoDetailFragment) {
             // Find the index of the current media in the main and sub lists
-            var index = fragment.mainMediaList.indexOf(fragment.currentMedia)
+            var index = fragment.mediaListMain.indexOf(fragment.currentMedia)
             // indexOf returns -1 when the item is not found, and the guards below skip the removal
             // in that case.
             var selectIndex = fragment.subMediaList.indexOf(fragment.currentMedia)
@@ -202,13 +215,14 @@ class PhotoDetailFragment : NavigationFragment() {
             fragment.hideLoading()
 
             // Remove the corresponding media from the photo list safely
-            if (index < fragment.mainMediaList.size && index != -1) {
-                fragment.mainMediaList.removeAt(index)
+            if (index < fragment.mediaListMain.size && index != -1) {
+                fragment.mediaListMain.removeAt(index)
             }
 
-            // The main list keeps two entries per media item (see selectSubPhoto)
-            if (index < fragment.mainMediaList.size && index != -1) {
-                fragment.mainMediaList.removeAt(index)
+            // The main list keeps two entries per media item (see selectSubPhoto): the spacer after
+            // the item goes, or the one before it when the item was the last.
+            if (index != -1 && fragment.mediaListMain.isNotEmpty()) {
+                fragment.mediaListMain.removeAt(minOf(index, fragment.mediaListMain.size - 1))
             }
 
             if (selectIndex < fragment.subMediaList.size && selectIndex != -1) {
@@ -220,7 +234,7 @@ class PhotoDetailFragment : NavigationFragment() {
             fragment.photoDetailAdapter.notifyDataSetChanged()
             fragment.subPhotoDetailAdapter.notifyDataSetChanged()
             // Posted only after the lists and adapters have been updated.
-            EventBus.getDefault().postMediaEvent()
+            ViewLookup.notifyBus(EventBus.getDefault())
         }
     }
 
@@ -253,6 +267,7 @@ class PhotoDetailFragment : NavigationFragment() {
         isStopped = false
     }
 
+    @JvmField
     var isStopped = false
 
     override fun onStop() {
@@ -282,10 +297,10 @@ class PhotoDetailFragment : NavigationFragment() {
             mainViewModel.getMediaDataByAlbum(albumsTabType!!, albumName)
         }
         // Registered even without arguments, so the controls still react to loading changes.
-        mainViewModel.loading.observe(viewLifecycleOwner, ControlsVisibilityObserver(this))
+        mainViewModel.isDarkMode.observe(viewLifecycleOwner, ControlsVisibilityObserver(this))
         photoDetailAdapter =
             PhotoDetailAdapter(
-                mainMediaList,
+                mediaListMain,
                 OnPhotoClickHandler(this),
                 DragCloseAnimator(this),
                 DarkModeObserver(this)
@@ -333,7 +348,7 @@ class PhotoDetailFragment : NavigationFragment() {
             this@PhotoDetailFragment.let {
                 requireView().findViewById<RecyclerView>(R.id.rv_sub_photo_detail).apply {
                     layoutManager = SliderLayoutManager(requireContext()).apply {
-                        onItemCenteredListener = PhotoItemCenteredListener(it)
+                        onItemCenteredListener = PageSelectListener(it)
                     }
                 }
             }
@@ -357,13 +372,14 @@ class PhotoDetailFragment : NavigationFragment() {
             .setOnClickListener(MuteClickListener(this))
 
         requireView().findViewById<SeekBar>(R.id.seekBar_video_view_photo_detail)
-            .setOnTouchListener(TouchConsumer)
+            .setOnTouchListener(TouchConsumer.INSTANCE)
 
         requireView().findViewById<SeekBar>(R.id.seekBar_video_view_photo_detail)
             .setOnSeekBarChangeListener(ProgressSeekListener(this))
 
     }
 
+    @JvmField
     val resumeRunnable = VideoHolderSetupRunnable(this)
 
     fun pauseVideo() {
@@ -429,6 +445,7 @@ class PhotoDetailFragment : NavigationFragment() {
     /**
      * Keeps the seek bar and progress text in step with the video while it plays.
      */
+    @JvmField
     val progressUpdater = object : Runnable {
         override fun run() {
             // Once onStop has run, the loop ends here without rescheduling, even if a callback was
@@ -477,7 +494,7 @@ class PhotoDetailFragment : NavigationFragment() {
         // The main list holds two entries for each sub-list item, so sub position pos maps to main
         // position pos * 2 (sub 3 goes to main 6).
         requireView().findViewById<RecyclerView>(R.id.rv_photo_detail).scrollToPosition(pos * 2)
-        mainScrollPosition = pos * 2
+        currentVisiblePosition = pos * 2
         updateDateTime()
         postPhotoEvent()
     }
@@ -523,7 +540,7 @@ class PhotoDetailFragment : NavigationFragment() {
                     Calendar.WEDNESDAY -> getString(R.string.wednesday)
                     Calendar.THURSDAY -> getString(R.string.thursday)
                     Calendar.FRIDAY -> getString(R.string.friday)
-                    Calendar.SATURDAY -> getString(R.string.friday)
+                    Calendar.SATURDAY -> getString(R.string.saturday)
                     else -> ""
                 }
             }
@@ -558,16 +575,16 @@ class PhotoDetailFragment : NavigationFragment() {
 
             requireView().findViewById<View>(R.id.cl_seek_bar_view).showFaded()
 
-            requireView().findViewById<View>(R.id.bt_edit_photo_detail).show()
+            requireView().findViewById<View>(R.id.bt_edit_photo_detail).hide()
             isMuted = false
 
             // Seeking stays blocked until playVideo removes this listener.
             requireView().findViewById<SeekBar>(R.id.seekBar_video_view_photo_detail)
-                .setOnTouchListener(TouchBlocker)
+                .setOnTouchListener(TouchBlocker.INSTANCE)
 
             // Drops the previous player so the one for the newly selected video can be stored.
             if (mediaPlayer != null) mediaPlayer = null
-            photoDetailAdapter.mainScrollPosition = mainScrollPosition
+            photoDetailAdapter.selectedPosition = currentVisiblePosition
             photoDetailAdapter.notifyDataSetChanged()
 
             // Clears any pending runnable from an earlier selection, so only the latest one runs,

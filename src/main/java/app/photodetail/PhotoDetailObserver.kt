@@ -7,14 +7,14 @@ import app.media.model.MediaData
 import com.belnerio.gallerypro.main.MainActivity
 import kotlinx.android.synthetic.main.fragment_photo_detail.*
 
-class PhotoDetailObserver(private val fragment: PhotoDetailFragment) : Observer<ArrayList<MediaData>> {
+class PhotoDetailObserver(private val fragment: PhotoDetailFragment) : Observer<ArrayList<MediaData>?> {
 
     override fun onChanged(list: ArrayList<MediaData>?) {
         with(fragment) {
             // An empty list closes the detail only when no transition is running; during a
             // transition an empty update is ignored.
             if (list.isNullOrEmpty() && !transitionEnabled) {
-                (lifecycleActivity as MainActivity).hideDetailFragment()
+                (activity as MainActivity).hideDetailFragment()
             } else if (!list.isNullOrEmpty()) {
                 mediaList.clear()
                 mediaList.addAll(list)
@@ -39,7 +39,7 @@ class PhotoDetailObserver(private val fragment: PhotoDetailFragment) : Observer<
                     rv_photo_detail.scrollToPosition(currentVisiblePosition)
                     rv_sub_photo_detail.scrollToPosition(subMediaList.indexOf(currentMedia))
                     updateDateTime()
-                    Handler(Looper.getMainLooper()).postDelayed(PhotoDetailRunnable2(this), 1000)
+                    Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(this), 1000)
                 }
 
                 // Keep the position in range after the list shrank; this branch has a non-empty

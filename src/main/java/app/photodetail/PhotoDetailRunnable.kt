@@ -8,7 +8,7 @@ class PhotoDetailRunnable(private val fragment: PhotoDetailFragment) : Runnable 
         with(fragment) {
             // Only a fragment that is not stopped closes the detail view.
             if (!isStopped) {
-                (lifecycleActivity as MainActivity).hideDetailFragment()
+                (activity as MainActivity).hideDetailFragment()
             }
         }
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.common.photo_view.PhotoView;
-import com.belnerio.gallerypro.gallery.aspectratio.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the seek bar, the progress label and the video position in step while the user drags.
@@ -24,7 +24,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Intrinsics.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only user drags move the video. Programmatic progress updates would otherwise seek on
         // every tick.
         if (fromUser) {

@@ -1,13 +1,13 @@
 package app.photodetail;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the error layout, then the loading state, in that order.
  */
-public final class ReloadMediaAction extends Lambda implements Function0<Unit> {
+public final class ReloadMediaAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
     public ReloadMediaAction(final PhotoDetailFragment owner) {
@@ -19,6 +19,6 @@ public final class ReloadMediaAction extends Lambda implements Function0<Unit> {
     public Unit invoke() {
         this.owner.showErrorLayout();
         this.owner.showLoading();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.photodetail;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the owner's transitionEnabled flag when run; it does nothing else.
@@ -16,7 +16,7 @@ public final class ResetFlagRunnable implements Runnable {
     public final void run() {
         PhotoDetailFragment this_ = this.owner;
         int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.transitionEnabled = false;
     }
 }

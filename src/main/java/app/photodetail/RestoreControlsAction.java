@@ -1,10 +1,12 @@
 package app.photodetail;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that only calls removeCurrentMedia on the fragment, the same body as
  * ToggleControlsAction.
  */
-public final class RestoreControlsAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class RestoreControlsAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final PhotoDetailFragment fragment;
 
@@ -14,8 +16,8 @@ public final class RestoreControlsAction extends j.q.c.i_2 implements j.q.b.a<j.
     }
 
     @Override
-    public final j.k_2 invoke() {
+    public final Unit invoke() {
         PhotoDetailFragment.removeCurrentMedia(this.fragment);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

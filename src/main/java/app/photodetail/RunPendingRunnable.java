@@ -1,6 +1,6 @@
 package app.photodetail;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs resumeRunnable on the owner, unless it is stopped.
@@ -16,7 +16,7 @@ public final class RunPendingRunnable implements Runnable {
     public final void run() {
         PhotoDetailFragment this_ = this.owner;
         int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // A stopped fragment skips the pending work.
         if (!this_.isStopped) {
             this_.resumeRunnable.run();

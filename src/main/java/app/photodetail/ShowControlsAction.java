@@ -1,13 +1,13 @@
 package app.photodetail;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs animateOverlay on the owner with false as the flag.
  */
-public final class ShowControlsAction extends Lambda implements Function0<Unit> {
+public final class ShowControlsAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
     public ShowControlsAction(final PhotoDetailFragment owner) {
@@ -19,6 +19,6 @@ public final class ShowControlsAction extends Lambda implements Function0<Unit> 
     public Unit invoke() {
 
         PhotoDetailFragment.animateOverlay(this.owner, false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.photodetail;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ShowControlsAction2 extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class ShowControlsAction2 extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final PhotoDetailFragment fragment;
 
@@ -10,10 +12,10 @@ public final class ShowControlsAction2 extends j.q.c.i_2 implements j.q.b.a<j.k_
     }
 
     @Override
-    public final j.k_2 invoke() {
+    public final Unit invoke() {
         // Shows the error layout first and then the loading indicator.
         this.fragment.showErrorLayout();
         this.fragment.showLoading();
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

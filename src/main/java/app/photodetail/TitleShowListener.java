@@ -4,7 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.utils.ViewUtils;
+import gallery.aspectratio.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the title fade-out ends. It leaves the title gone and isLoading true, and the next
@@ -27,7 +28,7 @@ public final class TitleShowListener extends AnimatorListenerAdapter {
         } else {
             rl_title_view_photo_detail = view.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail);
         }
-        j.q.c.h_2.d(rl_title_view_photo_detail, "rl_title_view_photo_detail");
+        Intrinsics.checkNotNullExpressionValue(rl_title_view_photo_detail, "rl_title_view_photo_detail");
         // Gone only after the fade finishes, so the alpha animation stays visible.
         ViewUtils.gone(rl_title_view_photo_detail);
         this.fragment.isLoading = true;

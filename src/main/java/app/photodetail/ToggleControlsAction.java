@@ -1,9 +1,11 @@
 package app.photodetail;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Only calls removeCurrentMedia on the fragment, the same body as RestoreControlsAction.
  */
-public final class ToggleControlsAction extends j.q.c.i_2 implements j.q.b.a<j.k_2> {
+public final class ToggleControlsAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final PhotoDetailFragment fragment;
 
@@ -13,8 +15,8 @@ public final class ToggleControlsAction extends j.q.c.i_2 implements j.q.b.a<j.k
     }
 
     @Override
-    public final j.k_2 invoke() {
+    public final Unit invoke() {
         PhotoDetailFragment.removeCurrentMedia(this.fragment);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

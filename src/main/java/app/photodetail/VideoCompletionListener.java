@@ -2,7 +2,7 @@ package app.photodetail;
 
 import android.media.MediaPlayer;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats the end of playback the same way as a pause.
@@ -18,7 +18,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(final MediaPlayer it) {
         PhotoDetailFragment this_ = this.owner;
         int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Routes through pauseVideo so the same pause handling runs as for a user pause.
         this_.pauseVideo();
     }

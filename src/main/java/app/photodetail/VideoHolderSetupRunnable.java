@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds the fragment to the video view of the page at mainScrollPosition.
+ * Binds the fragment to the video view of the page at currentVisiblePosition.
  */
 public final class VideoHolderSetupRunnable implements Runnable {
     public final PhotoDetailFragment owner;
@@ -23,15 +23,15 @@ public final class VideoHolderSetupRunnable implements Runnable {
     public final void run() {
         PhotoDetailFragment this_ = this.owner;
         int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Returns null if that page is not laid out yet. Nothing is bound in that case and a later
         // run is needed.
-        RecyclerView.ViewHolder viewHolder = ((RecyclerView) this_.getView().findViewById(R.id.rv_photo_detail)).findViewHolderForAdapterPosition(this_.mainScrollPosition);
+        RecyclerView.ViewHolder viewHolder = ((RecyclerView) this_.getView().findViewById(R.id.rv_photo_detail)).findViewHolderForAdapterPosition(this_.currentVisiblePosition);
         // Only PhotoViewHolder pages carry the video view.
         if (viewHolder != null && viewHolder instanceof PhotoDetailAdapter.PhotoViewHolder) {
             this_.selectedViewHolder = (PhotoDetailAdapter.PhotoViewHolder) viewHolder;
             View itemView = viewHolder.itemView;
-            Intrinsics.d(itemView, "viewHolder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
             // The listeners are attached to the same view that is stored in videoView, so player
             // callbacks reach this fragment.
             this_.videoView = (VideoView) itemView.findViewById(R.id.video_view_main);

@@ -2,7 +2,7 @@ package app.photodetail;
 
 import android.media.MediaPlayer;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the prepared player and starts playback.
@@ -18,7 +18,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(final MediaPlayer mp) {
         PhotoDetailFragment this_ = this.owner;
         int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // The player and isMuted are set before playVideo is called.
         this_.mediaPlayer = mp;
         this_.isMuted = true;

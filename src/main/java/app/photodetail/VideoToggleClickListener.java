@@ -3,7 +3,7 @@ package app.photodetail;
 import android.view.View;
 import android.widget.VideoView;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the video area that toggles between playing and paused.
@@ -19,12 +19,12 @@ public final class VideoToggleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         PhotoDetailFragment this_ = this.owner;
         int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Clicks are ignored until a video view is bound and isMuted is set, which
         // VideoPreparedListener does once the player is prepared.
         if (this_.videoView != null && this_.isMuted) {
             VideoView videoView = this_.videoView;
-            Intrinsics.c(videoView);
+            Intrinsics.checkNotNull(videoView);
             if (videoView.isPlaying()) {
                 this_.pauseVideo();
             } else {

@@ -46,4 +46,26 @@ public final class ViewLookup {
     public static void notifyBus(EventBus bus) {
         bus.post(new VideoRequest());
     }
+
+    // --- photo detail (issue 9) ---
+
+    /** Null-checks the view, makes it visible and returns the fragment's view (to look up the next one). */
+    public static android.view.View Y(android.view.View view, String name, android.view.View same, androidx.fragment.app.Fragment fragment) {
+        Intrinsics.checkNotNullExpressionValue(view, name);
+        same.setVisibility(android.view.View.VISIBLE);
+        return fragment.getView();
+    }
+
+    /** Fades the view to the alpha over the duration and returns the fragment's view. */
+    public static android.view.View j(android.view.View view, float alpha, long duration, androidx.fragment.app.Fragment fragment) {
+        view.animate().alpha(alpha).setDuration(duration);
+        return fragment.getView();
+    }
+
+    /** The LiveData's value, which must be set. */
+    public static Object o(androidx.lifecycle.LiveData<?> liveData, String message) {
+        Object value = liveData.getValue();
+        Intrinsics.checkNotNull(value, message);
+        return value;
+    }
 }

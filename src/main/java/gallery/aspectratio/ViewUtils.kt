@@ -86,4 +86,53 @@ object ViewUtils {
 
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
+
+    // --- photo detail (issue 9) ---
+
+    /** A time in milliseconds, as a string, shown as m:ss (h:mm:ss from an hour on). */
+    @JvmStatic
+    fun formatTime(millis: String): String {
+        val total = (millis.toLongOrNull() ?: 0L).coerceAtLeast(0L) / 1000
+        val hours = total / 3600
+        return if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, total / 60 % 60, total % 60)
+        else String.format(Locale.US, "%d:%02d", total / 60, total % 60)
+    }
+
+    @JvmStatic
+    fun yearOf(epochSeconds: String): String = toYearKey(epochSeconds)
+
+    /** A date in seconds as "day month", e.g. "5 March". */
+    @JvmStatic
+    fun dateMonthFull(epochSeconds: String?): String = format("d MMMM", epochSeconds)
+
+    /** A date in seconds as "day month year", e.g. "5 March 2021". */
+    @JvmStatic
+    fun dateMonthYear(epochSeconds: String?): String = format("d MMMM yyyy", epochSeconds)
+
+    @JvmStatic
+    fun gone(view: View) {
+        view.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun setGone(view: View) = gone(view)
+
+    @JvmStatic
+    fun setVisible(view: View) = show(view)
+
+    @JvmStatic
+    fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
+
+    /** A click listener that runs [action] and then ignores clicks for [delayMillis] (mask bit 1: the default delay). */
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, delayMillis: Long, action: Function0<*>, mask: Int) {
+        val delay = if (mask and 1 != 0) SAFE_CLICK_DELAY else delayMillis
+        view.setOnClickListener(app.view.clickdelay.DelayedClickListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }, action, delay))
+    }
+
+    const val SAFE_CLICK_DELAY = 500L
+
+    @JvmStatic
+    fun inflate(parent: android.view.ViewGroup, @androidx.annotation.LayoutRes layout: Int, attachToRoot: Boolean): View =
+        android.view.LayoutInflater.from(parent.context).inflate(layout, parent, attachToRoot)
 }

@@ -45,4 +45,42 @@ object ViewUtils {
     /** An icon on a light background. */
     @JvmStatic
     fun applyLightImage(view: ImageView) = view.clearColorFilter()
+
+    // --- photo detail (issue 9): the names its isDarkMode observers use; show* = dark, hide* = light ---
+
+    @JvmStatic
+    fun show(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hide(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun showText(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun hideText(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun showSeparator(view: View) = applyDarkLine(view)
+
+    @JvmStatic
+    fun hideSeparator(view: View) = applyLightLine(view)
+
+    /** The dark background; with [animated], the colour changes over 200 ms. */
+    @JvmStatic
+    fun showAnimated(view: View, animated: Boolean) = restyle(view, R.color.colorBackgroundDark, animated)
+
+    /** The light background; with [animated], the colour changes over 200 ms. */
+    @JvmStatic
+    fun hideAnimated(view: View, animated: Boolean) = restyle(view, R.color.colorBackgroundLight, animated)
+
+    private fun restyle(view: View, colorId: Int, animated: Boolean) {
+        val to = color(view, colorId)
+        val from = (view.background as? android.graphics.drawable.ColorDrawable)?.color
+        if (!animated || from == null || from == to) return view.setBackgroundColor(to)
+        android.animation.ValueAnimator.ofArgb(from, to).apply {
+            duration = 200
+            addUpdateListener { view.setBackgroundColor(it.animatedValue as Int) }
+        }.start()
+    }
 }

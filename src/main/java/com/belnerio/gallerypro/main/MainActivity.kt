@@ -12,8 +12,10 @@ import app.main.BannerAdListener
 import app.main.InterstitialAdListener
 import app.main.MainViewModel
 import app.media.model.MediaData
+import app.photodetail.PhotoDetailFragment
 import app.selection.request.MediaDataWrapper
 import app.ui.base.BaseFragment
+import app.util.path.AlbumsTabType
 import app.util.path.AppPreferences
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -187,5 +189,22 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         isResumed = false
         super.onPause()
+    }
+
+    /** Opens the photo detail over the tabs on [media], in the list of that album ([albumId]) or tab. */
+    fun openPhotoDetail(media: MediaData, albumId: String?, albumsTabType: AlbumsTabType) {
+        val fragment = PhotoDetailFragment()
+        fragment.arguments = Bundle().apply {
+            putParcelable("photo_detail", media)
+            putString("photo_detail_album_name", albumId ?: "")
+            putSerializable("albums_tab_type", albumsTabType)
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.fr_detail_container, fragment).commit()
+    }
+
+    /** Closes the photo detail. */
+    fun hideDetailFragment() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.fr_detail_container) ?: return
+        supportFragmentManager.beginTransaction().remove(fragment).commit()
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.s.c.p;
-import f.s.c.x;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import j.q.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderLayoutManager extends LinearLayoutManager {
     public RecyclerView recyclerView;
@@ -21,14 +21,14 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     public OnItemCenteredListener onItemCenteredListener;
 
     @Override
-    public void A0(int state) {
+    public void onScrollStateChanged(int state) {
         // Any state other than 0 returns before a centered child is looked up.
         if (!Integer.valueOf(state).equals(0)) {
             return;
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView == null) {
-            h_2.l("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         // Midpoint of the view's bounds: left 100, right 500 gives 400 / 2 + 100 = 300.
@@ -43,8 +43,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
             do {
                 i++;
                 View child = recyclerView.getChildAt(i - 1);
-                int childHalfSize = ((F(child) - C(child)) / 2);
-                int childCenterPos = (C(child) + childHalfSize);
+                int childHalfSize = ((getDecoratedRight(child) - getDecoratedLeft(child)) / 2);
+                int childCenterPos = (getDecoratedLeft(child) + childHalfSize);
                 int offset = Math.abs(childCenterPos - horizontalCenter);
                 if (offset < noneOffset) {
                     noneOffset = offset;
@@ -60,22 +60,22 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     public final void scaleChildrenByDistance() {
-        float viewCenter = p_2 / 2f;
-        int childCount = y();
+        float viewCenter = getWidth() / 2f;
+        int childCount = getChildCount();
         if (childCount > 0) {
             int index = 0;
             do {
                 index++;
-                View child = x(index - 1);
+                View child = getChildAt(index - 1);
                 // A null child ends the whole pass, so later children keep their previous scale.
                 if (child == null) {
                     return;
                 }
-                float childCenterPos = (F(child) + C(child)) / 2f;
+                float childCenterPos = (getDecoratedRight(child) + getDecoratedLeft(child)) / 2f;
                 float distanceFromCenter = (viewCenter - childCenterPos);
                 // With p_2 1000 and a distance of 250, this is sqrt(0.25) = 0.5, giving a scale of
                 // 1 - 0.33 = 0.67.
-                float absoluteOffset = (float) Math.sqrt(Math.abs(distanceFromCenter) / p_2);
+                float absoluteOffset = (float) Math.sqrt(Math.abs(distanceFromCenter) / getWidth());
                 // Children further from the center are drawn smaller
                 float scale = ((1) - absoluteOffset * 0.66f);
 
@@ -86,16 +86,16 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     public SliderLayoutManager(Context context) {
-        super(1, false);
-        C1(0);
+        super(context, 1, false);
+        setOrientation(0);
     }
 
     @Override
-    public int K0(int dx, RecyclerView.v recycler, RecyclerView.a0 state) {
-        int orientation = r;
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int orientation = getOrientation();
         // Any orientation other than 0 returns 0 without calling super.K0 or rescaling.
         if (orientation == 0) {
-            int scrolled = super.K0(dx, recycler, state);
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             scaleChildrenByDistance();
             return scrolled;
         }
@@ -103,28 +103,28 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void e0(RecyclerView view) {
-        h_2.c(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        Intrinsics.checkNotNull(view);
         recyclerView = view;
         RecyclerView five = recyclerView;
         if (five == null) {
-            h_2.l("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         five.setOnFlingListener(null);
-        x snapHelper = new p();
+        SnapHelper snapHelper = new LinearSnapHelper();
         RecyclerView attached = this.recyclerView;
         if (attached == null) {
-            h_2.l("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
-        snapHelper.a(attached);
+        snapHelper.attachToRecyclerView(attached);
     }
 
     @Override
-    public void t0(RecyclerView.v recycler, RecyclerView.a0 state) {
-        h_2.e(state, "state");
-        super.t0(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        super.onLayoutChildren(recycler, state);
         // Scaling comes after super.t0 because it reads the child positions that call leaves.
         scaleChildrenByDistance();
     }
