@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -197,6 +198,43 @@ public class PhotoDetailTest {
         assertEquals(101, started.requestCode);
         Intent intent = started.intent;
         assertEquals("com.belnerio.gallerypro.crop.main.CroppyActivity", intent.getComponent().getClassName());
+    }
+
+    /** Pulls the shown photo down by dy pixels and lets go. */
+    private void pullDown(PhotoDetailFragment detail, float dy) {
+        View photo = pager().getLayoutManager().findViewByPosition(detail.currentVisiblePosition).findViewById(R.id.image_view_main);
+        long t = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int step = 1; step <= 5; step++) {
+            photo.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, 100, 100 + dy * step / 5, 0));
+        }
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, 100 + dy, 0));
+        advance(500);
+    }
+
+    @Test
+    public void aShortPullDownSnapsBackAndALongOneCloses() {
+        PhotoDetailFragment detail = open(album().get(1));
+
+        pullDown(detail, 30);
+        assertEquals(detail, detail());
+        assertEquals(View.VISIBLE, pager().getVisibility());
+        assertEquals(View.GONE, detail.requireView().findViewById(R.id.iv_fake_for_transition).getVisibility());
+
+        pullDown(detail, 200);
+        assertEquals(null, detail());
+    }
+
+    @Test
+    public void darkModeRestylesTheDetail() {
+        PhotoDetailFragment detail = open(album().get(0));
+
+        main.mainViewModel.isDarkMode.setValue(true);
+        assertEquals(Color.BLACK, ((android.graphics.drawable.ColorDrawable) pager().getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) detail.requireView().findViewById(R.id.tv_date_photo_detail)).getCurrentTextColor());
+
+        main.mainViewModel.isDarkMode.setValue(false);
+        assertEquals(Color.WHITE, ((android.graphics.drawable.ColorDrawable) pager().getBackground()).getColor());
     }
 
     @Test
