@@ -2,6 +2,13 @@ package gallery.aspectratio
 
 import android.view.View
 import android.widget.EditText
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import androidx.annotation.LayoutRes
+import app.view.clickdelay.DelayedClickListener
+import kotlin.jvm.internal.Ref
 
 // --- albums (issue 6): visibility, clicks and keyboard as extensions ---
 
@@ -28,3 +35,24 @@ fun View.setClickListener(action: () -> Unit) = ViewUtils.setOnSafeClickListener
 fun View.setOnSingleClickListener(action: () -> Unit) = ViewUtils.setOnSafeClickListener(this, action = action)
 
 fun EditText.hideKeyboard() = ViewUtils.hideKeyboard(this)
+
+// --- photo detail (issue 9) ---
+
+/** Makes the view visible, fading it in when it was not; its alpha stays as it is. */
+fun View.showFaded() {
+    if (visibility == View.VISIBLE) return
+    visibility = View.VISIBLE
+    startAnimation(AlphaAnimation(0f, 1f).apply { duration = 200 })
+}
+
+/** Runs [action] on a click, then ignores clicks for [delayMillis]. */
+fun View.setDelayedClick(delayMillis: Long = ViewUtils.SAFE_CLICK_DELAY, action: () -> Unit) {
+    setOnClickListener(DelayedClickListener(Ref.BooleanRef().apply { element = true }, action, delayMillis))
+}
+
+fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean): View =
+    LayoutInflater.from(context).inflate(layout, this, attachToRoot)
+
+/** The screen height in dp. */
+fun getScreenDpHeight(context: Context): Float =
+    context.resources.displayMetrics.let { it.heightPixels / it.density }

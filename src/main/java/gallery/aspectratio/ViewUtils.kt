@@ -162,4 +162,34 @@ object ViewUtils {
         return if (seconds >= 3600) String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
         else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
     }
+
+    // --- photo detail (issue 9) ---
+
+    /** A time in milliseconds, as a string, shown as m:ss (h:mm:ss from an hour on). */
+    @JvmStatic
+    fun formatTime(millis: String): String {
+        val total = (millis.toLongOrNull() ?: 0L).coerceAtLeast(0L) / 1000
+        val hours = total / 3600
+        return if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, total / 60 % 60, total % 60)
+        else String.format(Locale.US, "%d:%02d", total / 60, total % 60)
+    }
+
+    @JvmStatic
+    fun yearOf(epochSeconds: String): String = toYearKey(epochSeconds)
+
+    /** A date in seconds as "day month", e.g. "5 March". */
+    @JvmStatic
+    fun dateMonthFull(epochSeconds: String?): String = format("d MMMM", epochSeconds)
+
+    /** A date in seconds as "day month year", e.g. "5 March 2021". */
+    @JvmStatic
+    fun dateMonthYear(epochSeconds: String?): String = format("d MMMM yyyy", epochSeconds)
+
+    @JvmStatic
+    fun setVisible(view: View) = show(view)
+
+    @JvmStatic
+    fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
+
+    const val SAFE_CLICK_DELAY = 500L
 }

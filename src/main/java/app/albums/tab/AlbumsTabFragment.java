@@ -176,8 +176,8 @@ public final class AlbumsTabFragment extends TabFragment {
         this.albumGalleryLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 2);
         this.albumGalleryLayoutManager.setOrientation(0);
         ((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)).setLayoutManager(this.albumGalleryLayoutManager);
-        g.g.a.d_2 swipeHelper = new g.g.a.d_2(g.g.a.e_2.START, 4, 100.0F);
-        swipeHelper.a(((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)));
+        com.takusemba.multisnaprecyclerview.MultiSnapHelper swipeHelper = new com.takusemba.multisnaprecyclerview.MultiSnapHelper(com.takusemba.multisnaprecyclerview.SnapGravity.START, 4, 100.0F);
+        swipeHelper.attachToRecyclerView(((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)));
         this.albumGalleryLayoutManager.setSpanSizeLookup(new SingleSpanLookup());
         android.view.View btnAddAlbum = getView().findViewById(R.id.bt_add_album);
         ViewUtils.setOnSingleClickListener(btnAddAlbum, 0L, new AddAlbumClickAction(this), 1);

@@ -141,4 +141,24 @@ object ViewUtils {
 
     @JvmStatic
     fun styleTitleLight(view: TextView) = applyLightTextColor(view)
+
+    // --- photo detail (issue 9): the names its isDarkMode observers use; show* = dark, hide* = light ---
+
+    /** The dark background; with [animated], the colour changes over 200 ms. */
+    @JvmStatic
+    fun showAnimated(view: View, animated: Boolean) = restyle(view, R.color.colorBackgroundDark, animated)
+
+    /** The light background; with [animated], the colour changes over 200 ms. */
+    @JvmStatic
+    fun hideAnimated(view: View, animated: Boolean) = restyle(view, R.color.colorBackgroundLight, animated)
+
+    private fun restyle(view: View, colorId: Int, animated: Boolean) {
+        val to = color(view, colorId)
+        val from = (view.background as? android.graphics.drawable.ColorDrawable)?.color
+        if (!animated || from == null || from == to) return view.setBackgroundColor(to)
+        android.animation.ValueAnimator.ofArgb(from, to).apply {
+            duration = 200
+            addUpdateListener { view.setBackgroundColor(it.animatedValue as Int) }
+        }.start()
+    }
 }

@@ -47,6 +47,7 @@ import app.main.moveGalleryFolderFromRootToDcim
 import app.main.moveMediaDataCoroutine
 import app.media.model.Album
 import app.media.model.MediaData
+import app.photodetail.PhotoDetailFragment
 import app.selection.request.MediaDataWrapper
 import app.selection.request.nav.NavigationFlagHolder
 import app.selection.request.nav.NavigationRequest
@@ -389,6 +390,20 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
     }
 
-    // written by the photo detail issue
-    fun openPhotoDetail(media: MediaData, albumId: String?, albumsTabType: AlbumsTabType) {}
+    /** Opens the photo detail over the tabs on [media], in the list of that album ([albumId]) or tab. */
+    fun openPhotoDetail(media: MediaData, albumId: String?, albumsTabType: AlbumsTabType) {
+        val fragment = PhotoDetailFragment()
+        fragment.arguments = Bundle().apply {
+            putParcelable("photo_detail", media)
+            putString("photo_detail_album_name", albumId ?: "")
+            putSerializable("albums_tab_type", albumsTabType)
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.fr_detail_container, fragment).commit()
+    }
+
+    /** Closes the photo detail. */
+    fun hideDetailFragment() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.fr_detail_container) ?: return
+        supportFragmentManager.beginTransaction().remove(fragment).commit()
+    }
 }
