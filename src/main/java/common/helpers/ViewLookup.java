@@ -46,4 +46,27 @@ public final class ViewLookup {
     public static void notifyBus(EventBus bus) {
         bus.post(new VideoRequest());
     }
+    // --- For You and Settings (foryou-settings) ---
+
+    /** Styles a separator line dark (the line found under [name]) and returns the fragment's view for the next lookup. */
+    public static android.view.View styleDarkAndGetView(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
+        Intrinsics.checkNotNullExpressionValue(line, name);
+        app.util.view.ViewUtils.applyDarkLine(sameLine);
+        return fragment.getView();
+    }
+
+    /** Styles a separator line light and returns the fragment's view for the next lookup. */
+    public static android.view.View styleLightAndGetView(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
+        Intrinsics.checkNotNullExpressionValue(line, name);
+        app.util.view.ViewUtils.applyLightLine(sameLine);
+        return fragment.getView();
+    }
+
+    public static android.view.View styleShownAndGetRoot(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
+        return styleDarkAndGetView(line, name, sameLine, fragment);
+    }
+
+    public static android.view.View styleHiddenAndGetRoot(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
+        return styleLightAndGetView(line, name, sameLine, fragment);
+    }
 }

@@ -86,4 +86,38 @@ object ViewUtils {
 
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
+    // --- For You and Settings (foryou-settings) ---
+
+    /** The default pause after a click, while further clicks on the view are dropped. */
+    private const val SAFE_CLICK_INTERVAL = 600L
+
+    /** A click listener that runs [action] and drops further clicks for [interval] ms (the default when bit 1 of [mask] is set). */
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, interval: Long, action: () -> Unit, mask: Int) {
+        val delay = if (mask and 1 != 0) SAFE_CLICK_INTERVAL else interval
+        view.setOnClickListener(app.view.clickdelay.DelayedClickListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }, action, delay))
+    }
+
+    @JvmStatic
+    fun setDebouncedOnClickListener(view: View, interval: Long, action: () -> Unit, mask: Int) = setOnSafeClickListener(view, interval, action, mask)
+
+    @JvmStatic
+    fun showView(view: View) = show(view)
+
+    @JvmStatic
+    fun hideView(view: View) = hide(view)
+
+    @JvmStatic
+    fun inflateLayout(parent: android.view.ViewGroup, layoutId: Int, attachToRoot: Boolean): View =
+        android.view.LayoutInflater.from(parent.context).inflate(layoutId, parent, attachToRoot)
+
+    /** A memory's day and month, e.g. "7 March". */
+    @JvmStatic
+    fun formatMemoryDate(epochSeconds: String?): String = format("d MMMM", epochSeconds)
+
+    @JvmStatic
+    fun formatMemoryYear(epochSeconds: String?): String = toYearKey(epochSeconds)
+
+    @JvmStatic
+    fun formatFeaturedYear(epochSeconds: String?): String = toYearKey(epochSeconds)
 }

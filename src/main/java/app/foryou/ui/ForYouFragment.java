@@ -50,9 +50,9 @@ public final class ForYouFragment extends TabFragment {
     public void reloadData() {
         // Restart loading of the memories and the featured media.
         MainViewModel memoriesViewModel = getMainViewModel();
-        ViewUtils.launch(memoriesViewModel.coroutineScope, null, null, new MemoriesLoadCoroutine(memoriesViewModel, null), 3, null);
+        ViewUtils.launch(memoriesViewModel.scope, null, null, new MemoriesLoadCoroutine(memoriesViewModel, null), 3, null);
         MainViewModel featuresViewModel = getMainViewModel();
-        ViewUtils.launch(featuresViewModel.coroutineScope, null, null, new FeaturesMediaLoader(featuresViewModel, null), 3, null);
+        ViewUtils.launch(featuresViewModel.scope, null, null, new FeaturesMediaLoader(featuresViewModel, null), 3, null);
     }
 
     @Override
@@ -119,23 +119,23 @@ public final class ForYouFragment extends TabFragment {
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again on the next onViewCreated. Two separate observers react to the same
         // loading value.
-        getMainViewModel().loading.observe(getViewLifecycleOwner(), new ForYouVisibilityObserver(this));
-        getMainViewModel().loading.observe(getViewLifecycleOwner(), new SectionTitleObserver(this));
-        getMainViewModel().favorites.observe(getViewLifecycleOwner(), new MemoriesObserver(this));
-        getMainViewModel().trash.observe(getViewLifecycleOwner(), new FeaturedPhotosObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new ForYouVisibilityObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new SectionTitleObserver(this));
+        getMainViewModel().memories.observe(getViewLifecycleOwner(), new MemoriesObserver(this));
+        getMainViewModel().featured.observe(getViewLifecycleOwner(), new FeaturedPhotosObserver(this));
         View scrollRoot = getView();
         View noView = null;
         ((ScrollView) (scrollRoot == null ? null : scrollRoot.findViewById(R.id.scroll_view_for_you))).getViewTreeObserver().addOnScrollChangedListener(new ForYouScrollListener(this));
         // The loaders start before the adapters are attached. Results are stored in the lists
         // shared with the adapters, so early results are not lost.
         MainViewModel memoriesViewModel = getMainViewModel();
-        ViewUtils.launch(memoriesViewModel.coroutineScope, null, null, new MemoriesLoadCoroutine(memoriesViewModel, null), 3, null);
+        ViewUtils.launch(memoriesViewModel.scope, null, null, new MemoriesLoadCoroutine(memoriesViewModel, null), 3, null);
         MainViewModel featuresViewModel = getMainViewModel();
-        ViewUtils.launch(featuresViewModel.coroutineScope, null, null, new FeaturesMediaLoader(featuresViewModel, null), 3, null);
+        ViewUtils.launch(featuresViewModel.scope, null, null, new FeaturesMediaLoader(featuresViewModel, null), 3, null);
         View memoriesAdapterRoot = getView();
         ((RecyclerView) (memoriesAdapterRoot == null ? null : memoriesAdapterRoot.findViewById(R.id.rv_memories))).setAdapter(new MemoriesAdapter(this.memories, new MediaOpenAction(this)));
         // Both rows scroll horizontally in normal order and are set up in the same way.
-        LinearLayoutManager memoriesLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager memoriesLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         View memoriesLayoutRoot = getView();
         ((RecyclerView) (memoriesLayoutRoot == null ? null : memoriesLayoutRoot.findViewById(R.id.rv_memories))).setLayoutManager(memoriesLayoutManager);
         // One gravity value is shared by both rows.
@@ -145,7 +145,7 @@ public final class ForYouFragment extends TabFragment {
         memoriesSnapHelper.a((RecyclerView) (memoriesSnapRoot == null ? null : memoriesSnapRoot.findViewById(R.id.rv_memories)));
         View featuredAdapterRoot = getView();
         ((RecyclerView) (featuredAdapterRoot == null ? null : featuredAdapterRoot.findViewById(R.id.rv_featured_photos))).setAdapter(new FeaturedPhotosAdapter(this.featuredPhotos, FeaturedPhotoClickHandler.INSTANCE));
-        LinearLayoutManager featuredLayoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager featuredLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         View featuredLayoutRoot = getView();
         ((RecyclerView) (featuredLayoutRoot == null ? null : featuredLayoutRoot.findViewById(R.id.rv_featured_photos))).setLayoutManager(featuredLayoutManager);
         g.g.a.d_2 featuredSnapHelper = new g.g.a.d_2(snapGravity, 1, 100.0f);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belnerio.gallerypro.R;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades separate_line_for_you and ln_top_view_for_you in or out as the scroll position crosses the
@@ -26,7 +26,7 @@ public final class ForYouScrollListener implements ViewTreeObserver.OnScrollChan
     public final void onScrollChanged() {
         ForYouFragment forYouFragment = this.fragment;
         int i2 = ForYouFragment.DEFAULT_INDEX;
-        Intrinsics.e(forYouFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
         // While isStopped is set, scroll changes are ignored entirely.
         if (!forYouFragment.isStopped) {
             View view = forYouFragment.getView();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.belnerio.gallerypro.R;
 
-import f.q.Observer;
+import androidx.lifecycle.Observer;
 
-import app.util.ViewUtils;
+import app.util.view.ViewUtils;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows fr_for_you_container when the observed value is true and hides it when false.
@@ -26,18 +26,18 @@ public final class ForYouVisibilityObserver implements Observer {
         // The emitted value must be a Boolean. Any other type fails this cast.
         Boolean bool = (Boolean) obj;
         int i2 = ForYouFragment.DEFAULT_INDEX;
-        Intrinsics.e(forYouFragment, "this$0");
-        Intrinsics.d(bool, "it");
+        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             View view = forYouFragment.getView();
             View container = view == null ? null : view.findViewById(R.id.fr_for_you_container);
-            Intrinsics.d(container, "fr_for_you_container");
+            Intrinsics.checkNotNullExpressionValue(container, "fr_for_you_container");
             ViewUtils.show(container);
             return;
         }
         View view2 = forYouFragment.getView();
         View container2 = view2 == null ? null : view2.findViewById(R.id.fr_for_you_container);
-        Intrinsics.d(container2, "fr_for_you_container");
+        Intrinsics.checkNotNullExpressionValue(container2, "fr_for_you_container");
         ViewUtils.hide(container2);
     }
 }

@@ -2,15 +2,15 @@ package app.foryou.ui;
 
 import app.media.model.MediaData;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the item and its position to the adapter's onItemClick when invoked. The position is
  * fixed at construction and not re-read later.
  */
-public final class ItemChangedAction extends Lambda implements Function0<Unit> {
+public final class ItemChangedAction extends Lambda<Unit> implements Function0<Unit> {
     public final MediaData item;
     public final FeaturedPhotosAdapter presenter;
     public final int position;
@@ -22,9 +22,9 @@ public final class ItemChangedAction extends Lambda implements Function0<Unit> {
         this.position = i2;
     }
 
-    @Override // j.q.b.Function0
-    public Object invoke() {
-        this.presenter.onItemClick.onItemClick(this.item, this.position);
+    @Override // Function0
+    public Unit invoke() {
+        this.presenter.onItemClick.invoke(this.item, this.position);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.belnerio.gallerypro.main.MainActivity
 
 class MediaOpenAction(private val fragment: ForYouFragment) : (MediaData, Int) -> Unit {
     override fun invoke(media: MediaData, index: Int) {
-        val mainActivity = fragment.getLifecycleActivity() as MainActivity
+        val mainActivity = fragment.getActivity() as MainActivity
         // The index is ignored; only the media is passed to the library tab.
         mainActivity.showLibraryTab(true, mediaData = media)
     }

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 
-import f.q.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the contents of memories with the emitted list, then notifies the adapter.
@@ -27,7 +27,7 @@ public final class MemoriesObserver implements Observer {
         ForYouFragment forYouFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int i2 = ForYouFragment.DEFAULT_INDEX;
-        Intrinsics.e(forYouFragment, "this$0");
+        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
         // The existing list is refilled rather than reassigned, so memories stays the same object.
         // A null emission fails at addAll after the clear.
         forYouFragment.memories.clear();
@@ -35,7 +35,7 @@ public final class MemoriesObserver implements Observer {
         View view = forYouFragment.getView();
         RecyclerView.Adapter<?> adapter = ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_memories))).getAdapter();
         if (adapter != null) {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 
 import app.util.path.AppPreferences;
 import app.selection.request.DocumentRequest;
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
-import m.a.a.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies selectedLanguage in a fixed order: refresh the checks, save the choice, pass its locale
  * code on, then post a DocumentRequest.
  */
-public final class ApplyLanguageAction extends Lambda implements Function0<Unit> {
+public final class ApplyLanguageAction extends Lambda<Unit> implements Function0<Unit> {
     public final LanguageFragment settings;
 
     public ApplyLanguageAction(LanguageFragment settings) {
@@ -32,7 +32,7 @@ public final class ApplyLanguageAction extends Lambda implements Function0<Unit>
         // AppPreferences.sharedPreferences must be set before this runs; otherwise this branch
         // ends in throw null, which raises NullPointerException.
         if (sharedPreferences == null) {
-            Intrinsics.l("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -76,7 +76,7 @@ public final class ApplyLanguageAction extends Lambda implements Function0<Unit>
             }
         }
         // This runs for every language, after the locale call.
-        EventBus.b().f(new DocumentRequest());
-        return Unit.a;
+        EventBus.getDefault().post(new DocumentRequest());
+        return Unit.INSTANCE;
     }
 }

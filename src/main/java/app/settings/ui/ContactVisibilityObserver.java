@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 
 import com.belnerio.gallerypro.R;
 
-import app.common.helper.view.ViewLookup;
-import app.gallery.core.util.view.ViewUtils;
+import common.helpers.ViewLookup;
+import app.util.view.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

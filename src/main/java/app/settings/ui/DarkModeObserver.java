@@ -7,16 +7,16 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.belnerio.gallerypro.R;
 
-import gallery.aspectratio.view.ViewUtils;
-import j.q.c.Intrinsics;
-import support.outline.ViewLookup;
+import app.util.view.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import common.helpers.ViewLookup;
 
 /**
  * Observer callback that restyles the settings screen from a Boolean: true applies the dark look,
  * false the light one. Both branches visit the same views in the same order, so a view added to
  * one branch needs its counterpart in the other.
  */
-public final class DarkModeObserver implements f.q.t {
+public final class DarkModeObserver implements androidx.lifecycle.Observer {
     public final SettingsFragment fragment;
 
     public DarkModeObserver(SettingsFragment settingsFragment) {
@@ -27,12 +27,12 @@ public final class DarkModeObserver implements f.q.t {
      * The observed value must be a Boolean; any other type fails the cast with ClassCastException.
      */
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         SettingsFragment that = this.fragment;
         View settingsFragment = null;
         int n = SettingsFragment.DEFAULT_VALUE;
-        Intrinsics.e(that, "this$0");
-        Intrinsics.d((Boolean)object, "it");
+        Intrinsics.checkNotNullParameter(that, "this$0");
+        Intrinsics.checkNotNullExpressionValue((Boolean)object, "it");
         // The comparison unboxes the Boolean, so a null value throws NullPointerException before
         // any view is touched. The switch lookup in each branch reads getView() without a null
         // check, so this must only run while the fragment's view exists.
@@ -44,63 +44,63 @@ public final class DarkModeObserver implements f.q.t {
             // pass null on instead of failing when there is no view.
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.ln_top_view_setting) : null;
-            Intrinsics.d(settingsFragment, "ln_top_view_setting");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "ln_top_view_setting");
             // The dark top bar gets the same extra arguments, false and 1, that the light branch
             // passes to its top bar helper.
             ViewUtils.applyDarkTopBar((View)settingsFragment, false, 1);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.cl_setting_container) : null;
-            Intrinsics.d(settingsFragment, "cl_setting_container");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "cl_setting_container");
             ViewUtils.applyDarkBackground((View)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_remove_ads) : null;
-            Intrinsics.d(settingsFragment, "tv_remove_ads");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_remove_ads");
             // Every id styled with a text helper must refer to a TextView in the layout; anything
             // else fails this cast with ClassCastException.
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_remove_ad) : null;
-            Intrinsics.d(settingsFragment, "tv_des_remove_ad");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_remove_ad");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_unlock_feature) : null;
-            Intrinsics.d(settingsFragment, "tv_des_unlock_feature");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_unlock_feature");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_rate) : null;
-            Intrinsics.d(settingsFragment, "tv_rate");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_rate");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_more_apps) : null;
-            Intrinsics.d(settingsFragment, "tv_more_apps");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_more_apps");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_privacy_policy) : null;
-            Intrinsics.d(settingsFragment, "tv_privacy_policy");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_privacy_policy");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_terms) : null;
-            Intrinsics.d(settingsFragment, "tv_terms");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_terms");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_contact) : null;
-            Intrinsics.d(settingsFragment, "tv_contact");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_contact");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_dark_mode) : null;
-            Intrinsics.d(settingsFragment, "tv_dark_mode");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_dark_mode");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album) : null;
-            Intrinsics.d(settingsFragment, "tv_hidden_album");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album_description) : null;
-            Intrinsics.d(settingsFragment, "tv_hidden_album_description");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album_description");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_setting_title) : null;
-            Intrinsics.d(settingsFragment, "tv_setting_title");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_setting_title");
             ViewUtils.applyDarkTextColor((TextView)settingsFragment);
             // Separator lines: each helper call handles the found line and returns the fragment's view for the next lookup
             settingsFragment = (object = that.getView()) != null ? ((View)object).findViewById(R.id.separate_line_setting) : null;
@@ -125,7 +125,7 @@ public final class DarkModeObserver implements f.q.t {
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_8) : null;
             // v_line_8 ends the chain, so it is styled directly rather than through a helper whose
             // returned view would go unused.
-            Intrinsics.d(settingsFragment, "v_line_8");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "v_line_8");
             ViewUtils.applyDarkLine((View)settingsFragment);
         } else {
             // Light theme
@@ -135,61 +135,61 @@ public final class DarkModeObserver implements f.q.t {
             // of each helper.
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.ln_top_view_setting) : null;
-            Intrinsics.d(settingsFragment, "ln_top_view_setting");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "ln_top_view_setting");
             ViewUtils.applyLightTopBar((View)settingsFragment, false, 1);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.cl_setting_container) : null;
-            Intrinsics.d(settingsFragment, "cl_setting_container");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "cl_setting_container");
             ViewUtils.applyLightBackground((View)settingsFragment);
             // tv_remove_ads is the one text view colored from R.color.generalButtonColor rather
             // than the shared light text style. Its lookup result is cast and used without a name
             // check, and requireContext() needs the fragment attached.
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_remove_ads) : null;
-            ((TextView)settingsFragment).setTextColor(f.i.c.a.b(that.requireContext(), R.color.generalButtonColor));
+            ((TextView)settingsFragment).setTextColor(androidx.core.content.ContextCompat.getColor(that.requireContext(), R.color.generalButtonColor));
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_remove_ad) : null;
-            Intrinsics.d(settingsFragment, "tv_des_remove_ad");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_remove_ad");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_unlock_feature) : null;
-            Intrinsics.d(settingsFragment, "tv_des_unlock_feature");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_unlock_feature");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_rate) : null;
-            Intrinsics.d(settingsFragment, "tv_rate");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_rate");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_more_apps) : null;
-            Intrinsics.d(settingsFragment, "tv_more_apps");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_more_apps");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_privacy_policy) : null;
-            Intrinsics.d(settingsFragment, "tv_privacy_policy");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_privacy_policy");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_terms) : null;
-            Intrinsics.d(settingsFragment, "tv_terms");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_terms");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_contact) : null;
-            Intrinsics.d(settingsFragment, "tv_contact");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_contact");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_dark_mode) : null;
-            Intrinsics.d(settingsFragment, "tv_dark_mode");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_dark_mode");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album) : null;
-            Intrinsics.d(settingsFragment, "tv_hidden_album");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album_description) : null;
-            Intrinsics.d(settingsFragment, "tv_hidden_album_description");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album_description");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_setting_title) : null;
-            Intrinsics.d(settingsFragment, "tv_setting_title");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_setting_title");
             ViewUtils.applyLightTextColor((TextView)settingsFragment);
             // Separator lines: each helper call handles the found line and returns the fragment's view for the next lookup
             settingsFragment = (object = that.getView()) != null ? ((View)object).findViewById(R.id.separate_line_setting) : null;
@@ -211,7 +211,7 @@ public final class DarkModeObserver implements f.q.t {
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_7) : null;
             object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_7", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_8) : null;
-            Intrinsics.d(settingsFragment, "v_line_8");
+            Intrinsics.checkNotNullExpressionValue(settingsFragment, "v_line_8");
             ViewUtils.applyLightLine((View)settingsFragment);
         }
     }

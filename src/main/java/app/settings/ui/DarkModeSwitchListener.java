@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the dark mode choice and then pushes the same value to the main view model.
  */
 public final class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingTabFragment fragment;
+    public final SettingsFragment fragment;
 
-    public DarkModeSwitchListener(SettingTabFragment fragment) {
+    public DarkModeSwitchListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        BaseFragment<?, ?> fragment = this.fragment;
-        int i = SettingTabFragment.DEFAULT_VALUE;
+        BaseFragment fragment = this.fragment;
+        int i = SettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter("dark_mode", "key");
         // AppPreferences.sharedPreferences must be set before the switch is used. Otherwise this
@@ -34,7 +34,7 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
             // commit writes synchronously, so the stored value is in place before the view model
             // is given it.
             edit.commit();
-            fragment.getMainViewModel().darkModeState.i(Boolean.valueOf(isChecked));
+            fragment.getMainViewModel().isDarkMode.setValue(Boolean.valueOf(isChecked));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DarkModeSwitchListener2 implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
@@ -25,7 +25,7 @@ public final class DarkModeSwitchListener2 implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
         SettingsFragment settingsFragment = this.fragment;
         int n = SettingsFragment.DEFAULT_VALUE;
-        Intrinsics.e(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // The switch is always turned back off here
         View view = settingsFragment.getView();
         ((SwitchCompat)view.findViewById(R.id.bt_switch_dark_mode)).setChecked(false);

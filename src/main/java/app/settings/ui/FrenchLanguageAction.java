@@ -1,11 +1,11 @@
 package app.settings.ui;
 
 import app.util.path.AppLanguage;
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FrenchLanguageAction extends Lambda implements Function0<Unit> {
+public final class FrenchLanguageAction extends Lambda<Unit> implements Function0<Unit> {
     public final LanguageFragment settings;
 
     public FrenchLanguageAction(LanguageFragment settings) {
@@ -19,6 +19,6 @@ public final class FrenchLanguageAction extends Lambda implements Function0<Unit
         // place.
         this.settings.selectedLanguage = AppLanguage.French;
         LanguageFragment.openLanguageSelector(this.settings);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,28 +13,30 @@ import app.selection.request.ImageRequest;
 import app.util.path.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Persists the hidden album switch state, then hands on a new ImageRequest.
  */
 public final class HiddenAlbumPrefListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingTabFragment fragment;
+    public final SettingsFragment fragment;
 
-    public HiddenAlbumPrefListener(SettingTabFragment fragment) {
+    public HiddenAlbumPrefListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Fragment fragment = this.fragment;
-        int i = SettingTabFragment.DEFAULT_VALUE;
+        int i = SettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The state is read back from the switch in the view, not from the callback argument. The
         // fragment must still have a view and that switch, or calling isChecked throws.
         View root = fragment.getView();
         String message = Intrinsics.stringPlus("bt_switch_hidden_album isChecked: ", ((SwitchCompat) (root == null ? null : root.findViewById(R.id.bt_switch_hidden_album))).isChecked());
         Object[] objArr = new Object[0];
-        n.a.a.d.e(message, objArr);
+        Timber.e(message, objArr);
         View root2 = fragment.getView();
         boolean isChecked = ((SwitchCompat) (root2 == null ? null : root2.findViewById(R.id.bt_switch_hidden_album))).isChecked();
         Intrinsics.checkNotNullParameter("hidden_album", "key");
@@ -48,7 +50,7 @@ public final class HiddenAlbumPrefListener implements CompoundButton.OnCheckedCh
             // commit is synchronous, so the new value is already stored when the ImageRequest is
             // created below.
             edit.commit();
-            m.a.a.c.b().f(new ImageRequest());
+            EventBus.getDefault().post(new ImageRequest());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

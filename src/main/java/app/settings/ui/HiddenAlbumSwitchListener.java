@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  * the chosen value.
  */
 public final class HiddenAlbumSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingTabFragment fragment;
+    public final SettingsFragment fragment;
 
-    public HiddenAlbumSwitchListener(SettingTabFragment fragment) {
+    public HiddenAlbumSwitchListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingTabFragment fragment = this.fragment;
-        int i = SettingTabFragment.DEFAULT_VALUE;
+        SettingsFragment fragment = this.fragment;
+        int i = SettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Calling setChecked(true) here when the switch was just unchecked changes its state
         // again. If this listener is still attached, it runs a second time.

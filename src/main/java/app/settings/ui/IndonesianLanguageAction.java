@@ -1,11 +1,11 @@
 package app.settings.ui;
 
 import app.util.path.AppLanguage;
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndonesianLanguageAction extends Lambda implements Function0<Unit> {
+public final class IndonesianLanguageAction extends Lambda<Unit> implements Function0<Unit> {
     public final LanguageFragment settings;
 
     public IndonesianLanguageAction(LanguageFragment settings) {
@@ -19,6 +19,6 @@ public final class IndonesianLanguageAction extends Lambda implements Function0<
         // in place.
         this.settings.selectedLanguage = AppLanguage.Indonesian;
         LanguageFragment.openLanguageSelector(this.settings);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.selection.request.DocumentRequest;
 import app.ui.base.MainChildFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.util.path.AppLanguage;
 import app.util.path.AppPreferences;
 import gallery.aspectratio.ViewUtils;
@@ -42,12 +44,10 @@ public final class LanguageFragment extends MainChildFragment {
 
     }
 
-    @Override
     public void updateUi() {
 
     }
 
-    @Override
     public void resetUi() {
 
     }
@@ -75,6 +75,8 @@ public final class LanguageFragment extends MainChildFragment {
         tvEs.setText(getResources().getString(R.string.spanish));
         TextView tvPt = getView().findViewById(R.id.tv_pt);
         tvPt.setText(getResources().getString(R.string.portuguese));
+        TextView tvDe = getView().findViewById(R.id.tv_de);
+        tvDe.setText(getResources().getString(R.string.german));
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class LanguageFragment extends MainChildFragment {
         String language = sharedPreferences.getString("language", "");
         // valueOf needs the exact, case-sensitive constant name; any other string throws
         // IllegalArgumentException.
-        selectedLanguage = AppLanguage.valueOf(language != null ? language : "");
+        selectedLanguage = language == null || language.isEmpty() ? AppLanguage.English : AppLanguage.valueOf(language);
         // Click listeners are attached only after the view exists, since every lookup goes through
         // getView().
         View button = getView().findViewById(R.id.bt_back_about_screen);
@@ -113,6 +115,8 @@ public final class LanguageFragment extends MainChildFragment {
         View btnGerman = getView().findViewById(R.id.bt_language_german);
         ViewUtils.setOnSafeClickListener(btnGerman, 0,
                 new GermanLanguageAction(this), 1);
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(),
+                new ContactVisibilityObserver(LanguageFragment.this));
         // Runs last so the check mark reflects the language just read from preferences.
         refreshLanguageChecks();
     }
@@ -161,8 +165,6 @@ public final class LanguageFragment extends MainChildFragment {
             default: {
             }
         }
-        getMainViewModel().contactVisibility.observe(getViewLifecycleOwner(),
-                new ContactVisibilityObserver(LanguageFragment.this));
     }
 
 
@@ -175,5 +177,28 @@ public final class LanguageFragment extends MainChildFragment {
                 languageFragment.getString(R.string.change_language) + " " +
                         languageFragment.selectedLanguage.name(),
                 new ApplyLanguageAction(languageFragment));
+    }
+
+    @Override
+    public void onInterstitialAdsClosed() {
+    }
+
+    @Override
+    public void onNativeAdsLoaded() {
+    }
+
+    /** What the language rows call: asks to confirm the change to selectedLanguage. */
+    public static void openLanguageSelector(LanguageFragment languageFragment) {
+        showChangeLanguageDialog(languageFragment);
+    }
+
+    /** Back: leaves the language screen for the settings screen. */
+    public final void refreshSettings() {
+        clearParentChildFragments();
+    }
+
+    /** The bottom action dialog with [message] and a confirm button running [onConfirm] (no title is shown). */
+    public final void showConfirmDialog(String title, String message, Function0<Unit> onConfirm) {
+        showDialog(message, getString(R.string.confirm), onConfirm);
     }
 }

@@ -28,7 +28,7 @@ public final class RateAppAction extends Lambda<Unit> implements Function0<Unit>
         // The breadcrumb is recorded before the launch, so a later error report includes the
         // click.
         Sentry.addBreadcrumb("Click on Rate app");
-        Activity activity = fragment.getLifecycleActivity();
+        Activity activity = fragment.getActivity();
         // The market: scheme is handled only by an installed store app.
         Uri uri = Uri.parse("market://details?id=" + (activity == null ? null : activity.getPackageName()));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -1,13 +1,13 @@
 package app.settings.ui;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback with no arguments; each call reruns the fragment's refreshSettings.
  */
-public final class ReloadSettingsAction extends Lambda implements Function0<Unit> {
+public final class ReloadSettingsAction extends Lambda<Unit> implements Function0<Unit> {
     public final LanguageFragment settings;
 
     public ReloadSettingsAction(LanguageFragment settings) {
@@ -18,6 +18,6 @@ public final class ReloadSettingsAction extends Lambda implements Function0<Unit
     @Override
     public Unit invoke() {
         this.settings.refreshSettings();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import io.sentry.Sentry
 /**
  * The cast to MainActivity throws if the fragment is hosted by any other activity.
  */
-class RemoveAdsAction(private val repository: SettingTabFragment) : () -> Unit {
+class RemoveAdsAction(private val repository: SettingsFragment) : () -> Unit {
     override fun invoke() {
         Sentry.addBreadcrumb("Click on Remove Ads")
-        (repository.lifecycleActivity as MainActivity).startPurchaseFlow()
+        (repository.activity as MainActivity).startPurchaseFlow()
     }
 }

@@ -45,4 +45,59 @@ object ViewUtils {
     /** An icon on a light background. */
     @JvmStatic
     fun applyLightImage(view: ImageView) = view.clearColorFilter()
+    // --- For You and Settings (foryou-settings): the names their isDarkMode observers use ---
+
+    @JvmStatic
+    fun show(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hide(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun setTextSelected(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun setTextUnselected(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun showLine(view: View) = applyDarkLine(view)
+
+    @JvmStatic
+    fun hideLine(view: View) = applyLightLine(view)
+
+    @JvmStatic
+    fun showTopView(view: View, flag: Boolean, mask: Int) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hideTopView(view: View, flag: Boolean, mask: Int) = applyLightTheme(view)
+
+    @JvmStatic
+    fun applyDarkTopBar(view: View, flag: Boolean, mask: Int) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun applyLightTopBar(view: View, flag: Boolean, mask: Int) = applyLightTheme(view)
+
+    @JvmStatic
+    fun applyDarkBackground(view: View) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun applyLightBackground(view: View) = applyLightTheme(view)
+
+    @JvmStatic
+    fun applyShownStyle(view: View, flag: Boolean) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun applyHiddenStyle(view: View, flag: Boolean) = applyLightTheme(view)
+
+    @JvmStatic
+    fun applyShownTextStyle(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun applyHiddenTextStyle(view: TextView) = applyLightTextColor(view)
+
+    @JvmStatic
+    fun applyShownLineStyle(view: View) = applyDarkLine(view)
+
+    @JvmStatic
+    fun applyHiddenLineStyle(view: View) = applyLightLine(view)
 }

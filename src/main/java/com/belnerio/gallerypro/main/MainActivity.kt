@@ -8,11 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.foryou.ui.ForYouFragment
 import app.main.BannerAdListener
 import app.main.InterstitialAdListener
 import app.main.MainViewModel
 import app.media.model.MediaData
 import app.selection.request.MediaDataWrapper
+import app.settings.ui.SettingsFragment
 import app.ui.base.BaseFragment
 import app.util.path.AppPreferences
 import com.applovin.mediation.ads.MaxAdView
@@ -89,6 +91,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupFragments() {
+        addTab(R.id.fr_for_you_tab, ForYouFragment())
+        addTab(R.id.fr_setting_tab, SettingsFragment())
     }
 
     private fun addTab(container: Int, fragment: Fragment) {
