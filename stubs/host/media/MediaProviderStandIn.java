@@ -57,6 +57,10 @@ public class MediaProviderStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // the thumbnails table (Glide asks it first): the stand-in keeps no thumbnails, so it has no rows
+        if (uri.getPathSegments().contains("thumbnails")) {
+            return new android.database.MatrixCursor(projection != null ? projection : new String[] {"_data"});
+        }
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, args, selectionArgs);
         return db.query("files", projection, where, args.toArray(new String[0]), null, null, sortOrder);
