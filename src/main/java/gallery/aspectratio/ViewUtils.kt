@@ -192,4 +192,29 @@ object ViewUtils {
     fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
 
     const val SAFE_CLICK_DELAY = 500L
+
+    // --- For You and Settings (foryou-settings) ---
+
+    /** The default pause after a click, while further clicks on the view are dropped. */
+    private const val SAFE_CLICK_INTERVAL = 600L
+
+    @JvmStatic
+    fun setDebouncedOnClickListener(view: View, interval: Long, action: () -> Unit, mask: Int) = setOnSafeClickListener(view, interval, action, mask)
+
+    @JvmStatic
+    fun hideView(view: View) = hide(view)
+
+    @JvmStatic
+    fun inflateLayout(parent: android.view.ViewGroup, layoutId: Int, attachToRoot: Boolean): View =
+        android.view.LayoutInflater.from(parent.context).inflate(layoutId, parent, attachToRoot)
+
+    /** A memory's day and month, e.g. "7 March". */
+    @JvmStatic
+    fun formatMemoryDate(epochSeconds: String?): String = format("d MMMM", epochSeconds)
+
+    @JvmStatic
+    fun formatMemoryYear(epochSeconds: String?): String = toYearKey(epochSeconds)
+
+    @JvmStatic
+    fun formatFeaturedYear(epochSeconds: String?): String = toYearKey(epochSeconds)
 }

@@ -63,7 +63,7 @@ public class AlbumsTabTest {
         HostSupport.registerMediaStandIn();
         camera = HostSupport.putPictures().get(0).getParentFile();
         main = HostSupport.startApp(new ArrayList<Activity>()).get();
-        main.findViewById(R.id.bt_tab_albums).performClick();
+        main.requireViewById(R.id.bt_tab_albums).performClick();
         tab = (AlbumsTabFragment) main.getSupportFragmentManager().findFragmentById(R.id.fr_albums_tab);
         waitFor(() -> tab.albums.size() == 3 && !text(R.id.tv_media_count_photo).isEmpty());
     }
@@ -85,12 +85,19 @@ public class AlbumsTabTest {
         throw new AssertionError("condition not reached");
     }
 
+    /** A view of the Albums tab (other tabs use some of the same ids), else of the activity. */
+    @SuppressWarnings("unchecked")
+    private <T extends View> T find(int id) {
+        View view = main.requireViewById(R.id.fr_albums_tab).findViewById(id);
+        return (T) (view != null ? view : main.findViewById(id));
+    }
+
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return ((TextView) find(id)).getText().toString();
     }
 
     private void click(int id) {
-        main.findViewById(id).performClick();
+        find(id).performClick();
         waitFor(() -> true);
     }
 
@@ -151,7 +158,7 @@ public class AlbumsTabTest {
         assertEquals("1", text(R.id.tv_media_count_video));
         assertEquals("0", text(R.id.tv_hidden_count));
 
-        tapAlbum(main.findViewById(R.id.rv_albums), "Camera");
+        tapAlbum(find(R.id.rv_albums), "Camera");
         waitFor(() -> child("albums_photos") != null && ((PhotosFragment) child("albums_photos")).allPhotos.size() == 4);
         PhotosFragment photos = (PhotosFragment) child("albums_photos");
         assertEquals(Arrays.asList("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg", "VID_1.mp4"), names(photos.allPhotos));
@@ -169,19 +176,19 @@ public class AlbumsTabTest {
         // the "hidden_album" setting hides the Hidden row when the settings switch posts ImageRequest
         AppPreferences.put("hidden_album", false);
         EventBus.getDefault().post(new ImageRequest());
-        assertEquals(View.GONE, main.findViewById(R.id.bt_hidden_utilities).getVisibility());
+        assertEquals(View.GONE, find(R.id.bt_hidden_utilities).getVisibility());
         AppPreferences.put("hidden_album", true);
         EventBus.getDefault().post(new ImageRequest());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.bt_hidden_utilities).getVisibility());
+        assertEquals(View.VISIBLE, find(R.id.bt_hidden_utilities).getVisibility());
     }
 
     @Test
     public void deleteMovesAPhotoToRecentlyDeletedAndRecoverPutsItBack() {
-        tapAlbum(main.findViewById(R.id.rv_albums), "Camera");
+        tapAlbum(find(R.id.rv_albums), "Camera");
         waitFor(() -> child("albums_photos") != null && ((PhotosFragment) child("albums_photos")).allPhotos.size() == 4);
         PhotosFragment photos = (PhotosFragment) child("albums_photos");
         click(R.id.bt_select_photos);
-        RecyclerView grid = main.findViewById(R.id.rv_photos);
+        RecyclerView grid = find(R.id.rv_photos);
         tapMedia(grid, photos.displayedPhotos, "IMG_2.jpg");
         assertEquals("1 " + main.getString(R.string.photo_selected), text(R.id.tv_select_photos_bottom_view));
         click(R.id.bt_trash_photos);
@@ -192,8 +199,8 @@ public class AlbumsTabTest {
 
         PhotosFragment deleted = open(R.id.bt_recently_deleted_utilities, 1);
         click(R.id.bt_select_photos);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_recover_photos_bottom_view).getVisibility());
-        tapMedia(main.findViewById(R.id.rv_photos), deleted.displayedPhotos, "IMG_2.jpg");
+        assertEquals(View.VISIBLE, find(R.id.tv_recover_photos_bottom_view).getVisibility());
+        tapMedia(find(R.id.rv_photos), deleted.displayedPhotos, "IMG_2.jpg");
         click(R.id.tv_recover_photos_bottom_view);
         click(R.id.bt_positive_bottom_action_dialog);
         waitFor(() -> new File(camera, "IMG_2.jpg").exists() && "0".equals(text(R.id.tv_media_count)));
@@ -226,7 +233,7 @@ public class AlbumsTabTest {
 
         PhotosFragment photos = open(R.id.bt_hidden_utilities, 1);
         click(R.id.bt_select_photos);
-        tapMedia(main.findViewById(R.id.rv_photos), photos.displayedPhotos, "Screenshot_1.png");
+        tapMedia(find(R.id.rv_photos), photos.displayedPhotos, "Screenshot_1.png");
         EventBus.getDefault().register(this);
         click(R.id.bt_share_photos);
         assertEquals(1, requests.size());
@@ -251,13 +258,13 @@ public class AlbumsTabTest {
         waitFor(() -> tab.getMainViewModel().allPhotos.getValue() != null);
 
         click(R.id.bt_add_album);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.dialog_add_album).getVisibility());
-        assertFalse(main.findViewById(R.id.bt_confirm_dialog_album).isEnabled());
+        assertEquals(View.VISIBLE, find(R.id.dialog_add_album).getVisibility());
+        assertFalse(find(R.id.bt_confirm_dialog_album).isEnabled());
         // an existing folder of the public DCIM (the host keeps it apart from the scanned pictures)
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Holidays").mkdirs());
-        EditText name = main.findViewById(R.id.et_add_album);
+        EditText name = find(R.id.et_add_album);
         name.setText("Holidays");
-        assertTrue(main.findViewById(R.id.bt_confirm_dialog_album).isEnabled());
+        assertTrue(find(R.id.bt_confirm_dialog_album).isEnabled());
         click(R.id.bt_confirm_dialog_album);
         // (tv_error: the tab's, MainActivity's error layout has one too)
         assertEquals(View.VISIBLE, tab.requireView().findViewById(R.id.tv_error).getVisibility());
@@ -266,7 +273,7 @@ public class AlbumsTabTest {
         name.setText("Trip");
         click(R.id.bt_confirm_dialog_album);
         waitFor(() -> child("albums_select_photo") != null);
-        assertEquals(View.GONE, main.findViewById(R.id.dialog_add_album).getVisibility());
+        assertEquals(View.GONE, find(R.id.dialog_add_album).getVisibility());
         AddPhotosToAlbumFragment picker = (AddPhotosToAlbumFragment) child("albums_select_photo");
         waitFor(() -> picker.allPhotos.size() == 6);
         tapMedia(picker.requireView().findViewById(R.id.rv_all_photos_add), picker.allPhotos, "IMG_3.jpg");
@@ -284,10 +291,10 @@ public class AlbumsTabTest {
     public void deletingAnAlbumInMyAlbumsEmptiesItsFolderIntoRecentlyDeleted() {
         click(R.id.tv_see_all);
         waitFor(() -> child("albums_all_album") != null && ((MyAlbumsFragment) child("albums_all_album")).albums.size() == 3);
-        assertEquals(View.GONE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
+        assertEquals(View.GONE, main.requireViewById(R.id.ln_bottom_bar).getVisibility());
         click(R.id.tv_edit_album_all);
         assertEquals(main.getString(R.string.done), text(R.id.tv_edit_album_all));
-        RecyclerView list = main.findViewById(R.id.rv_albums_all);
+        RecyclerView list = find(R.id.rv_albums_all);
         View screenshotsRow = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -312,6 +319,6 @@ public class AlbumsTabTest {
 
         click(R.id.bt_back_album_all);
         waitFor(() -> child("albums_all_album") == null);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
+        assertEquals(View.VISIBLE, main.requireViewById(R.id.ln_bottom_bar).getVisibility());
     }
 }

@@ -17,6 +17,7 @@ import app.main.ActivityStateObserver
 import app.main.AlbumsObserver
 import app.main.AlbumsSheetCallback
 import app.albums.tab.AlbumsTabFragment
+import app.foryou.ui.ForYouFragment
 import app.main.BannerAdListener
 import app.main.CallerFragmentReloadAction
 import app.main.ChangeRatioAction
@@ -52,6 +53,7 @@ import app.selection.request.MediaDataWrapper
 import app.selection.request.nav.NavigationFlagHolder
 import app.selection.request.nav.NavigationRequest
 import app.selection.request.nav.ToggleState
+import app.settings.ui.SettingsFragment
 import app.ui.base.BaseFragment
 import app.util.path.ActionType
 import app.util.path.AlbumsTabType
@@ -189,7 +191,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setupFragments() {
+        addTab(R.id.fr_for_you_tab, ForYouFragment())
         addTab(R.id.fr_albums_tab, AlbumsTabFragment())
+        addTab(R.id.fr_setting_tab, SettingsFragment())
     }
 
     fun observeViewModel() {
