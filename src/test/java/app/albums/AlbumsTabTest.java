@@ -26,6 +26,8 @@ import app.main.HideMediaCoroutineKt;
 import app.media.MediaRepository;
 import app.media.model.MediaData;
 import app.selection.request.ImageRequest;
+import app.selection.request.nav.DestinationActionHolder;
+import app.selection.request.nav.NavigationFlagHolder;
 import app.selection.request.nav.NavigationRequest;
 import app.util.path.ActionType;
 import app.util.path.AppPreferences;
@@ -158,6 +160,35 @@ public class AlbumsTabTest {
         // the album grid ends with the "add" cell
         assertEquals(5, photos.displayedPhotos.size());
         assertEquals("Camera", text(R.id.tv_album_title_photos));
+
+        // a tap opens the detail (no interstitial is ever ready) behind a short gesture block
+        RecyclerView grid = main.findViewById(R.id.rv_photos);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.v_block_gesture).getVisibility());
+        waitFor(() -> main.findViewById(R.id.v_block_gesture).getVisibility() == View.GONE);
+
+        // the More sheet's commands: zoom, filter; the sheet closing resets the selection
+        EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.ZOOM_OUT));
+        assertEquals(5, photos.getSpanCount());
+        EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.FILTER_VIDEOS));
+        assertEquals(Arrays.asList("VID_1.mp4", null), names(photos.displayedPhotos));
+        EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.FILTER_NONE));
+        click(R.id.bt_select_photos);
+        click(R.id.bt_select_all_photos);
+        assertEquals(Arrays.asList("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg", "VID_1.mp4"), names(photos.selectedPhotos));
+        EventBus.getDefault().post(new NavigationFlagHolder(photos, true));
+        assertTrue(photos.selectedPhotos.isEmpty());
+        assertEquals(View.GONE, main.findViewById(R.id.rl_bottom_view_photos).getVisibility());
+
+        // the "add" cell opens the picker for this album's folder
+        grid.scrollToPosition(4);
+        waitFor(() -> true);
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        waitFor(() -> child("albums_select_photo") != null && ((AddPhotosToAlbumFragment) child("albums_select_photo")).allPhotos.size() == 6);
+        AddPhotosToAlbumFragment picker = (AddPhotosToAlbumFragment) child("albums_select_photo");
+        tapMedia(picker.requireView().findViewById(R.id.rv_all_photos_add), picker.allPhotos, "Screenshot_1.png");
+        click(R.id.bt_done_album_add);
+        waitFor(() -> new File(camera, "Screenshot_1.png").exists() && photos.allPhotos.size() == 5);
         leave();
 
         assertEquals(Arrays.asList("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg", "Screenshot_1.png", "Screenshot_2.png"),

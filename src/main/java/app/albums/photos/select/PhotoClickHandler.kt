@@ -70,9 +70,9 @@ class PhotoClickHandler(private val fragment: PhotosFragment) : Function1<MediaD
                     (parentFragment as TabFragment).replaceTabFragment(
                         AddPhotosToAlbumFragment().apply {
                             arguments = Bundle().apply {
-                                putString("album_name", albumName)
+                                putString("album_name", fragment.albumName)
                                 putBoolean("is_new_album", false)
-                                putString("album_uri", albumUri)
+                                putString("album_uri", fragment.albumUri)
                             }
                         }, "albums_select_photo"
                     )
