@@ -33,8 +33,8 @@ public final class AlbumVisibilityObserver implements Observer {
     // A null value throws here before any view is touched.
     Intrinsics.checkNotNullExpressionValue(visible, "it");
     boolean it = visible.booleanValue();
-    // Shown state: shows the container, marks the titles selected, enables constraintLayout2,
-    // shows both divider lines and shows all three lists.
+    // Dark state: restyles the container, the titles, constraintLayout2, both divider lines and
+    // the three lists dark (ViewUtils here is the dark/light restyle; it never changes visibility).
     if (it) {
       View view1 = fragment.getView();
       View selectPhotosContainer = view1 == null ? null : view1.findViewById(R.id.select_photos_container);
@@ -79,7 +79,7 @@ public final class AlbumVisibilityObserver implements Observer {
       Intrinsics.checkNotNullExpressionValue(rvAlbumPhotosAdd, "rv_album_photos_add");
       ViewUtils.show(rvAlbumPhotosAdd);
     } else {
-      // Hidden state: mirrors the shown branch view for view, using hide, unselect and disable.
+      // Light state: mirrors the dark branch view for view, using hide, unselect and disable.
       // When a view is added to one branch, add it to the other too, or it keeps its last state.
       View view11 = fragment.getView();
       View selectPhotosContainer = view11 == null ? null : view11.findViewById(R.id.select_photos_container);

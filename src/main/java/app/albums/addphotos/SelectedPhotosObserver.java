@@ -31,14 +31,13 @@ public final class SelectedPhotosObserver implements Observer {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.allPhotos.clear();
     fragment.allPhotos.addAll(updatedPhotos);
-    // On an empty update allPhotos is cleared, but the adapter is not notified and no scroll
-    // happens.
-    if (!updatedPhotos.isEmpty()) {
       View view1 = fragment.getView();
       RecyclerView.Adapter adapter = ((RecyclerView)(view1 == null ? null : view1.findViewById(R.id.rv_all_photos_add))).getAdapter();
       if (adapter != null) {
         adapter.notifyDataSetChanged();
       }
+    // An empty update has nothing to scroll to.
+    if (!updatedPhotos.isEmpty()) {
 
       // Scrolls to the last item, for example position 39 of 40 photos. The empty check above
       // keeps the index from ever being -1.

@@ -171,7 +171,7 @@ public final class AlbumsTabFragment extends TabFragment {
         this.getMainViewModel().totalVideos.observe(this.getViewLifecycleOwner(), new VideoCountObserver(this));
         this.getMainViewModel().totalHiddenImages.observe(this.getViewLifecycleOwner(), new HiddenCountObserver(this));
         ((androidx.recyclerview.widget.RecyclerView) this.getView().findViewById(R.id.rv_albums)).setAdapter(new AlbumsAdapter(this.albums, (Boolean) ViewLookup.requireValue(this.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), new AlbumSelectedAction(this)));
-        // The grid has two columns. Per-item span sizes come from AlbumsSpanSizeLookup, which is
+        // The grid has two columns. Per-item span sizes come from SingleSpanLookup, which is
         // set below.
         this.albumGalleryLayoutManager = new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 2);
         this.albumGalleryLayoutManager.setOrientation(0);
