@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.belnerio.gallerypro.R;
 
@@ -27,12 +29,12 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     /**
      * Four slots: 0 container, 1 layout, 2 icon, 3 name text.
      */
-    public AspectRatioItemBindingImpl(f.l.c component, View view) {
-        this(component, view, ViewDataBinding.f(component, view, 4, null));
+    public AspectRatioItemBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 4, null));
     }
 
     // The views are mapped once and then handed to the superclass
-    private AspectRatioItemBindingImpl(f.l.c component, View view, Object[] objArr) {
+    private AspectRatioItemBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
         super(component, view, 0, (RelativeLayout) objArr[1], (AppCompatTextView) objArr[3]);
 
         this.layout.setTag(null);
@@ -48,11 +50,11 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             // the mask 3.
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long j;
         Drawable drawable = null;
         CharSequence charSequence = null;
@@ -69,17 +71,17 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
         // With no item, the values keep their defaults: null drawables and text, and color 0.
         if ((j & 3) != 0 && aspectRatioItemViewState != null) {
             // Text color follows the selection state, matching the background color chosen below.
-            i3 = aspectRatioItemViewState.isSelected ? aspectRatioItemViewState.aspectRatioItem.selectedColor : aspectRatioItemViewState.aspectRatioItem.unselectedColor;
-            Context context2 = this.c.getContext();
-            int i4 = aspectRatioItemViewState.aspectRatioItem.iconRes;
+            i3 = aspectRatioItemViewState.isSelected ? aspectRatioItemViewState.aspectRatioItem.activeColor : aspectRatioItemViewState.aspectRatioItem.passiveColor;
+            Context context2 = getRoot().getContext();
+            int i4 = aspectRatioItemViewState.aspectRatioItem.socialMediaImageRes;
             // Resource id 0 is skipped, so the icon drawable stays null.
             if (i4 != 0) {
-                drawable = f.b.d.a.a.b(context2, i4);
+                drawable = AppCompatResources.getDrawable(context2, i4);
             }
-            Context context3 = this.c.getContext();
+            Context context3 = getRoot().getContext();
             String string = context3.getString(aspectRatioItemViewState.aspectRatioItem.aspectRatioNameRes);
-            i2 = aspectRatioItemViewState.isSelected ? aspectRatioItemViewState.aspectRatioItem.selectedIconColor : aspectRatioItemViewState.aspectRatioItem.unselectedIconColor;
-            Context context4 = this.c.getContext();
+            i2 = aspectRatioItemViewState.isSelected ? aspectRatioItemViewState.aspectRatioItem.socialActiveColor : aspectRatioItemViewState.aspectRatioItem.socialPassiveColor;
+            Context context4 = getRoot().getContext();
             // A new drawable per bind; the empty color array leaves the fill to setColor below.
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, new int[]{});
             // Radius comes from a dimension resource, rounded to whole pixels.
@@ -87,23 +89,23 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
             // Shape 0 is GradientDrawable.RECTANGLE, rounded by the radius above.
             gradientDrawable.setShape(0);
             if (aspectRatioItemViewState.isSelected) {
-                gradientDrawable.setColor(aspectRatioItemViewState.aspectRatioItem.selectedColor);
+                gradientDrawable.setColor(aspectRatioItemViewState.aspectRatioItem.activeColor);
             } else if (!aspectRatioItemViewState.isSelected) {
-                gradientDrawable.setColor(aspectRatioItemViewState.aspectRatioItem.unselectedColor);
+                gradientDrawable.setColor(aspectRatioItemViewState.aspectRatioItem.passiveColor);
             }
             charSequence = string;
             drawable2 = gradientDrawable;
         }
-        if ((j & 3) != 0) {
+        if ((j & 3) != 0 && aspectRatioItemViewState != null) {
             this.layout.setBackground(drawable2);
             RelativeLayout relativeLayout = this.layout;
             ViewGroup.LayoutParams layoutParams2 = relativeLayout.getLayoutParams();
             Context context5 = relativeLayout.getContext();
             // Height and width come from the item's dimension resources, converted to whole
             // pixels.
-            layoutParams2.height = context5.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.heightRes);
+            layoutParams2.height = context5.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.aspectRatioUnselectedHeightRes);
             Context context6 = relativeLayout.getContext();
-            layoutParams2.width = context6.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.widthRes);
+            layoutParams2.width = context6.getResources().getDimensionPixelSize(aspectRatioItemViewState.aspectRatioItem.aspectRatioSelectedWidthRes);
             relativeLayout.setLayoutParams(layoutParams2);
             this.iconView.setImageDrawable(drawable);
             this.nameText.setTextColor(i3);
@@ -142,14 +144,14 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
                     }
                 }
             }
-            if (i >= 8) {
+            if (SDK_INT >= 8) {
                 this.iconView.setColorFilter(i2);
             }
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -167,6 +169,24 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
         }
         synchronized (this) {
         }
-        h();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -53,4 +53,43 @@ public abstract class CropActivityBinding extends ViewDataBinding {
      * Takes the crop screen's view state; the implementation decides which views it affects.
      */
     public abstract void setState(CropFragmentViewState state);
+
+    // The names the crop fragment reads these views and the state under.
+    public TextView getTvCancel() {
+        return cancelText;
+    }
+
+    public TextView getTvDone() {
+        return doneText;
+    }
+
+    public RelativeLayout getBtDoodle() {
+        return doodleContainer;
+    }
+
+    public RelativeLayout getBtRotation() {
+        return rotationContainer;
+    }
+
+    public TextView getBtRevert() {
+        return revertButton;
+    }
+
+    public ImageView getBtFlipX() {
+        return flipXButton;
+    }
+
+    public ImageView getBtRotate() {
+        return rotateButton;
+    }
+
+    public void setViewState(CropFragmentViewState state) {
+        setState(state);
+    }
+
+    /** Binds the current state now. */
+    public void invalidate() {
+        invalidateAll();
+        executePendingBindings();
+    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.crop.state.CropFragmentViewState;
 
@@ -43,14 +44,14 @@ public class CropActivityBindingImpl extends CropActivityBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public CropActivityBindingImpl(f.l.c bindingComponent, View root) {
+    public CropActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 must stay one more than the highest slot in sViewsWithIds, or reading bindings[14]
         // goes out of bounds.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass
-    private CropActivityBindingImpl(f.l.c bindingComponent, View root, Object[] bindings) {
+    private CropActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the type of the view at that slot; a mismatch throws
         // ClassCastException here.
         super(bindingComponent, root, 0
@@ -76,18 +77,18 @@ public class CropActivityBindingImpl extends CropActivityBinding  {
             // Starts nonzero, so c() reports pending work until a() clears it.
             mDirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,5 +99,23 @@ public class CropActivityBindingImpl extends CropActivityBinding  {
 
     @Override
     public void setState(CropFragmentViewState state) {
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,25 +4,26 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public class FrameBindingImpl extends FrameBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public FrameBindingImpl(f.l.c component, View view) {
+    public FrameBindingImpl(DataBindingComponent component, View view) {
         // The view at index 0 of the mapped array becomes the frame.
-        super(component, view, 0, (FrameLayout)ViewDataBinding.f(component, view, 1, null)[0]);
+        super(component, view, 0, (FrameLayout)mapBindings(component, view, 1, null)[0]);
         frame.setTag(null);
         view.setTag(com.belnerio.gallerypro.R.id.dataBinding, this);
         synchronized (this) {
             // Starts nonzero, so c() reports pending work until a() clears it.
             mDirtyFlags  = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             // No variables are bound here, so binding only clears the flags.
             mDirtyFlags = 0L;
@@ -30,12 +31,30 @@ public class FrameBindingImpl extends FrameBinding  {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 
-import app.utils.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

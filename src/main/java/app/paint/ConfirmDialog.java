@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belnerio.gallerypro.R;
 
-import app.utils.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

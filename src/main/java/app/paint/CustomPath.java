@@ -2,6 +2,7 @@ package app.paint;
 
 import android.graphics.MaskFilter;
 import android.graphics.Path;
+import android.graphics.Shader;
 import android.graphics.Xfermode;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -77,4 +78,8 @@ public final class CustomPath {
             }
         }
     }
+
+    /** The shader the stroke was drawn with (a blur stroke's blurred photo), or null. */
+    @Nullable
+    public Shader shader;
 }

@@ -2,18 +2,20 @@ package app.paint;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
 
 import androidx.core.view.ViewKt;
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 import com.belnerio.gallerypro.CustomApplication;
 
@@ -85,7 +87,8 @@ public final class DrawingView extends ZoomFrameLayout {
                     layer.eraseColor(0);
                 }
 
-                // Brush strokes go straight onto the canvas; hair and skin strokes go onto the layer bitmap.
+                // All strokes go onto the layer bitmap, so an eraser stroke clears strokes only; the layer is
+                // drawn over the photo plainly for the brush and in overlay mode for hair and skin.
                 for (CustomPath drawData : this.pathHistory) {
                     // strokePaint is shared, so every property a stroke depends on is set again
                     // for each entry.
@@ -93,11 +96,12 @@ public final class DrawingView extends ZoomFrameLayout {
                     this.strokePaint.setStrokeWidth(drawData.size);
                     this.strokePaint.setXfermode(drawData.xfermode);
                     this.strokePaint.setMaskFilter(drawData.maskFilter);
+                    this.strokePaint.setShader(drawData.shader);
                     // Routing follows the current screenType, not the type a stroke was made
                     // under; switching type moves the whole history to the other target.
                     switch (this.screenType) {
                         case BRUSH:
-                            canvas.drawPath(drawData.path, this.strokePaint);
+                            this.layerCanvas.drawPath(drawData.path, this.strokePaint);
                             continue;
                         case HAIR:
                         case SKIN:
@@ -111,8 +115,9 @@ public final class DrawingView extends ZoomFrameLayout {
                 switch (this.screenType) {
                     case BRUSH:
                         if (this.pathActive) {
-                            canvas.drawPath(this.currentPath, this.pathPaint);
+                            this.layerCanvas.drawPath(this.currentPath, this.pathPaint);
                         }
+                        canvas.drawBitmap(this.drawingBitmap, 0.0F, 0.0F, this.bitmapPaint);
                         break;
                     case HAIR:
                     case SKIN:
@@ -161,6 +166,7 @@ public final class DrawingView extends ZoomFrameLayout {
                 this.pathPaint.setXfermode(null);
                 this.pathPaint.setColor(this.currentColor);
                 this.pathPaint.setMaskFilter(null);
+                this.pathPaint.setShader(null);
                 break;
             case BLUR:
                 this.pathPaint.setColor(this.currentColor);
@@ -199,11 +205,14 @@ public final class DrawingView extends ZoomFrameLayout {
                 }
 
                 this.blurBitmap = blurred;
+                // Blur strokes paint the blurred copy of the photo.
+                this.pathPaint.setShader(blurred == null ? null : new BitmapShader(blurred, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
                 break;
             case ERASER:
                 this.pathPaint.setXfermode(this.clearMode);
                 this.pathPaint.setColor(0);
                 this.previewPaint.setXfermode(this.clearMode);
+                this.pathPaint.setShader(null);
                 break;
             case HAIR:
             case SKIN:

@@ -2,9 +2,9 @@ package gallery.aspectratio;
 
 import com.belnerio.gallerypro.aspectratio.AspectRatioRecyclerView;
 
-import j.Unit;
-import j.q.b.Function1;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Click callback for one recycler view; it selects the clicked state and then notifies the view's
  * listener.
  */
-public final class AspectRatioSelectionHandler extends Lambda
+public final class AspectRatioSelectionHandler extends Lambda<Unit>
         implements Function1<AspectRatioItemViewState, Unit> {
 
     public final AspectRatioRecyclerView recyclerView;

@@ -86,4 +86,26 @@ object ViewUtils {
 
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
+
+    // crop and drawing screens
+    @JvmStatic
+    fun logError(error: Throwable) = timber.log.Timber.e(error)
+
+    @JvmStatic
+    fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** Java's `$default` form of a debounced click ([mask] bit 1: the default delay). */
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, delayMillis: Long, action: () -> Unit, mask: Int) =
+        view.safeClickListener(if (mask and 1 != 0) 500L else delayMillis, action)
+
+    @JvmStatic
+    fun fadeOut(view: View) {
+        view.animate().alpha(0f).setDuration(200).start()
+    }
+
+    @JvmStatic
+    fun fadeIn(view: View) {
+        view.animate().alpha(1f).setDuration(200).start()
+    }
 }

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.belnerio.gallerypro.R;
 
-import app.common.util.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 public final class DeleteTopViewAnimListener extends AnimatorListenerAdapter {
     public final ImageCropFragment fragment;

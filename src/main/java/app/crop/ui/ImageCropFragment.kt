@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.aspect.ext.gone
-import app.aspect.ext.safeClickListener
-import app.aspect.ext.visible
+import gallery.aspectratio.gone
+import gallery.aspectratio.safeClickListener
+import gallery.aspectratio.visible
 import gallery.aspectratio.item.AspectRatio
-import app.crop.model.CropRequest
-import app.crop.model.CropTheme
+import com.belnerio.gallerypro.crop.model.CropRequest
+import com.belnerio.gallerypro.crop.model.CropFragment as CropTheme
 import app.crop.util.binding.ViewBindingDelegate
 import app.crop.util.file.FileExtension
 import app.util.path.AppPreferences
@@ -32,7 +32,7 @@ import com.google.firebase.ktx.Firebase
 import com.belnerio.gallerypro.CustomApplication
 import com.belnerio.gallerypro.R
 import com.belnerio.gallerypro.crop.main.CroppyActivity
-import com.belnerio.gallerypro.databinding.FragmentImageCropBinding
+import app.databinding.CropActivityBinding as FragmentImageCropBinding
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.yalantis.ucrop.UCrop
 import timber.log.Timber
@@ -46,8 +46,8 @@ class ImageCropFragment : Fragment() {
     var onCropComplete: ((CroppedBitmapData) -> Unit)? = null
     var onFinished: (() -> Unit)? = null
     private lateinit var loadingProgress: KProgressHUD
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private lateinit var customApplication: CustomApplication
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var customApplication: CustomApplication
     private var interstitialAd: MaxInterstitialAd? = null
 
     private var exitReason: CropAction = CropAction.None
@@ -204,7 +204,7 @@ class ImageCropFragment : Fragment() {
                     rooturi ?: Uri.EMPTY,
                     Uri.fromFile(destinationFile)
                 ).withMaxResultSize(2048, 2048).withOptions(options).start(
-                    requireActivity()
+                    requireContext(), this
                 )
             }
         }

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.common.util.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 /**
  * Main-dispatcher step that runs the save callback.
@@ -36,7 +36,7 @@ public final class SaveBitmapCallback extends SuspendLambda implements Function2
     // invoke calls the callback right away without making a coroutine copy. The continuation is
     // only read.
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation<?> continuation = (Continuation<?>) obj2;
         Function0<Unit> callback = this.callback;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.common.util.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class SaveBitmapToCacheFile extends SuspendLambda implements Functi
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         SaveBitmapToCacheFile saveBitmapToCacheFile = new SaveBitmapToCacheFile(
                 activity, viewModel, bitmap, onSaved, (Continuation) obj2);
         saveBitmapToCacheFile.L$0 = (CoroutineScope) obj;

@@ -7,15 +7,15 @@ import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContai
 
 import app.paint.DrawingMode;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Records Blur before updateBrushModeButtons so the buttons reflect it, then switches the drawing
  * view to BLUR.
  */
-public final class BlurModeAction extends Lambda implements Function0<Unit> {
+public final class BlurModeAction extends Lambda<Unit> implements Function0<Unit> {
     public final BrushFragment fragment;
 
     public BlurModeAction(BrushFragment brushFragment) {
@@ -23,8 +23,8 @@ public final class BlurModeAction extends Lambda implements Function0<Unit> {
         this.fragment = brushFragment;
     }
 
-    @Override // j.q.b.Function0
-    public Object invoke() {
+    @Override // Function0
+    public Unit invoke() {
         this.fragment.brushMode = BrushTool.Blur;
         this.fragment.updateBrushModeButtons();
         View view = this.fragment.getView();

@@ -24,10 +24,10 @@ import app.paint.ColorAdapter
 import app.paint.DrawingCallback
 import app.paint.DrawingMode
 import app.paint.ScreenType
-import app.gallery.core.common.drawing.paint.defaultColors
+import app.paint.PaletteKt.defaultColors
 import app.util.path.UriPathResolver
-import app.gallery.core.extensions.view.setOnSingleClickListener
-import app.gallery.core.ui.editor.BitmapReceiver
+import gallery.aspectratio.setOnSingleClickListener
+import app.callback.BitmapReceiver
 import com.belnerio.gallerypro.R
 import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContainer
 import com.belnerio.gallerypro.main.edit.brush.SpeedyLinearLayoutManager
@@ -36,7 +36,7 @@ class BrushFragment : Fragment(), DrawingCallback {
 
     lateinit var callback: BitmapReceiver
 
-    var brushMode: BrushTool = BrushTool.Paint
+    @JvmField var brushMode: BrushTool = BrushTool.Paint
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

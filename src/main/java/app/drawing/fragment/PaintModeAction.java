@@ -7,15 +7,15 @@ import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContai
 
 import app.paint.DrawingMode;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Records Paint on the fragment before updateBrushModeButtons, so the buttons see the new tool. It
  * then puts the drawing view in PAINT mode.
  */
-public final class PaintModeAction extends Lambda implements Function0<Unit> {
+public final class PaintModeAction extends Lambda<Unit> implements Function0<Unit> {
     public final BrushFragment fragment;
 
     public PaintModeAction(BrushFragment brushFragment) {
@@ -23,8 +23,8 @@ public final class PaintModeAction extends Lambda implements Function0<Unit> {
         this.fragment = brushFragment;
     }
 
-    @Override // j.q.b.Function0
-    public Object invoke() {
+    @Override // Function0
+    public Unit invoke() {
         this.fragment.brushMode = BrushTool.Paint;
         this.fragment.updateBrushModeButtons();
         View view = this.fragment.getView();

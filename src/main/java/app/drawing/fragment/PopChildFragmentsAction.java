@@ -2,17 +2,17 @@ package app.drawing.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import f.n.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Does nothing when the fragment has no parent fragment or the parent's child fragment manager is
  * null.
  */
-public final class PopChildFragmentsAction extends Lambda implements Function0<Unit> {
+public final class PopChildFragmentsAction extends Lambda<Unit> implements Function0<Unit> {
     public final BrushFragment fragment;
 
     public PopChildFragmentsAction(BrushFragment brushFragment) {
@@ -20,13 +20,13 @@ public final class PopChildFragmentsAction extends Lambda implements Function0<U
         this.fragment = brushFragment;
     }
 
-    @Override // j.q.b.Function0
-    public Object invoke() {
+    @Override // Function0
+    public Unit invoke() {
         Fragment parentFragment = this.fragment.getParentFragment();
         if (parentFragment != null) {
             FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
             if (childFragmentManager != null) {
-                childFragmentManager.X();
+                childFragmentManager.popBackStack();
             }
         }
         return Unit.INSTANCE;

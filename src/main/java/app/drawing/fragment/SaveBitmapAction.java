@@ -9,18 +9,18 @@ import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContai
 
 import app.callback.BitmapReceiver;
 
-import f.n.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the drawing's result bitmap to dataPasser, then runs the same parent-manager step as
  * PopChildFragmentsAction.
  */
-public final class SaveBitmapAction extends Lambda implements Function0<Unit> {
+public final class SaveBitmapAction extends Lambda<Unit> implements Function0<Unit> {
     public final BrushFragment fragment;
 
     public SaveBitmapAction(BrushFragment brushFragment) {
@@ -28,10 +28,10 @@ public final class SaveBitmapAction extends Lambda implements Function0<Unit> {
         this.fragment = brushFragment;
     }
 
-    @Override // j.q.b.Function0
-    public Object invoke() {
+    @Override // Function0
+    public Unit invoke() {
         BrushFragment brushFragment = this.fragment;
-        BitmapReceiver bitmapReceiver = brushFragment.dataPasser;
+        BitmapReceiver bitmapReceiver = brushFragment.callback;
         if (bitmapReceiver != null) {
             View view = brushFragment.getView();
             // The bitmap is read through the fragment's view, so the view must still be attached
@@ -41,13 +41,13 @@ public final class SaveBitmapAction extends Lambda implements Function0<Unit> {
             if (parentFragment != null) {
                 FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    childFragmentManager.X();
+                    childFragmentManager.popBackStack();
                 }
             }
             return Unit.INSTANCE;
         }
         // Reached only when dataPasser is null. The call never returns normally.
-        Intrinsics.l("dataPasser");
+        Intrinsics.throwUninitializedPropertyAccessException("dataPasser");
         throw null;
     }
 }

@@ -8,14 +8,14 @@ import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContai
 import app.paint.DrawingCallback;
 import app.paint.DrawingView;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves the newest path from pathHistory to redoHistory.
  */
-public final class UndoAction extends Lambda implements Function0<Unit> {
+public final class UndoAction extends Lambda<Unit> implements Function0<Unit> {
     public final BrushFragment fragment;
 
     public UndoAction(BrushFragment brushFragment) {
@@ -23,8 +23,8 @@ public final class UndoAction extends Lambda implements Function0<Unit> {
         this.fragment = brushFragment;
     }
 
-    @Override // j.q.b.Function0
-    public Object invoke() {
+    @Override // Function0
+    public Unit invoke() {
         View view = this.fragment.getView();
         DrawingView drawingView = ((DrawingViewContainer) (view == null ? null : view.findViewById(R.id.brush_drawing_view))).drawingView;
         // With an empty history both stacks stay as they are, but the view is still invalidated.

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import gallery.app.core.databinding.ActivityCroppyBindingImpl;
-import gallery.app.core.databinding.FragmentImageCropBindingImpl;
-import gallery.app.core.databinding.ItemAspectRatioBindingImpl;
+import app.databinding.FrameBindingImpl;
+import app.databinding.CropActivityBindingImpl;
+import app.databinding.AspectRatioItemBindingImpl;
 
-import f.l.b;
-import f.l.c;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Maps the three layouts of this module to their generated bindings. Other layouts go to the
  * mappers returned by a().
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCROP = 1;
   private static final int LAYOUT_FRAGMENTIMAGECROP = 2;
   private static final int LAYOUT_ITEMASPECTRATIO = 3;
@@ -36,14 +36,14 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Layouts not in the table return null, so another mapper can handle them.
     if(localizedLayoutId > 0) {
@@ -56,19 +56,19 @@ public class DataBinderMapperImpl extends b {
           // The root tag must be exactly "layout/<name>_0". A known layout with any other tag is
           // an error, not a fallback.
           if("layout/activity_croppy_0".equals(tag)) {
-            return new ActivityCroppyBindingImpl(component, view);
+            return new FrameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_croppy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTIMAGECROP:  {
           if("layout/fragment_image_crop_0".equals(tag)) {
-            return new FragmentImageCropBindingImpl(component, view);
+            return new CropActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image_crop is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMASPECTRATIO:  {
           if("layout/item_aspect_ratio_0".equals(tag)) {
-            return new ItemAspectRatioBindingImpl(component, view);
+            return new AspectRatioItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_aspect_ratio is invalid. Received: " + tag);
         }
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // This mapper never builds a binding from several root views. For a known layout it still
     // throws when the first view has no tag, and otherwise returns null.
     if(views == null || views.length == 0) {

@@ -1,0 +1,22 @@
+package com.belnerio.gallerypro.crop.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.ColorRes
+
+/** The crop screen's colour theme: the colour resource of the crop frame and the selected ratio. */
+data class CropFragment(@JvmField @ColorRes val color: Int) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(color)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CropFragment> {
+            override fun createFromParcel(source: Parcel) = CropFragment(source.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<CropFragment>(size)
+        }
+    }
+}
