@@ -123,4 +123,39 @@ public final class HostSupport {
         }
         return out;
     }
+    // crop and drawing screens
+
+    /** A scanned PNG of width x height, its left half red and its right half blue; its media uri. */
+    public static android.net.Uri putPhoto(String folder, String name, int width, int height) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.RED);
+        canvas.clipRect(width / 2, 0, width, height);
+        canvas.drawColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.net.Uri[] uri = new android.net.Uri[1];
+        MediaScannerConnection.scanFile(RuntimeEnvironment.getApplication(), new String[] {file.getAbsolutePath()}, null,
+                (path, scanned) -> uri[0] = scanned);
+        idleUntil(() -> uri[0] != null);
+        return uri[0];
+    }
+
+    /** Starts the crop screen as the photo detail's Edit does, and waits for its image. */
+    public static ActivityController<com.belnerio.gallerypro.crop.main.CroppyActivity> startCrop(android.net.Uri photo,
+            boolean revertAvailable) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belnerio.gallerypro.crop.main.CroppyActivity.class);
+        intent.putExtra("KEY_CROP_REQUEST", new com.belnerio.gallerypro.crop.model.CropRequest.Custom(photo, 101,
+                com.belnerio.gallerypro.crop.model.StorageType.CACHE, new ArrayList<>(),
+                new com.belnerio.gallerypro.crop.model.CropFragment(R.color.blue), revertAvailable));
+        ActivityController<com.belnerio.gallerypro.crop.main.CroppyActivity> crop =
+                Robolectric.buildActivity(com.belnerio.gallerypro.crop.main.CroppyActivity.class, intent).setup();
+        View cropView = crop.get().findViewById(R.id.cropView);
+        idleUntil(() -> ((com.belnerio.gallerypro.crop.cropview.CropView) cropView).getBitmap() != null);
+        return crop;
+    }
 }
