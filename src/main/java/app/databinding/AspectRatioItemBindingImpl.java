@@ -70,8 +70,8 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
         AspectRatioItemViewState aspectRatioItemViewState = this.item;
         // With no item, the values keep their defaults: null drawables and text, and color 0.
         if ((j & 3) != 0 && aspectRatioItemViewState != null) {
-            // Text color follows the selection state, matching the background color chosen below.
-            i3 = aspectRatioItemViewState.isSelected ? aspectRatioItemViewState.aspectRatioItem.activeColor : aspectRatioItemViewState.aspectRatioItem.passiveColor;
+            // Text color follows the selection state, in the item's text colours.
+            i3 = aspectRatioItemViewState.isSelected ? aspectRatioItemViewState.aspectRatioItem.socialActiveColor : aspectRatioItemViewState.aspectRatioItem.socialPassiveColor;
             Context context2 = getRoot().getContext();
             int i4 = aspectRatioItemViewState.aspectRatioItem.socialMediaImageRes;
             // Resource id 0 is skipped, so the icon drawable stays null.
