@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belnerio.gallerypro.R;
 
-import gallery.aspectratio.ViewUtils;
+import app.utils.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
