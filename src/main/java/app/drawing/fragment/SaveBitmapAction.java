@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hands the drawing's result bitmap to dataPasser, then runs the same parent-manager step as
+ * Hands the drawing's result bitmap to the fragment's callback, then runs the same parent-manager step as
  * PopChildFragmentsAction.
  */
 public final class SaveBitmapAction extends Lambda<Unit> implements Function0<Unit> {
@@ -46,8 +46,8 @@ public final class SaveBitmapAction extends Lambda<Unit> implements Function0<Un
             }
             return Unit.INSTANCE;
         }
-        // Reached only when dataPasser is null. The call never returns normally.
-        Intrinsics.throwUninitializedPropertyAccessException("dataPasser");
+        // Reached only when the callback is not set yet. The call never returns normally.
+        Intrinsics.throwUninitializedPropertyAccessException("callback");
         throw null;
     }
 }
