@@ -56,3 +56,12 @@ fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean): View =
 /** The screen height in dp. */
 fun getScreenDpHeight(context: Context): Float =
     context.resources.displayMetrics.let { it.heightPixels / it.density }
+
+/** The project's Kotlin view extensions, one place for the names the callers import. */
+
+/** A click that runs [action] and then ignores clicks for [delayMillis]. */
+fun View.safeClickListener(delayMillis: Long = 500L, action: () -> Unit) {
+    setOnClickListener(DelayedClickListener(Ref.BooleanRef().apply { element = true }, action, delayMillis))
+}
+
+fun View.setOnSingleClickListener(delayMillis: Long = 500L, action: () -> Unit) = safeClickListener(delayMillis, action)

@@ -217,4 +217,16 @@ object ViewUtils {
 
     @JvmStatic
     fun formatFeaturedYear(epochSeconds: String?): String = toYearKey(epochSeconds)
+
+    // crop and drawing screens
+    @JvmStatic
+    fun logError(error: Throwable) = timber.log.Timber.e(error)
+
+    @JvmStatic
+    fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun fadeIn(view: View) {
+        view.animate().alpha(1f).setDuration(200).start()
+    }
 }

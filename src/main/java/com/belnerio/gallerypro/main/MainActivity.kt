@@ -1,5 +1,6 @@
 package com.belnerio.gallerypro.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -46,6 +47,8 @@ import app.main.copyMediaDataCoroutine
 import app.main.getAlbumsToMoveOrCopyCoroutine
 import app.main.moveGalleryFolderFromRootToDcim
 import app.main.moveMediaDataCoroutine
+import app.main.revertPhotoCoroutine
+import app.main.savePhotoToOriginalCoroutine
 import app.media.model.Album
 import app.media.model.MediaData
 import app.photodetail.PhotoDetailFragment
@@ -65,6 +68,7 @@ import com.belnerio.gallerypro.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kaopiz.kprogresshud.KProgressHUD
+import common.helpers.ViewLookup
 import g.a.a.a.BillingClient
 import g.a.a.a.BillingClientImpl
 import g.a.a.a.BillingResult
@@ -403,6 +407,30 @@ class MainActivity : AppCompatActivity() {
             putSerializable("albums_tab_type", albumsTabType)
         }
         supportFragmentManager.beginTransaction().replace(R.id.fr_detail_container, fragment).commit()
+    }
+
+    /**
+     * The crop screen's result (request 101) for the photo the detail shows: "revert_image" puts
+     * its original back, a cropped image's uri replaces it (its first version kept in "Original
+     * items"); then the screens reload.
+     */
+    @Deprecated("The crop screen is started with startActivityForResult")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val detail = supportFragmentManager.findFragmentById(R.id.fr_detail_container) as? PhotoDetailFragment
+        if (requestCode != 101 || resultCode != RESULT_OK || detail == null) return
+        val media = detail.currentMedia
+        val result = data?.data ?: return
+        val onDone = { hideLoading(); ViewLookup.notifyBus(EventBus.getDefault()) }
+        showLoading()
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (result.toString() == "revert_image") revertPhotoCoroutine(media, onDone)
+            else savePhotoToOriginalCoroutine(result, media, onDone, { hideLoading(); showErrorLayout() })
+        }
+    }
+
+    private fun showErrorLayout() {
+        requireViewById<View>(R.id.dialog_error).visibility = View.VISIBLE
     }
 
     /** Closes the photo detail. */
