@@ -46,4 +46,13 @@ public final class ViewLookup {
     public static void notifyBus(EventBus bus) {
         bus.post(new VideoRequest());
     }
+
+    /** The LiveData's value, which must be set (Kotlin's {@code value!!}). */
+    public static Object getNonNullValue(androidx.lifecycle.LiveData<?> liveData, String expression) {
+        Object value = liveData.getValue();
+        if (value == null) {
+            throw new NullPointerException(expression);
+        }
+        return value;
+    }
 }

@@ -86,4 +86,70 @@ object ViewUtils {
 
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
+
+    // Library tab (issue 5)
+
+    /** A click listener that ignores taps for [interval] ms after one; Java's `$default` form (mask bit 1: default interval). */
+    @JvmStatic
+    fun setDebouncedClick(view: View, interval: Long, action: Function0<*>, mask: Int) {
+        view.setOnClickListener(app.view.clickdelay.DelayedClickListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }, action, if (mask and 1 != 0) 500L else interval))
+    }
+
+    @JvmStatic
+    fun setOnSafeClickListener(view: View, interval: Long = 500L, action: () -> Unit) = setDebouncedClick(view, interval, action, 0)
+
+    @JvmStatic
+    fun gone(view: View) = hide(view)
+
+    /** Hides the library's tab strip. */
+    @JvmStatic
+    fun hideBar(view: View) = hide(view)
+
+    @JvmStatic
+    fun disableIcon(view: android.widget.ImageView) {
+        view.alpha = 0.3f
+    }
+
+    @JvmStatic
+    fun enableIcon(view: android.widget.ImageView) {
+        view.alpha = 1f
+    }
+
+    /** The All photos header date of a date in seconds. */
+    @JvmStatic
+    fun getDate(epochSeconds: String?): String = format("d MMMM yyyy", epochSeconds)
+
+    /** The Days date strip of a date in seconds; media of one day share it. */
+    @JvmStatic
+    fun formatDate(epochSeconds: String?): String = format("d MMM yyyy", epochSeconds)
+
+    @JvmStatic
+    fun formatYear(epochSeconds: String?): String = format("yyyy", epochSeconds)
+
+    /** A video length in ms as m:ss (h:mm:ss from an hour). */
+    @JvmStatic
+    fun formatDuration(durationMillis: String?): String {
+        val seconds = (durationMillis?.toLongOrNull() ?: 0L) / 1000
+        val h = seconds / 3600
+        val m = seconds % 3600 / 60
+        val sec = seconds % 60
+        return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, sec) else String.format(Locale.US, "%d:%02d", m, sec)
+    }
+
+    @JvmStatic
+    fun roundToInt(value: Float): Int = value.roundToInt()
+
+    /** A library thumbnail on a dark background. */
+    @JvmStatic
+    fun applyActiveImageStyle(view: android.widget.ImageView) = app.util.view.ViewUtils.applyDarkTheme(view)
+
+    /** A library thumbnail on a light background. */
+    @JvmStatic
+    fun applyInactiveImageStyle(view: android.widget.ImageView) = app.util.view.ViewUtils.applyLightTheme(view)
+
+    @JvmStatic
+    fun applyActiveTextStyle(view: android.widget.TextView) = app.util.view.ViewUtils.applyDarkTextColor(view)
+
+    @JvmStatic
+    fun applyInactiveTextStyle(view: android.widget.TextView) = app.util.view.ViewUtils.applyLightTextColor(view)
 }

@@ -22,7 +22,7 @@ import app.selection.request.nav.DestinationActionHolder;
 import app.selection.request.nav.NavigationFlagHolder;
 import app.selection.request.nav.ToggleState;
 import app.ui.base.BaseLibraryFragment;
-import app.util.ViewLookup;
+import common.helpers.ViewLookup;
 import app.util.path.AlbumsTabType;
 import app.util.path.AppPreferences;
 import gallery.aspectratio.ViewUtils;
@@ -179,7 +179,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     public final void onReceivedReloadLanguageEvent(@NotNull DocumentRequest event) {
         Intrinsics.checkNotNullParameter(event, "event");
 
-        ((TextView) getView().findViewById(R.id.tv_select)).setText(getResources().getString(R.string.select));
+        ((TextView) getView().findViewById(R.id.tv_select)).setText(getResources().getString(allPhotosAdapter.enabled ? R.string.library_all_photos_cancel : R.string.library_all_photos_select));
         // Forced so the header text is rewritten even though the first visible position has not
         // moved.
         refreshDateHeaders(true);
@@ -223,7 +223,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         // the fragment lives on.
         getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AllPhotosSelectionObserver(this));
 
-        getMainViewModel().allMediaList.observe(this.getViewLifecycleOwner(), new AllPhotosListObserver(this));
+        getMainViewModel().allPhotos.observe(this.getViewLifecycleOwner(), new AllPhotosListObserver(this));
 
         allPhotosAdapter = new AllPhotosAdapter(mediaList, spanCount, 0, (Boolean) ViewLookup.getNonNullValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), this);
 
@@ -249,7 +249,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         ViewUtils.setDebouncedClick(ivAction, 0L, new SelectEventAction(this), 1);
         ViewUtils.setDebouncedClick(getView().findViewById(R.id.iv_delete), 0L, new DeleteDialogAction(this), 1);
         // The first load is unfiltered, which matches the filter flags starting as false.
-        getMainViewModel().loadMedia(false, false);
+        getMainViewModel().getMediaDataByAllPhotos(false, false);
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     @Override
     public void reloadData() {
         // Unlike the first load, reloads keep the current photo and video filters.
-        getMainViewModel().loadMedia(filterPhotos, filterVideos);
+        getMainViewModel().getMediaDataByAllPhotos(filterPhotos, filterVideos);
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         listPhotoDate.clear();
         ArrayList<MediaData> allPhotos = mediaList;
         for (MediaData media : allPhotos) {
-            long mediaTimestamp = media.dateModified;
+            String mediaTimestamp = media.dateModified;
             String mediaDate = ViewUtils.getDate(mediaTimestamp);
             listPhotoDate.add(mediaDate);
         }
@@ -450,7 +450,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     public final void postFilterChanged() {
         // Broadcasts the new flag pair, then reloads the media with the same flags.
         EventBus.getDefault().post(new ToggleState(filterPhotos, filterVideos));
-        getMainViewModel().loadMedia(filterPhotos, filterVideos);
+        getMainViewModel().getMediaDataByAllPhotos(filterPhotos, filterVideos);
     }
 
     //defined_functions_end

@@ -18,7 +18,7 @@ public final class AllPhotosHeaderClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         AllPhotosFragment fragment = this.fragment;
         int initialValue = AllPhotosFragment.INITIAL_VALUE;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleSelectMode();
     }
 }

@@ -31,7 +31,7 @@ public final class AllPhotosListObserver implements Observer {
         AllPhotosFragment fragment = this.allPhotosFragment;
         ArrayList mediaList = (ArrayList) obj;
         int initialValue = AllPhotosFragment.INITIAL_VALUE;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Timber.e("qktest: finish load data", new Object[0]);
         // selectedItems and mediaList are both replaced with the same new contents, not merged
         // with the old ones.
@@ -43,7 +43,7 @@ public final class AllPhotosListObserver implements Observer {
         if (!mediaList.isEmpty()) {
             RecyclerView.Adapter adapter = fragment.allPhotosAdapter;
             if (adapter != null) {
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 // This runs only while firstLoad is set and the list view exists. firstLoad is not
                 // cleared here.
                 if (fragment.firstLoad) {
@@ -53,7 +53,7 @@ public final class AllPhotosListObserver implements Observer {
                         if (linearLayoutManager != null) {
                             // Passes the index of the last item. It is never negative because the
                             // list is known to be non-empty here.
-                            linearLayoutManager.L0(fragment.mediaList.size() - 1);
+                            linearLayoutManager.scrollToPosition(fragment.mediaList.size() - 1);
                             fragment.selectionMode = true;
                             AllPhotosAdapter allPhotosAdapter = fragment.allPhotosAdapter;
                             if (allPhotosAdapter != null) {
@@ -62,13 +62,13 @@ public final class AllPhotosListObserver implements Observer {
                                 // Item size is the list width split evenly across the columns,
                                 // e.g. 1080 px with 4 columns gives 270 px. A spanCount of zero
                                 // throws ArithmeticException.
-                                allPhotosAdapter.updateItemSize(spanCount, ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_library_all_photos))).getWidth() / fragment.spanCount);
+                                allPhotosAdapter.setItemHeight(spanCount, ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_library_all_photos))).getWidth() / fragment.spanCount);
                             } else {
-                                Intrinsics.l("allPhotosAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.l("gridLayoutManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("gridLayoutManager");
                             throw null;
                         }
                     }

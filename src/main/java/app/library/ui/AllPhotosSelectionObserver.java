@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.gallery.core.ext.view.ViewUtils;
+import app.util.view.ViewUtils;
 import app.gallery.library.adapter.AllPhotosAdapter;
 
 import com.belnerio.gallerypro.R;
@@ -29,47 +29,47 @@ public final class AllPhotosSelectionObserver implements Observer {
         AllPhotosFragment fragment = this.allPhotosFragment;
         Boolean selecting = (Boolean) obj;
         int initialValue = AllPhotosFragment.INITIAL_VALUE;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(selecting, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(selecting, "it");
         // The two branches mirror each other: container, both buttons, the selection items, the
         // counter style and the adapter's selectable flag. When a control is added, keep both
         // branches in step.
         if (selecting.booleanValue()) {
             View view = fragment.getView();
             View container = view == null ? null : view.findViewById(R.id.rl_library_all_photos_container);
-            Intrinsics.d(container, "rl_library_all_photos_container");
+            Intrinsics.checkNotNullExpressionValue(container, "rl_library_all_photos_container");
             ViewUtils.show(container);
             View view2 = fragment.getView();
             View selectButton = view2 == null ? null : view2.findViewById(R.id.ln_select);
-            Intrinsics.d(selectButton, "ln_select");
+            Intrinsics.checkNotNullExpressionValue(selectButton, "ln_select");
             ViewUtils.applySelectStyle(selectButton);
             View view3 = fragment.getView();
             View moreButton = view3 == null ? null : view3.findViewById(R.id.ln_more_all_photos);
-            Intrinsics.d(moreButton, "ln_more_all_photos");
+            Intrinsics.checkNotNullExpressionValue(moreButton, "ln_more_all_photos");
             ViewUtils.applySelectStyle(moreButton);
             View view4 = fragment.getView();
             View selectItems = view4 == null ? null : view4.findViewById(R.id.ll_select_items);
-            Intrinsics.d(selectItems, "ll_select_items");
+            Intrinsics.checkNotNullExpressionValue(selectItems, "ll_select_items");
             ViewUtils.showSelectItems(selectItems, false, 1);
             View view5 = fragment.getView();
             View findViewById = view5 == null ? null : view5.findViewById(R.id.tv_select_number);
-            Intrinsics.d(findViewById, "tv_select_number");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "tv_select_number");
             ViewUtils.setSelectedTextStyle((TextView) findViewById);
             AllPhotosAdapter allPhotosAdapter = fragment.allPhotosAdapter;
             if (allPhotosAdapter != null) {
                 // selectable is changed before the adapter call, so that call sees the new value.
                 allPhotosAdapter.selectable = true;
-                allPhotosAdapter.a.b();
+                allPhotosAdapter.notifyDataSetChanged();
                 return;
             }
             // Reaching here means allPhotosAdapter was never assigned, and the method ends in a
             // throw.
-            Intrinsics.l("allPhotosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
             throw null;
         } else {
             View view6 = fragment.getView();
             View container = view6 == null ? null : view6.findViewById(R.id.rl_library_all_photos_container);
-            Intrinsics.d(container, "rl_library_all_photos_container");
+            Intrinsics.checkNotNullExpressionValue(container, "rl_library_all_photos_container");
             ViewUtils.hide(container);
             View view7 = fragment.getView();
             ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.ln_select))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
@@ -77,18 +77,18 @@ public final class AllPhotosSelectionObserver implements Observer {
             ((LinearLayout) (view8 == null ? null : view8.findViewById(R.id.ln_more_all_photos))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
             View view9 = fragment.getView();
             View selectItems = view9 == null ? null : view9.findViewById(R.id.ll_select_items);
-            Intrinsics.d(selectItems, "ll_select_items");
+            Intrinsics.checkNotNullExpressionValue(selectItems, "ll_select_items");
             ViewUtils.hideSelectItems(selectItems, false, 1);
             View view10 = fragment.getView();
             View findViewById2 = view10 == null ? null : view10.findViewById(R.id.tv_select_number);
-            Intrinsics.d(findViewById2, "tv_select_number");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "tv_select_number");
             ViewUtils.setUnselectedTextStyle((TextView) findViewById2);
             AllPhotosAdapter allPhotosAdapter2 = fragment.allPhotosAdapter;
             if (allPhotosAdapter2 != null) {
                 allPhotosAdapter2.selectable = false;
-                allPhotosAdapter2.a.b();
+                allPhotosAdapter2.notifyDataSetChanged();
             } else {
-                Intrinsics.l("allPhotosAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
                 throw null;
             }
         }

@@ -9,7 +9,7 @@ import io.sentry.Sentry
 
 class AllTabAction(private val libraryFragment: LibraryFragment) : () -> Unit {
     override fun invoke() {
-        val mainActivity = libraryFragment.getLifecycleActivity() as MainActivity
+        val mainActivity = libraryFragment.getActivity() as MainActivity
         // Logged before the transition check, so taps ignored mid-transition are still counted.
         mainActivity.firebaseAnalytics.logEvent("library_all") {
             param(FirebaseAnalytics.Param.ITEM_ID, "library_all")

@@ -1,6 +1,6 @@
 package app.library.ui;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only resets LibraryFragment.transitioning to false; when posted, the reset waits until it runs.
@@ -17,7 +17,7 @@ public final class ClearPendingRunnable implements Runnable {
     public final void run() {
         LibraryFragment photosFragment = this.photosFragment;
         int position = LibraryFragment.defaultPosition;
-        Intrinsics.e(photosFragment, "this$0");
+        Intrinsics.checkNotNullParameter(photosFragment, "this$0");
         photosFragment.transitioning = false;
     }
 }

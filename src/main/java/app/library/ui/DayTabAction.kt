@@ -10,7 +10,7 @@ import io.sentry.Sentry
 class DayTabAction (private val libraryFragment: LibraryFragment) : () -> Unit {
 
     override fun invoke() {
-        val mainActivty = libraryFragment.getLifecycleActivity() as MainActivity
+        val mainActivty = libraryFragment.getActivity() as MainActivity
 
         // Logged before the transition check, so taps ignored mid-transition are still counted.
         mainActivty.firebaseAnalytics.logEvent("library_day") {

@@ -28,23 +28,23 @@ public final class DaysListObserver implements Observer {
         LibraryDaysFragment daysFragment = this.daysFragment;
         ArrayList items = (ArrayList) obj;
         int defaultIndex = LibraryDaysFragment.defaultIndex;
-        Intrinsics.e(daysFragment, "this$0");
+        Intrinsics.checkNotNullParameter(daysFragment, "this$0");
         daysFragment.mediaByDays.clear();
         daysFragment.mediaByDays.addAll(items);
         RecyclerView.Adapter adapter = daysFragment.dayAdapter;
         // Without a dayAdapter the data is still stored, but nothing is redrawn or scrolled.
         if (adapter != null) {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             View view = daysFragment.getView();
             ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_library_day))).post(new DaysScrollRunnable(daysFragment));
             DayAdapter dayAdapter = daysFragment.dayAdapter;
             if (dayAdapter != null) {
                 // spanCount is refreshed on every data change.
-                dayAdapter.spanCount = daysFragment.getSpanCount();
-                dayAdapter.a.b();
+                dayAdapter.itemHeight = daysFragment.getSpanCount();
+                dayAdapter.notifyDataSetChanged();
                 return;
             }
-            Intrinsics.l("dayAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("dayAdapter");
             throw null;
         }
     }

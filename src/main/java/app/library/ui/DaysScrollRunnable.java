@@ -17,11 +17,11 @@ public final class DaysScrollRunnable implements Runnable {
     public final void run() {
         LibraryDaysFragment daysFragment = this.daysFragment;
         int defaultIndex = LibraryDaysFragment.defaultIndex;
-        Intrinsics.e(daysFragment, "this$0");
+        Intrinsics.checkNotNullParameter(daysFragment, "this$0");
         if (daysFragment.scrollEnabled) {
             // Uses the last index, which is -1 when mediaByDays is empty. hasPendingScroll is set
             // after this call.
-            daysFragment.layoutManager.L0(daysFragment.mediaByDays.size() - 1);
+            daysFragment.layoutManager.scrollToPosition(daysFragment.mediaByDays.size() - 1);
             daysFragment.hasPendingScroll = true;
         }
     }

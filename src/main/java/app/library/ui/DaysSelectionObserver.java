@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.gallery.core.ext.view.ViewUtils;
+import app.util.view.ViewUtils;
 import app.gallery.library.adapter.DayAdapter;
 
 import com.belnerio.gallerypro.R;
@@ -27,36 +27,36 @@ public final class DaysSelectionObserver implements Observer {
         LibraryDaysFragment daysFragment = this.daysFragment;
         Boolean selecting = (Boolean) obj;
         int defaultIndex = LibraryDaysFragment.defaultIndex;
-        Intrinsics.e(daysFragment, "this$0");
-        Intrinsics.d(selecting, "it");
+        Intrinsics.checkNotNullParameter(daysFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(selecting, "it");
         if (selecting.booleanValue()) {
             View view = daysFragment.getView();
             View dayList = view == null ? null : view.findViewById(R.id.rv_library_day);
-            Intrinsics.d(dayList, "rv_library_day");
+            Intrinsics.checkNotNullExpressionValue(dayList, "rv_library_day");
             // Shows or hides the day list itself, whereas the All Photos observer toggles a
             // container.
             ViewUtils.show(dayList);
             DayAdapter dayAdapter = daysFragment.dayAdapter;
             if (dayAdapter != null) {
                 dayAdapter.selectable = true;
-                dayAdapter.a.b();
+                dayAdapter.notifyDataSetChanged();
             } else {
                 // A missing dayAdapter ends in a throw after the list visibility has already
                 // changed.
-                Intrinsics.l("dayAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("dayAdapter");
                 throw null;
             }
         } else {
             View view3 = daysFragment.getView();
             View dayList = view3 == null ? null : view3.findViewById(R.id.rv_library_day);
-            Intrinsics.d(dayList, "rv_library_day");
+            Intrinsics.checkNotNullExpressionValue(dayList, "rv_library_day");
             ViewUtils.hide(dayList);
             DayAdapter dayAdapter2 = daysFragment.dayAdapter;
             if (dayAdapter2 != null) {
                 dayAdapter2.selectable = false;
-                dayAdapter2.a.b();
+                dayAdapter2.notifyDataSetChanged();
             } else {
-                Intrinsics.l("dayAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("dayAdapter");
                 throw null;
             }
         }

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.gallery.library.adapter.AllPhotosAdapter;
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deletes the selected media through the main view model with a success and a failure callback.
  */
-public final class DeleteSelectionAction extends Lambda implements Function0<Unit> {
+public final class DeleteSelectionAction extends Lambda<Unit> implements Function0<Unit> {
     public final AllPhotosFragment libraryFragment;
 
     public DeleteSelectionAction(AllPhotosFragment libraryFragment) {
@@ -27,7 +27,7 @@ public final class DeleteSelectionAction extends Lambda implements Function0<Uni
         AllPhotosFragment allPhotosFragment = this.libraryFragment;
         AllPhotosAdapter allPhotosAdapter = allPhotosFragment.allPhotosAdapter;
         if (allPhotosAdapter == null) {
-            Intrinsics.l("allPhotosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
             throw null;
         }
         // Positions are turned into MediaData here, so later changes to the selection do not alter
@@ -38,7 +38,7 @@ public final class DeleteSelectionAction extends Lambda implements Function0<Uni
         }
         // The same arrayList goes to deleteMedia and to the success callback, so mediaList loses
         // exactly the items sent.
-        this.libraryFragment.getMainViewModel().deleteMedia(arrayList, new RemoveItemsAction(this.libraryFragment, arrayList), new RefreshAction(this.libraryFragment));
+        this.libraryFragment.getMainViewModel().deleteMediaData(arrayList, new RemoveItemsAction(this.libraryFragment, arrayList), new RefreshAction(this.libraryFragment));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.gallery.core.ext.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import com.belnerio.gallerypro.R;
 
@@ -24,7 +24,7 @@ public final class GestureBlockHider implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Fragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view = fragment.getView();
         View findViewById;
         if (view == null) {

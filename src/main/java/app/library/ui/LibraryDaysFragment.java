@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 
-import app.common.util.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import app.gallery.library.adapter.DayAdapter;
 import app.gallery.library.adapter.SpacingItemDecoration;
 import app.media.model.MediaData;
@@ -75,11 +75,11 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
         // Row height follows dayType; any type other than 3x3 or 2x2 uses the 100sdp height.
         int selectedItemHeight;
         if ("3x3".equals(selectedDayType)){
-            selectedItemHeight = requireContext().getResources().getDimensionPixelSize(com.yalantis.ucrop.R.dimen._300sdp);
+            selectedItemHeight = requireContext().getResources().getDimensionPixelSize(R.dimen._300sdp);
         } else if ("2x2".equals(selectedDayType)){
-            selectedItemHeight = requireContext().getResources().getDimensionPixelSize(com.yalantis.ucrop.R.dimen._200sdp);
+            selectedItemHeight = requireContext().getResources().getDimensionPixelSize(R.dimen._200sdp);
         } else {
-            selectedItemHeight = requireContext().getResources().getDimensionPixelSize(com.yalantis.ucrop.R.dimen._100sdp);
+            selectedItemHeight = requireContext().getResources().getDimensionPixelSize(R.dimen._100sdp);
         }
 
         // The offset centres the row: list height 1000 px and row height 300 px give (1000 - 300)
@@ -145,7 +145,7 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
 
         List<MediaData> mediaData = mediaByDays.stream()
                 .filter(media -> ViewUtils.formatDate(media.dateModified).equals(
-                        ViewUtils.formatDate(event.mediaData.dateAdded))).collect(Collectors.toList());
+                        ViewUtils.formatDate(event.mediaData.dateModified))).collect(Collectors.toList());
 
         if (!mediaData.isEmpty()) {
             onPathSelected(mediaData.get(0).id);
@@ -174,8 +174,8 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getMainViewModel().isDarkMode.e(getViewLifecycleOwner(), new DaysSelectionObserver(this));
-        getMainViewModel().mediaByDays.e(getViewLifecycleOwner(), new DaysListObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new DaysSelectionObserver(this));
+        getMainViewModel().mediaByDays.observe(getViewLifecycleOwner(), new DaysListObserver(this));
         getMainViewModel().getMediaDataByDays();
 
         // The adapter gets the same list object as mediaByDays, not a copy.
@@ -244,8 +244,8 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
                     if (hasPendingScroll) {
                         scrollEnabled = false;
                         LibraryFragment li = getLibraryTabFragment();
-                        li.hasScrolled = true;
-                        if (li.pendingShowAllPhotos) {
+                        li.tabsInitialized = true;
+                        if (li.dataLoaded) {
                             li.showOnly(li.getAllPhotosFragment());
                         }
                     }

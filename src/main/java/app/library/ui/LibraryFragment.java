@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.selection.request.DocumentRequest;
 import app.ui.base.BaseLibraryFragment;
 import app.ui.base.TabFragment;
-import app.gallery.core.ext.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 
 import com.belnerio.gallerypro.R;
 
@@ -50,12 +50,16 @@ public final class LibraryFragment extends TabFragment {
     public String currentDestinationTag = "library_all_photos_id";
 
     /**
-     * mediaId and mask are ignored and null is always passed, so onPathSelected is never reached
-     * through this path.
+     * Bit 4 of mask drops mediaId (its default, null), so onPathSelected is not called.
      */
     public static void showFragment$default(LibraryFragment libraryFragment, BaseLibraryFragment destinationFragment, BaseLibraryFragment secondaryFragment, String mediaId, int mask) {
         int unusedMask = mask & 4;
-        libraryFragment.showFragment(destinationFragment, secondaryFragment, null);
+        libraryFragment.showFragment(destinationFragment, secondaryFragment, unusedMask != 0 ? null : mediaId);
+    }
+
+    /** showFragment without a media to bring into view. */
+    public final void showFragment(BaseLibraryFragment destinationFragment, BaseLibraryFragment secondaryFragment) {
+        showFragment$default(this, destinationFragment, secondaryFragment, null, 4);
     }
 
     @Override
@@ -74,13 +78,13 @@ public final class LibraryFragment extends TabFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_libray, viewGroup, false);
     }
 
     @Subscribe
     public final void onReceivedReloadLanguageEvent(DocumentRequest documentRequest) {
-        Intrinsics.e(documentRequest, "event");
+        Intrinsics.checkNotNullParameter(documentRequest, "event");
         View view = getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_year))).setText(getResources().getString(R.string.tab_library_years));
         View view3 = getView();
@@ -103,7 +107,7 @@ public final class LibraryFragment extends TabFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new NavigationThemeObserver(this));
         // The highlight is set before the child fragments exist, because selectTab touches only
@@ -112,16 +116,16 @@ public final class LibraryFragment extends TabFragment {
         // New child instances are made on every view creation, each handed to replaceTabFragment
         // with its tag. The all photos tab goes last.
         YearsFragment yearsFragment = new YearsFragment();
-        Intrinsics.e(yearsFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(yearsFragment, "<set-?>");
         this.yearsFragment = yearsFragment;
         LibraryMonthsFragment monthsFragment = new LibraryMonthsFragment();
-        Intrinsics.e(monthsFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(monthsFragment, "<set-?>");
         this.monthsFragment = monthsFragment;
         LibraryDaysFragment daysFragment = new LibraryDaysFragment();
-        Intrinsics.e(daysFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(daysFragment, "<set-?>");
         this.daysFragment = daysFragment;
         AllPhotosFragment allPhotosFragment = new AllPhotosFragment();
-        Intrinsics.e(allPhotosFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(allPhotosFragment, "<set-?>");
         this.allPhotosFragment = allPhotosFragment;
         replaceTabFragment(getYearsFragment(), "library_years_id");
         replaceTabFragment(getMonthsFragment(), "library_months_id");
@@ -129,19 +133,19 @@ public final class LibraryFragment extends TabFragment {
         replaceTabFragment(getAllPhotosFragment(), "library_all_photos_id");
         View view2 = getView();
         View yearTab = view2 == null ? null : view2.findViewById(R.id.rl_year);
-        Intrinsics.d(yearTab, "rl_year");
+        Intrinsics.checkNotNullExpressionValue(yearTab, "rl_year");
         ViewUtils.setDebouncedClick(yearTab, 0L, new YearTabAction(this), 1);
         View view3 = getView();
         View monthTab = view3 == null ? null : view3.findViewById(R.id.rl_month);
-        Intrinsics.d(monthTab, "rl_month");
+        Intrinsics.checkNotNullExpressionValue(monthTab, "rl_month");
         ViewUtils.setDebouncedClick(monthTab, 0L, new MonthTabAction(this), 1);
         View view4 = getView();
         View dayTab = view4 == null ? null : view4.findViewById(R.id.rl_day);
-        Intrinsics.d(dayTab, "rl_day");
+        Intrinsics.checkNotNullExpressionValue(dayTab, "rl_day");
         ViewUtils.setDebouncedClick(dayTab, 0L, new DayTabAction(this), 1);
         View view5 = getView();
         View allPhotosTab = view5 != null ? view5.findViewById(R.id.rl_all_photos) : null;
-        Intrinsics.d(allPhotosTab, "rl_all_photos");
+        Intrinsics.checkNotNullExpressionValue(allPhotosTab, "rl_all_photos");
         ViewUtils.setDebouncedClick(allPhotosTab, 0L, new AllTabAction(this), 1);
     }
 
@@ -163,7 +167,7 @@ public final class LibraryFragment extends TabFragment {
         if (allPhotosFragment != null) {
             return allPhotosFragment;
         }
-        Intrinsics.l("allPhotosFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("allPhotosFragment");
         throw null;
     }
 
@@ -172,7 +176,7 @@ public final class LibraryFragment extends TabFragment {
         if (libraryDaysFragment != null) {
             return libraryDaysFragment;
         }
-        Intrinsics.l("daysFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("daysFragment");
         throw null;
     }
 
@@ -181,7 +185,7 @@ public final class LibraryFragment extends TabFragment {
         if (libraryMonthsFragment != null) {
             return libraryMonthsFragment;
         }
-        Intrinsics.l("monthsFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("monthsFragment");
         throw null;
     }
 
@@ -190,7 +194,7 @@ public final class LibraryFragment extends TabFragment {
         if (yearsFragment != null) {
             return yearsFragment;
         }
-        Intrinsics.l("yearsFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("yearsFragment");
         throw null;
     }
 
@@ -199,7 +203,7 @@ public final class LibraryFragment extends TabFragment {
      * back to the year label.
      */
     public final void selectTab(String destinationTag) {
-        Intrinsics.e(destinationTag, "destinationTag");
+        Intrinsics.checkNotNullParameter(destinationTag, "destinationTag");
         View view = getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_year))).setSelected(false);
         View view2 = getView();
@@ -244,27 +248,28 @@ public final class LibraryFragment extends TabFragment {
     /**
      * Switches from secondaryFragment to destinationFragment with the fragment_in and fragment_out
      * animations, then records the new current tab. A non-null mediaId goes to onPathSelected
-     * before the second j call.
+     * before the second commit.
      */
     public final void showFragment(BaseLibraryFragment destinationFragment, BaseLibraryFragment secondaryFragment, String mediaId) {
-        Intrinsics.e(destinationFragment, "destinationFragment");
-        Intrinsics.e(secondaryFragment, "secondaryFragment");
+        Intrinsics.checkNotNullParameter(destinationFragment, "destinationFragment");
+        Intrinsics.checkNotNullParameter(secondaryFragment, "secondaryFragment");
         // The destination is raised to elevation 5 during the switch and lowered to 0 at the end.
         // Both calls need its content view.
         destinationFragment.getContentView().setElevation(5.0f);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.d(childFragmentManager, "childFragmentManager");
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        Intrinsics.d(transaction, "fragmentManager.beginTransaction()");
-        transaction.s(secondaryFragment);
-        transaction.j();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
+        transaction.show(secondaryFragment);
+        transaction.commitNow();
+        transaction = childFragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.animator.fragment_in, R.animator.fragment_out, 0, 0);
-        transaction.o(secondaryFragment);
-        transaction.s(destinationFragment);
+        transaction.hide(secondaryFragment);
+        transaction.show(destinationFragment);
         if (mediaId != null) {
             destinationFragment.onPathSelected(mediaId);
         }
-        transaction.j();
+        transaction.commitNow();
         beginTransition();
         // Matching is by equality with the four child fragments. Any other fragment leaves
         // currentDestinationTag unchanged.
@@ -302,19 +307,19 @@ public final class LibraryFragment extends TabFragment {
         }
         ((RecyclerView) view2).setBackground(null);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.d(childFragmentManager, "childFragmentManager");
-        BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-        Intrinsics.d(transaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
         // Walks all children of the child fragment manager, not only the four tabs.
         List<Fragment> fragments = childFragmentManager.getFragments();
-        Intrinsics.d(fragments, "fragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(fragments, "fragmentManager.fragments");
         for (Fragment fragment : fragments) {
             if (!Intrinsics.areEqual(fragment, baseLibraryFragment)) {
-                transaction.o(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.s(baseLibraryFragment);
-        transaction.k();
+        transaction.show(baseLibraryFragment);
+        transaction.commit();
         beginTransition();
     }
 
@@ -329,7 +334,17 @@ public final class LibraryFragment extends TabFragment {
         } else {
             navigateLibrary = view.findViewById(R.id.rl_navigate_library);
         }
-        Intrinsics.d(navigateLibrary, "rl_navigate_library");
+        Intrinsics.checkNotNullExpressionValue(navigateLibrary, "rl_navigate_library");
         ViewUtils.hideBar(navigateLibrary);
+    }
+
+    /**
+     * Shows rl_navigate_library again; the counterpart of hideNavigationBar.
+     */
+    public final void showLibraryNavigation() {
+        View view = getView();
+        View navigateLibrary = view == null ? null : view.findViewById(R.id.rl_navigate_library);
+        Intrinsics.checkNotNullExpressionValue(navigateLibrary, "rl_navigate_library");
+        ViewUtils.show(navigateLibrary);
     }
 }

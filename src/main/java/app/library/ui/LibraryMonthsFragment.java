@@ -68,8 +68,8 @@ public final class LibraryMonthsFragment extends BaseLibraryFragment {
         // Centres a 300sdp row, then moves it up by 14sdp more. List height 1000 px, row 300 px
         // and extra 14 px give (1000 - 300) / 2 - 14 = 336 px.
         layoutManager.scrollToPositionWithOffset(index, (rvLibraryMonth().getHeight()
-                - requireContext().getResources().getDimensionPixelSize(com.yalantis.ucrop.R.dimen._300sdp)) / 2
-                - requireContext().getResources().getDimensionPixelSize(com.yalantis.ucrop.R.dimen._14sdp)
+                - requireContext().getResources().getDimensionPixelSize(R.dimen._300sdp)) / 2
+                - requireContext().getResources().getDimensionPixelSize(R.dimen._14sdp)
         );
     }
 
@@ -96,9 +96,9 @@ public final class LibraryMonthsFragment extends BaseLibraryFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getMainViewModel().isDarkMode.e(getViewLifecycleOwner(), new MonthVisibilityObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new MonthVisibilityObserver(this));
         // Observers are tied to the view's lifecycle, so they stop when the view is destroyed.
-        getMainViewModel().mediaByMonths.e(getViewLifecycleOwner(), new MonthListObserver(this));
+        getMainViewModel().mediaByMonths.observe(getViewLifecycleOwner(), new MonthListObserver(this));
         getMainViewModel().getMediaDataByMonths();
 
         // The adapter gets the same list object as mediaByMonths, not a copy.

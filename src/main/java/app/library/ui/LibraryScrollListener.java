@@ -2,7 +2,7 @@ package app.library.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the header date current on every scroll and reports the first scroll to the library tab
@@ -20,12 +20,12 @@ public final class LibraryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only the argument check; state changes cause nothing else.
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         AllPhotosFragment libraryFragment = this.libraryFragment;
         int initialValue = AllPhotosFragment.INITIAL_VALUE;
         // Runs for every onScrolled call whatever dx and dy are.
@@ -36,10 +36,10 @@ public final class LibraryScrollListener extends RecyclerView.OnScrollListener {
             // Clearing firstLoad first limits the report to once until firstLoad is set again.
             libraryFragment2.firstLoad = false;
             LibraryFragment libraryTabFragment = libraryFragment2.getLibraryTabFragment();
-            libraryTabFragment.allPhotosScrolled = true;
-            // The page is shown only when the tab already asked for it; otherwise only
-            // allPhotosScrolled records the scroll.
-            if (libraryTabFragment.allPhotosRequested) {
+            libraryTabFragment.dataLoaded = true;
+            // The page is shown only when the days list has scrolled too; otherwise only
+            // dataLoaded records the scroll.
+            if (libraryTabFragment.tabsInitialized) {
                 libraryTabFragment.showOnly(libraryTabFragment.getAllPhotosFragment());
             }
         }

@@ -4,7 +4,7 @@ import com.belnerio.gallerypro.main.MainActivity
 
 class MainActivityRefreshAction(private val allPhotosFragment: AllPhotosFragment) : () -> Unit {
     override fun invoke() {
-        val mainActivity = allPhotosFragment.getLifecycleActivity() as MainActivity
+        val mainActivity = allPhotosFragment.getActivity() as MainActivity
 
         // Only starts the purchase flow on the hosting MainActivity.
         mainActivity.startPurchaseFlow()

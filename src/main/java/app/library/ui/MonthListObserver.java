@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import f.q.Observer;
-import j.q.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the fragment's month list with each new ArrayList value; any other value type fails the
@@ -24,7 +24,7 @@ public final class MonthListObserver implements Observer {
         LibraryMonthsFragment libraryFragment = this.libraryFragment;
         ArrayList arrayList = (ArrayList) obj;
         int index = LibraryMonthsFragment.initialIndex;
-        Intrinsics.e(libraryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // Clear then addAll keeps the same mediaByMonths instance, so its holders see the new
         // months.
         libraryFragment.mediaByMonths.clear();
@@ -33,8 +33,8 @@ public final class MonthListObserver implements Observer {
         // Before the adapter exists only the data is stored. D1 gets true only above two months,
         // e.g. 3 gives true and 2 gives false.
         if (adapter != null) {
-            adapter.mObservable.b();
-            libraryFragment.layoutManager.D1(libraryFragment.mediaByMonths.size() > 2);
+            adapter.notifyDataSetChanged();
+            libraryFragment.layoutManager.setStackFromEnd(libraryFragment.mediaByMonths.size() > 2);
         }
     }
 }

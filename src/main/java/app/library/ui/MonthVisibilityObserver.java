@@ -6,8 +6,8 @@ import com.belnerio.gallerypro.R;
 
 import app.gallery.library.adapter.MonthAdapter;
 import app.util.view.ViewUtils;
-import f.q.Observer;
-import j.q.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer on a Boolean: true gives the month list the dark theme and makes its items selectable,
@@ -25,34 +25,34 @@ public final class MonthVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         LibraryMonthsFragment libraryFragment = this.libraryFragment;
         int index = LibraryMonthsFragment.initialIndex;
-        Intrinsics.e(libraryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // The value is unboxed, so a null update throws here. The list view is looked up again
         // through getView() on every change.
         if ((Boolean) obj) {
             View view = libraryFragment.getView();
             View rv_library_month = view == null ? null : view.findViewById(R.id.rv_library_month);
-            Intrinsics.d(rv_library_month, "rv_library_month");
+            Intrinsics.checkNotNullExpressionValue(rv_library_month, "rv_library_month");
             ViewUtils.applyDarkTheme(rv_library_month);
             MonthAdapter monthAdapter = libraryFragment.monthAdapter;
             if (monthAdapter == null) {
                 // A missing monthAdapter ends in a throw instead of a skipped update.
-                Intrinsics.l("monthAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("monthAdapter");
                 throw null;
             }
             monthAdapter.selectable = true;
-            monthAdapter.mObservable.b();
+            monthAdapter.notifyDataSetChanged();
         } else {
             View view2 = libraryFragment.getView();
             View rv_library_month2 = view2 == null ? null : view2.findViewById(R.id.rv_library_month);
-            Intrinsics.d(rv_library_month2, "rv_library_month");
+            Intrinsics.checkNotNullExpressionValue(rv_library_month2, "rv_library_month");
             ViewUtils.applyLightTheme(rv_library_month2);
             MonthAdapter monthAdapter2 = libraryFragment.monthAdapter;
             if (monthAdapter2 == null) {
-                Intrinsics.l("monthAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("monthAdapter");
                 throw null;
             }
             monthAdapter2.selectable = false;
-            monthAdapter2.mObservable.b();
+            monthAdapter2.notifyDataSetChanged();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.library.ui;
 
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback for deletion: shows the error layout, then loading; mediaList stays unchanged.
  */
-public final class RefreshAction extends Lambda implements Function0<Unit> {
+public final class RefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final AllPhotosFragment libraryFragment;
 
     public RefreshAction(AllPhotosFragment libraryFragment) {

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.library.adapter.AllPhotosAdapter;
 import app.media.model.MediaData;
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
-import m.a.a.EventBus;
-import shared.helpers.ViewLookup;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
+import common.helpers.ViewLookup;
 
 /**
  * Success callback for deletion: drops the deleted items, clears the selection, toggles select
  * mode and posts a media change.
  */
-public final class RemoveItemsAction extends Lambda implements Function0<Unit> {
+public final class RemoveItemsAction extends Lambda<Unit> implements Function0<Unit> {
     public final AllPhotosFragment libraryFragment;
     public final ArrayList<MediaData> selectedItems;
 
@@ -33,7 +33,7 @@ public final class RemoveItemsAction extends Lambda implements Function0<Unit> {
         this.libraryFragment.mediaList.removeAll(this.selectedItems);
         AllPhotosAdapter allPhotosAdapter = this.libraryFragment.allPhotosAdapter;
         if (allPhotosAdapter == null) {
-            Intrinsics.l("allPhotosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
             throw null;
         }
         // The selection is cleared after the list shrinks, because its stored positions index the
@@ -41,12 +41,12 @@ public final class RemoveItemsAction extends Lambda implements Function0<Unit> {
         allPhotosAdapter.clearSelection();
         RecyclerView.Adapter adapter = this.libraryFragment.allPhotosAdapter;
         if (adapter == null) {
-            Intrinsics.l("allPhotosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
             throw null;
         }
-        adapter.mObservable.b();
+        adapter.notifyDataSetChanged();
         this.libraryFragment.toggleSelectMode();
-        ViewLookup.postMediaChanged(EventBus.b());
+        ViewLookup.notifyBus(EventBus.getDefault());
         this.libraryFragment.showLoading();
         return Unit.INSTANCE;
     }

@@ -6,16 +6,16 @@ import java.util.Iterator;
 import app.gallery.library.adapter.AllPhotosAdapter;
 import app.util.path.ActionType;
 import app.selection.request.nav.NavigationRequest;
-import j.Unit;
-import j.q.b.Function0;
-import j.q.c.Intrinsics;
-import j.q.c.Lambda;
-import m.a.a.EventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Collects the selected media and posts them in a SELECT navigation request.
  */
-public final class SelectEventAction extends Lambda implements Function0<Unit> {
+public final class SelectEventAction extends Lambda<Unit> implements Function0<Unit> {
     public final AllPhotosFragment libraryFragment;
 
     public SelectEventAction(AllPhotosFragment libraryFragment) {
@@ -30,7 +30,7 @@ public final class SelectEventAction extends Lambda implements Function0<Unit> {
         AllPhotosAdapter allPhotosAdapter = allPhotosFragment.allPhotosAdapter;
         // A missing adapter throws before anything is posted.
         if (allPhotosAdapter == null) {
-            Intrinsics.l("allPhotosAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
             throw null;
         }
         // Items follow the iteration order of selectedPositions. A position past the end of
@@ -40,7 +40,7 @@ public final class SelectEventAction extends Lambda implements Function0<Unit> {
         while (it.hasNext()) {
             arrayList.add(allPhotosFragment.mediaList.get(it.next().intValue()));
         }
-        EventBus.b().f(new NavigationRequest(this.libraryFragment, ActionType.SELECT, arrayList, false, false, null, 56));
+        EventBus.getDefault().post(new NavigationRequest(this.libraryFragment, ActionType.SELECT, arrayList, false, false, null, 56));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import f.q.Observer;
-import j.q.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YearListObserver implements Observer {
 
@@ -20,7 +20,7 @@ public final class YearListObserver implements Observer {
         YearsFragment yearFragment = this.yearFragment;
         ArrayList arrayList = (ArrayList) obj;
         int position = YearsFragment.initialPosition;
-        Intrinsics.e(yearFragment, "this$0");
+        Intrinsics.checkNotNullParameter(yearFragment, "this$0");
         // Clear then addAll reuses the same items instance for the new years.
         yearFragment.items.clear();
         yearFragment.items.addAll(arrayList);
@@ -28,8 +28,8 @@ public final class YearListObserver implements Observer {
         // With no adapter yet only the data changes. D1 gets true from three items up, e.g. 3
         // gives true.
         if (adapter != null) {
-            adapter.mObservable.b();
-            yearFragment.layoutManager.D1(yearFragment.items.size() > 2);
+            adapter.notifyDataSetChanged();
+            yearFragment.layoutManager.setStackFromEnd(yearFragment.items.size() > 2);
         }
     }
 }

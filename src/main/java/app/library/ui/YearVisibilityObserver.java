@@ -6,8 +6,8 @@ import com.belnerio.gallerypro.R;
 
 import app.gallery.library.adapter.YearAdapter;
 import app.util.view.ViewUtils;
-import f.q.Observer;
-import j.q.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer on a Boolean: true gives the year list the dark theme and selectable items, false the
@@ -29,28 +29,28 @@ public final class YearVisibilityObserver implements Observer {
         if ((Boolean) obj) {
             View view = yearFragment.getView();
             View rv_library_year = view == null ? null : view.findViewById(R.id.rv_library_year);
-            Intrinsics.d(rv_library_year, "rv_library_year");
+            Intrinsics.checkNotNullExpressionValue(rv_library_year, "rv_library_year");
             ViewUtils.applyDarkTheme(rv_library_year);
             YearAdapter yearAdapter = yearFragment.yearAdapter;
             // A missing yearAdapter ends in a throw, not a skipped update.
             if (yearAdapter == null) {
-                Intrinsics.l("yearAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
                 throw null;
             }
             yearAdapter.selectable = true;
-            yearAdapter.mObservable.b();
+            yearAdapter.notifyDataSetChanged();
         } else {
             View view2 = yearFragment.getView();
             View rv_library_year2 = view2 == null ? null : view2.findViewById(R.id.rv_library_year);
-            Intrinsics.d(rv_library_year2, "rv_library_year");
+            Intrinsics.checkNotNullExpressionValue(rv_library_year2, "rv_library_year");
             ViewUtils.applyLightTheme(rv_library_year2);
             YearAdapter yearAdapter2 = yearFragment.yearAdapter;
             if (yearAdapter2 == null) {
-                Intrinsics.l("yearAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
                 throw null;
             }
             yearAdapter2.selectable = false;
-            yearAdapter2.mObservable.b();
+            yearAdapter2.notifyDataSetChanged();
         }
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.outline.ViewLookup;
+import common.helpers.ViewLookup;
 import app.selection.request.DocumentRequest;
 import app.ui.base.BaseLibraryFragment;
 import app.media.model.MediaData;
-import app.gallery.core.ext.view.ViewUtils;
+import gallery.aspectratio.ViewUtils;
 import app.main.MainViewModel;
 import app.main.YearsLoadCoroutine;
 import app.gallery.library.adapter.YearAdapter;
@@ -39,20 +39,20 @@ public final class YearsFragment extends BaseLibraryFragment {
         getContext();
         // Created once per fragment instance, not once per view, and attached to the year list in
         // onViewCreated.
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
     }
 
     @Override
     public void onPathSelected(String mediaId) {
         // The year list ignores the chosen media id; only the argument check runs.
-        Intrinsics.e(mediaId, "mediaId");
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
     }
 
     @Override
     public void reloadData() {
         MainViewModel mainViewModel = getMainViewModel();
         // Starts the same year load as onViewCreated, on the view model's scope.
-        ViewUtils.launch$default(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);
+        ViewUtils.launch(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);
     }
 
     @Override
@@ -69,29 +69,29 @@ public final class YearsFragment extends BaseLibraryFragment {
     public final void onReceivedReloadLanguageEvent(DocumentRequest documentRequest) {
         // A language change only redraws the existing rows. If onViewCreated has not created
         // yearAdapter yet, this ends in a throw.
-        Intrinsics.e(documentRequest, "event");
+        Intrinsics.checkNotNullParameter(documentRequest, "event");
         YearAdapter yearAdapter = this.yearAdapter;
         if (yearAdapter != null) {
-            yearAdapter.a.b();
+            yearAdapter.notifyDataSetChanged();
         } else {
-            Intrinsics.l("yearAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
             throw null;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearVisibilityObserver(this));
-        getMainViewModel().hiddenMedia.observe(getViewLifecycleOwner(), new YearListObserver(this));
+        getMainViewModel().years.observe(getViewLifecycleOwner(), new YearListObserver(this));
         MainViewModel mainViewModel = getMainViewModel();
-        ViewUtils.launch$default(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);
+        ViewUtils.launch(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);
         // A click on a year opens the months tab at the chosen media.
-        this.yearAdapter = new YearAdapter(this.items, (Boolean) ViewLookup.requireLiveDataValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), mediaId -> {
-            Intrinsics.e(mediaId, "mediaId");
-            getLibraryFragment().selectTab("library_months_id");
-            getLibraryFragment().showFragment(getLibraryFragment().getMonthsFragment(), getLibraryFragment().getYearsFragment(), mediaId);
+        this.yearAdapter = new YearAdapter(this.items, (Boolean) ViewLookup.getNonNullValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), mediaId -> {
+            Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+            getLibraryTabFragment().selectTab("library_months_id");
+            getLibraryTabFragment().showFragment(getLibraryTabFragment().getMonthsFragment(), getLibraryTabFragment().getYearsFragment(), mediaId);
             return Unit.INSTANCE;
         });
         View view2 = getView();
@@ -102,7 +102,7 @@ public final class YearsFragment extends BaseLibraryFragment {
         if (yearAdapter != null) {
             recyclerView.setAdapter(yearAdapter);
         } else {
-            Intrinsics.l("yearAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");
             throw null;
         }
         View view3 = getView();
@@ -118,7 +118,7 @@ public final class YearsFragment extends BaseLibraryFragment {
         } else {
             findViewById = view.findViewById(R.id.rv_library_year);
         }
-        Intrinsics.d(findViewById, "rv_library_year");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "rv_library_year");
         return findViewById;
     }
 

@@ -45,4 +45,31 @@ object ViewUtils {
     /** An icon on a light background. */
     @JvmStatic
     fun applyLightImage(view: ImageView) = view.clearColorFilter()
+
+    // Library tab (issue 5): the names its isDarkMode observers use
+
+    /** Dark background (the All photos and Days observers' "show"). */
+    @JvmStatic
+    fun show(view: View) = applyDarkTheme(view)
+
+    /** Light background (their "hide"). */
+    @JvmStatic
+    fun hide(view: View) = applyLightTheme(view)
+
+    /** The Select / More buttons on a dark background. */
+    @JvmStatic
+    fun applySelectStyle(view: View) = view.setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode)
+
+    /** The selection bar on a dark background; `$default` form (the flag is unused). */
+    @JvmStatic
+    fun showSelectItems(view: View, animate: Boolean, mask: Int) = applyDarkTheme(view)
+
+    @JvmStatic
+    fun hideSelectItems(view: View, animate: Boolean, mask: Int) = applyLightTheme(view)
+
+    @JvmStatic
+    fun setSelectedTextStyle(view: TextView) = applyDarkTextColor(view)
+
+    @JvmStatic
+    fun setUnselectedTextStyle(view: TextView) = applyLightTextColor(view)
 }

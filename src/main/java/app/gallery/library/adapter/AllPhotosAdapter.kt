@@ -21,20 +21,20 @@ class AllPhotosAdapter(
     isLightModeByLibraryAdapter: Int,
     itemHeight: Int,
     selectable: Boolean,
-    val selectPhotoListener: SelectionListener,
+    @JvmField val selectPhotoListener: SelectionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var enabled: Boolean = false
-    var onItemClick: ((MediaData) -> Unit)? = null
+    @JvmField var enabled: Boolean = false
+    @JvmField var onItemClick: ((MediaData) -> Unit)? = null
     val mediaList = mediaByAll
-    var itemHeight = itemHeight
-    var selectable = selectable
-    var useCrossFade = true
+    @JvmField var itemHeight = itemHeight
+    @JvmField var selectable = selectable
+    @JvmField var useCrossFade = true
     /**
      * Entries are adapter positions, not item ids, so they point at whatever item sits at that
      * index after the list changes.
      */
-    var selectedPositions = ArrayList<Int>()
+    @JvmField var selectedPositions = ArrayList<Int>()
 
     init {
         setHasStableIds(true)

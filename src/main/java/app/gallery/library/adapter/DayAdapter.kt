@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.media.model.MediaData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
-import com.yalantis.ucrop.R
+import com.belnerio.gallerypro.R
 import gallery.aspectratio.ViewUtils
 
 class DayAdapter(
     mediaByDay: ArrayList<MediaData>,
     itemHeight: Int,
     selectable: Boolean,
-    val onClick: (String) -> Unit,
+    @JvmField val onClick: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val mediaList = mediaByDay
-    var itemHeight = itemHeight
-    var selectable = selectable
+    @JvmField var itemHeight = itemHeight
+    @JvmField var selectable = selectable
 
     init {
         setHasStableIds(true)
@@ -48,8 +48,7 @@ class DayAdapter(
         // previous bind.
         when (item.dayType) {
             "1x1" -> {
-                // Dimens resolve through the ucrop R class, while ids and layouts use the app's
-                // own R.
+                // Dimens are the app's sdp dimens (com.intuit.sdp).
                 params.height = holder.itemView.context.resources.getDimensionPixelSize(R.dimen._100sdp)
             }
             "1x2" -> {

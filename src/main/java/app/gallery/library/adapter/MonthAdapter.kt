@@ -20,11 +20,11 @@ import java.util.Locale
 class MonthAdapter(
     mediaByMonth: ArrayList<MediaData>,
     selectable: Boolean,
-    val onClick: (String) -> Unit,
+    @JvmField val onClick: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val mediaList = mediaByMonth
-    var selectable = selectable
+    @JvmField var selectable = selectable
 
     init {
         setHasStableIds(true)

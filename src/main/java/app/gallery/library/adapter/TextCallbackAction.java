@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.media.model.MediaData;
 
-public final class TextCallbackAction extends Lambda implements Function0<Unit> {
+public final class TextCallbackAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final DayAdapter owner;
     public final MediaData item;

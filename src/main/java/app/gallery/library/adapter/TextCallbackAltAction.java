@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.media.model.MediaData;
 
-public final class TextCallbackAltAction extends Lambda implements Function0<Unit> {
+public final class TextCallbackAltAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final MonthAdapter owner;
     public final MediaData item;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.media.model.MediaData;
 
-public final class TextCallbackThirdAction extends Lambda implements Function0<Unit> {
+public final class TextCallbackThirdAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final YearAdapter owner;
     public final MediaData item;

@@ -12,7 +12,7 @@ import app.media.model.MediaData;
  * selection mode the tap toggles that position; otherwise it is passed to the adapter's optional
  * click callback.
  */
-public final class ToggleSelectionAction extends Lambda implements Function0<Unit> {
+public final class ToggleSelectionAction extends Lambda<Unit> implements Function0<Unit> {
     public final int position;
     public final AllPhotosAdapter owner;
     public final MediaData item;
@@ -35,10 +35,10 @@ public final class ToggleSelectionAction extends Lambda implements Function0<Uni
                     }
                     // The owner's own set object is handed on, so later toggles change what the
                     // receiver holds.
-                    this.owner.listener.notifyChanged();
+                    this.owner.notifyDataSetChanged();
                     this.owner.selectPhotoListener.onSelectionChanged(this.owner.selectedPositions);
                 } else {
-                    Function1<MediaData, Unit> onItemClick = this.owner.onItemClick;
+                    Function1<? super MediaData, Unit> onItemClick = this.owner.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(this.item);
                     }

@@ -15,11 +15,11 @@ import gallery.aspectratio.ViewUtils
 class YearAdapter(
     mediaByYear: ArrayList<MediaData>,
     selectable: Boolean,
-    val onClick: (String) -> Unit,
+    @JvmField val onClick: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val mediaList = mediaByYear
-    var selectable = selectable
+    @JvmField var selectable = selectable
 
     /**
      * This adapter does not enable stable ids, unlike the others.

@@ -13,6 +13,8 @@ import app.main.InterstitialAdListener
 import app.main.MainViewModel
 import app.media.model.MediaData
 import app.selection.request.MediaDataWrapper
+import app.library.ui.LibraryFragment
+import app.util.path.AlbumsTabType
 import app.ui.base.BaseFragment
 import app.util.path.AppPreferences
 import com.applovin.mediation.ads.MaxAdView
@@ -89,6 +91,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupFragments() {
+        addTab(R.id.fr_library_tab, LibraryFragment())
     }
 
     private fun addTab(container: Int, fragment: Fragment) {
@@ -178,6 +181,9 @@ class MainActivity : AppCompatActivity() {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    // written by the photo detail issue
+    fun openPhotoDetail(media: MediaData, albumId: String?, albumsTabType: AlbumsTabType) {}
 
     override fun onResume() {
         super.onResume()
