@@ -57,6 +57,10 @@ public class MediaProviderStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPathSegments().contains("thumbnails")) {
+            // No thumbnails are kept (Images/Video.Thumbnails): an empty answer, so callers read the file itself.
+            return new android.database.MatrixCursor(projection == null ? new String[] {"_data"} : projection);
+        }
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, args, selectionArgs);
         return db.query("files", projection, where, args.toArray(new String[0]), null, null, sortOrder);

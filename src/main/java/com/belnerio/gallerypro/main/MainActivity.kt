@@ -103,7 +103,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showTab(index: Int) {
-        tabContainers.forEachIndexed { i, id -> requireViewById<View>(id).visibility = if (i == index) View.VISIBLE else View.GONE }
+        // INVISIBLE, not GONE: the hidden tabs keep their size, so lists that load meanwhile size their cells
+        tabContainers.forEachIndexed { i, id -> requireViewById<View>(id).visibility = if (i == index) View.VISIBLE else View.INVISIBLE }
         tabButtons.forEachIndexed { i, id ->
             requireViewById<TextView>(id).setTextColor(
                 ContextCompat.getColor(this, if (i == index) R.color.generalButtonColor else R.color.colorTabInactive)

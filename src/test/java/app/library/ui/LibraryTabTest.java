@@ -1,0 +1,178 @@
+package app.library.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.MediaRepository;
+import app.ui.base.BaseLibraryFragment;
+import app.media.model.MediaData;
+import app.selection.request.nav.DestinationActionHolder;
+import app.selection.request.nav.NavigationRequest;
+import app.selection.request.nav.ToggleState;
+import app.util.path.ActionType;
+import app.util.path.AppPreferences;
+
+import com.belnerio.gallerypro.AppTestRunner;
+import com.belnerio.gallerypro.HostSupport;
+import com.belnerio.gallerypro.R;
+import com.belnerio.gallerypro.main.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LibraryTabTest {
+    private MainActivity main;
+    private LibraryFragment library;
+    private AllPhotosFragment all;
+    /** What the Library tab posts for MainActivity's sheets. */
+    private final List<Object> posted = new ArrayList<>();
+
+    @Subscribe
+    public void onNavigationRequest(NavigationRequest request) {
+        posted.add(request);
+    }
+
+    @Subscribe
+    public void onToggleState(ToggleState state) {
+        posted.add(state);
+    }
+
+    /** From the start: pictures on the device, the app started, the Library tab tapped. */
+    @Before
+    public void openLibraryTab() throws Exception {
+        HostSupport.registerMediaStandIn();
+        HostSupport.putPictures();
+        main = HostSupport.startApp(new ArrayList<Activity>()).get();
+        main.findViewById(R.id.bt_tab_library).performClick();
+        library = (LibraryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fr_library_tab);
+        all = library.getAllPhotosFragment();
+        // All photos alone stays shown once both it and Days have scrolled to their ends
+        HostSupport.idleUntil(() -> all.mediaList.size() == 6 && library.getDaysFragment().isHidden());
+        wait(400);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static RecyclerView list(BaseLibraryFragment tab, int id) {
+        return tab.getView().findViewById(id);
+    }
+
+    private static void tapItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        HostSupport.idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        wait(400);
+    }
+
+    private static boolean inView(RecyclerView list, int position) {
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        return manager.findFirstVisibleItemPosition() <= position && position <= manager.findLastVisibleItemPosition();
+    }
+
+    private static int indexOf(List<MediaData> media, String id) {
+        for (int i = 0; i < media.size(); i++) {
+            if (id.equals(media.get(i).id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void libraryTabShowsAllPhotosFirstAndTheTabStripSwitchesTabs() throws Exception {
+        assertFalse(all.isHidden());
+        assertTrue(library.getYearsFragment().isHidden() && library.getMonthsFragment().isHidden());
+        assertEquals(6, list(all, R.id.rv_library_all_photos).getAdapter().getItemCount());
+        assertEquals(3, all.gridLayoutManager.getSpanCount());
+        assertTrue(((TextView) library.getView().findViewById(R.id.tv_all_photos)).isSelected());
+        HostSupport.screenshot(main, "library_all_photos");
+
+        library.getView().findViewById(R.id.rl_year).performClick();
+        wait(400);
+        assertEquals("library_years_id", library.currentDestinationTag);
+        assertFalse(library.getYearsFragment().isHidden());
+        assertTrue(all.isHidden());
+        assertEquals(2, list(library.getYearsFragment(), R.id.rv_library_year).getAdapter().getItemCount());
+        List<android.os.Bundle> events = FirebaseAnalytics.getInstance(main).events;
+        assertEquals("library_year", events.get(events.size() - 1).getString("event_name"));
+
+        library.getView().findViewById(R.id.rl_month).performClick();
+        wait(400);
+        assertFalse(library.getMonthsFragment().isHidden());
+        assertTrue(library.getYearsFragment().isHidden());
+        library.getView().findViewById(R.id.rl_day).performClick();
+        wait(400);
+        assertFalse(library.getDaysFragment().isHidden());
+        assertTrue(library.getMonthsFragment().isHidden());
+        HostSupport.screenshot(main, "library_days");
+    }
+
+    @Test
+    public void drillDownFromAYearLandsOnTheTappedItemInEachTab() {
+        library.getView().findViewById(R.id.rl_year).performClick();
+        wait(400);
+        YearsFragment years = library.getYearsFragment();
+        // the older year: its newest item is the picture of 400 days ago
+        MediaData year = years.items.get(0);
+        tapItem(list(years, R.id.rv_library_year), 0);
+
+        LibraryMonthsFragment months = library.getMonthsFragment();
+        assertEquals("library_months_id", library.currentDestinationTag);
+        assertFalse(months.isHidden());
+        int monthIndex = indexOf(months.mediaByMonths, year.id);
+        assertTrue(inView(list(months, R.id.rv_library_month), monthIndex));
+        tapItem(list(months, R.id.rv_library_month), monthIndex);
+
+        LibraryDaysFragment days = library.getDaysFragment();
+        assertEquals("library_days_id", library.currentDestinationTag);
+        assertFalse(days.isHidden());
+        int dayIndex = indexOf(days.mediaByDays, year.id);
+        assertTrue(inView(list(days, R.id.rv_library_day), dayIndex));
+        tapItem(list(days, R.id.rv_library_day), dayIndex);
+
+        assertEquals("library_all_photos_id", library.currentDestinationTag);
+        assertFalse(all.isHidden());
+        assertTrue(inView(list(all, R.id.rv_library_all_photos), indexOf(all.mediaList, year.id)));
+    }
+
+    @Test
+    public void showLibraryTabWithAMediaOpensDaysAtItsDate() {
+        MediaData oldest = all.mediaList.get(0);
+        main.showLibraryTab(true, oldest);
+        wait(400);
+        LibraryDaysFragment days = library.getDaysFragment();
+        assertEquals("library_days_id", library.currentDestinationTag);
+        assertTrue(((TextView) library.getView().findViewById(R.id.tv_day)).isSelected());
+        assertTrue(inView(list(days, R.id.rv_library_day), indexOf(days.mediaByDays, oldest.id)));
+    }
+}
