@@ -62,7 +62,9 @@ public final class AllPhotosListObserver implements Observer {
                                 // Item size is the list width split evenly across the columns,
                                 // e.g. 1080 px with 4 columns gives 270 px. A spanCount of zero
                                 // throws ArithmeticException.
-                                allPhotosAdapter.setItemHeight(spanCount, ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_library_all_photos))).getWidth() / fragment.spanCount);
+                                int listWidth = ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_library_all_photos))).getWidth();
+                                // Data that arrives before the first layout finds no width yet; the grid spans the screen.
+                                allPhotosAdapter.setItemHeight(spanCount, (listWidth > 0 ? listWidth : fragment.getResources().getDisplayMetrics().widthPixels) / fragment.spanCount);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("allPhotosAdapter");
                                 throw null;

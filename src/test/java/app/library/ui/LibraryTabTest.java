@@ -114,6 +114,7 @@ public class LibraryTabTest {
         assertTrue(library.getYearsFragment().isHidden() && library.getMonthsFragment().isHidden());
         assertEquals(6, list(all, R.id.rv_library_all_photos).getAdapter().getItemCount());
         assertEquals(3, all.gridLayoutManager.getSpanCount());
+        assertEquals(list(all, R.id.rv_library_all_photos).getWidth() / 3, all.allPhotosAdapter.itemHeight);
         assertTrue(((TextView) library.getView().findViewById(R.id.tv_all_photos)).isSelected());
         HostSupport.screenshot(main, "library_all_photos");
 
@@ -174,5 +175,123 @@ public class LibraryTabTest {
         assertEquals("library_days_id", library.currentDestinationTag);
         assertTrue(((TextView) library.getView().findViewById(R.id.tv_day)).isSelected());
         assertTrue(inView(list(days, R.id.rv_library_day), indexOf(days.mediaByDays, oldest.id)));
+    }
+
+    private void more(DestinationActionHolder.ActionType action) {
+        // as MainActivity's More sheet answers the MORE request
+        EventBus.getDefault().post(new DestinationActionHolder(all, action));
+        HostSupport.idle();
+    }
+
+    @Test
+    public void moreAsksTheSheetWithTheLastItemAndZoomChangesAndSavesTheSpanWithin1To9() {
+        all.getView().findViewById(R.id.ln_more_all_photos).performClick();
+        NavigationRequest request = (NavigationRequest) posted.get(0);
+        assertEquals(ActionType.MORE, request.type);
+        assertEquals(all.mediaList.get(5).uri, request.uri);
+
+        more(DestinationActionHolder.ActionType.ZOOM_OUT);
+        assertEquals(5, all.gridLayoutManager.getSpanCount());
+        assertEquals(5, AppPreferences.getSharedPreferences().getInt("grid_span_count", 0));
+        assertEquals(list(all, R.id.rv_library_all_photos).getWidth() / 5, all.allPhotosAdapter.itemHeight);
+        more(DestinationActionHolder.ActionType.ZOOM_OUT);
+        more(DestinationActionHolder.ActionType.ZOOM_OUT);
+        more(DestinationActionHolder.ActionType.ZOOM_OUT);
+        assertEquals(9, all.gridLayoutManager.getSpanCount());
+        for (int i = 0; i < 5; i++) {
+            more(DestinationActionHolder.ActionType.ZOOM_IN);
+        }
+        assertEquals(1, all.gridLayoutManager.getSpanCount());
+        assertEquals(1, AppPreferences.getSharedPreferences().getInt("grid_span_count", 0));
+
+        boolean crop = all.allPhotosAdapter.useCrossFade;
+        more(DestinationActionHolder.ActionType.CHANGE_RATIO_GRID);
+        assertEquals(!crop, all.allPhotosAdapter.useCrossFade);
+    }
+
+    @Test
+    public void filterVideosShowsOnlyVideosAndFilterNoneAllAgain() {
+        more(DestinationActionHolder.ActionType.FILTER_VIDEOS);
+        HostSupport.idleUntil(() -> all.mediaList.size() == 1);
+        assertEquals("3", all.mediaList.get(0).mediaType);
+        assertEquals(1, list(all, R.id.rv_library_all_photos).getAdapter().getItemCount());
+        ToggleState state = (ToggleState) posted.get(posted.size() - 1);
+        assertFalse(state.selected);
+        assertTrue(state.enabled);
+
+        more(DestinationActionHolder.ActionType.FILTER_NONE);
+        HostSupport.idleUntil(() -> all.mediaList.size() == 6);
+        // a command for another fragment is not this grid's
+        EventBus.getDefault().post(new DestinationActionHolder(library.getDaysFragment(), DestinationActionHolder.ActionType.FILTER_VIDEOS));
+        HostSupport.idle();
+        assertFalse(all.filterVideos);
+    }
+
+    @Test
+    public void selectTwoAndDeleteMovesThemToRecentlyDeleted() {
+        all.getView().findViewById(R.id.ln_select).performClick();
+        HostSupport.idle();
+        assertEquals(View.GONE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
+        assertEquals(View.GONE, library.getView().findViewById(R.id.rl_navigate_library).getVisibility());
+        assertEquals(View.VISIBLE, all.getView().findViewById(R.id.ll_select_items).getVisibility());
+        RecyclerView grid = list(all, R.id.rv_library_all_photos);
+        tapItem(grid, 0);
+        tapItem(grid, 1);
+        assertEquals("2 Photos Selected", ((TextView) all.getView().findViewById(R.id.tv_select_number)).getText().toString());
+        List<MediaData> selected = new ArrayList<>(all.mediaList.subList(0, 2));
+
+        all.getView().findViewById(R.id.iv_action).performClick();
+        NavigationRequest request = (NavigationRequest) posted.get(0);
+        assertEquals(ActionType.SELECT, request.type);
+        assertEquals(selected, request.relatedMedia);
+
+        all.getView().findViewById(R.id.iv_delete).performClick();
+        assertEquals("Delete 2 Items", ((TextView) main.findViewById(R.id.tv_positive_bottom_action_dialog)).getText().toString());
+        main.findViewById(R.id.bt_positive_bottom_action_dialog).performClick();
+        HostSupport.idleUntil(() -> all.mediaList.size() == 4);
+        HostSupport.idle();
+
+        List<String> deleted = new ArrayList<>();
+        for (MediaData media : MediaRepository.getInstance().getRecentlyDeletedMedia()) {
+            deleted.add(media.displayName);
+        }
+        assertEquals(2, deleted.size());
+        assertTrue(deleted.get(0).endsWith(selected.get(0).displayName) || deleted.get(1).endsWith(selected.get(0).displayName));
+        // select mode is left
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
+        assertEquals("Select", ((TextView) all.getView().findViewById(R.id.tv_select)).getText().toString());
+        assertTrue(all.allPhotosAdapter.selectedPositions.isEmpty());
+    }
+
+    @Test
+    public void tapOnACellOpensItBehindABriefGestureBlock() {
+        RecyclerView grid = list(all, R.id.rv_library_all_photos);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // the interstitial stand-in is never ready, so MainActivity.openPhotoDetail opens it
+        assertEquals(all.mediaList.get(2), all.placeholderItem);
+        assertEquals(View.VISIBLE, all.getView().findViewById(R.id.v_block_gesture).getVisibility());
+        wait(500);
+        assertEquals(View.GONE, all.getView().findViewById(R.id.v_block_gesture).getVisibility());
+    }
+
+    @Test
+    public void darkModeRestylesWithoutHidingAndALanguageChangeKeepsSelectMode() {
+        all.getMainViewModel().isDarkMode.setValue(true);
+        HostSupport.idle();
+        assertEquals(main.getColor(R.color.colorWhite), ((TextView) library.getView().findViewById(R.id.tv_year)).getCurrentTextColor());
+        assertTrue(all.allPhotosAdapter.selectable && library.getDaysFragment().dayAdapter.selectable);
+        assertEquals(View.VISIBLE, list(library.getDaysFragment(), R.id.rv_library_day).getVisibility());
+        all.getMainViewModel().isDarkMode.setValue(false);
+        HostSupport.idle();
+        assertEquals(main.getColor(R.color.colorBlack), ((TextView) library.getView().findViewById(R.id.tv_year)).getCurrentTextColor());
+        assertFalse(library.getMonthsFragment().monthAdapter.selectable);
+
+        all.getView().findViewById(R.id.ln_select).performClick();
+        EventBus.getDefault().post(new app.selection.request.DocumentRequest());
+        HostSupport.idle();
+        assertEquals("Cancel", ((TextView) all.getView().findViewById(R.id.tv_select)).getText().toString());
+        all.getView().findViewById(R.id.ln_select).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
+        assertEquals(View.VISIBLE, library.getView().findViewById(R.id.rl_navigate_library).getVisibility());
     }
 }
