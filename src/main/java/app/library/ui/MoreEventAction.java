@@ -20,8 +20,8 @@ public final class MoreEventAction extends Lambda<Unit> implements Function0<Uni
     public Unit invoke() {
         EventBus eventBus = EventBus.getDefault();
         AllPhotosFragment allPhotosFragment = this.libraryFragment;
-        // Posts a MORE request with no items. The date comes from j.l.f_2.l only for a non-empty
-        // mediaList, so an empty list never reaches that call and the date is null.
+        // Posts a MORE request with no items. The uri is the last item's, taken only for a non-empty
+        // mediaList, so an empty list never reaches that call and the uri is null.
         eventBus.post(new NavigationRequest(allPhotosFragment, ActionType.MORE, null, false, false, allPhotosFragment.mediaList.size() == 0 ? null : CollectionsKt.last(this.libraryFragment.mediaList).uri, 28));
         return Unit.INSTANCE;
     }

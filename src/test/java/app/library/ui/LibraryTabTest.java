@@ -275,7 +275,7 @@ public class LibraryTabTest {
     }
 
     @Test
-    public void darkModeRestylesWithoutHidingAndALanguageChangeKeepsSelectMode() {
+    public void darkModeRestylesWithoutHidingAndALanguageChangeKeepsSelectModeUntilTheSheetCloses() {
         all.getMainViewModel().isDarkMode.setValue(true);
         HostSupport.idle();
         assertEquals(main.getColor(R.color.colorWhite), ((TextView) library.getView().findViewById(R.id.tv_year)).getCurrentTextColor());
@@ -290,7 +290,11 @@ public class LibraryTabTest {
         EventBus.getDefault().post(new app.selection.request.DocumentRequest());
         HostSupport.idle();
         assertEquals("Cancel", ((TextView) all.getView().findViewById(R.id.tv_select)).getText().toString());
-        all.getView().findViewById(R.id.ln_select).performClick();
+        tapItem(list(all, R.id.rv_library_all_photos), 0);
+        // MainActivity's action sheet closed: the selection is reset
+        EventBus.getDefault().post(new app.selection.request.nav.NavigationFlagHolder(all, true));
+        assertEquals("Select", ((TextView) all.getView().findViewById(R.id.tv_select)).getText().toString());
+        assertTrue(all.allPhotosAdapter.selectedPositions.isEmpty());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
         assertEquals(View.VISIBLE, library.getView().findViewById(R.id.rl_navigate_library).getVisibility());
     }
