@@ -142,4 +142,13 @@ public final class ViewLookup {
     public static android.view.View styleHiddenAndGetRoot(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
         return styleLightAndGetView(line, name, sameLine, fragment);
     }
+
+    /** The LiveData's value, which must be set (Kotlin's {@code value!!}). */
+    public static Object getNonNullValue(androidx.lifecycle.LiveData<?> liveData, String expression) {
+        Object value = liveData.getValue();
+        if (value == null) {
+            throw new NullPointerException(expression);
+        }
+        return value;
+    }
 }

@@ -65,3 +65,5 @@ fun View.safeClickListener(delayMillis: Long = 500L, action: () -> Unit) {
 }
 
 fun View.setOnSingleClickListener(delayMillis: Long = 500L, action: () -> Unit) = safeClickListener(delayMillis, action)
+
+// The project's Kotlin view extensions (general helpers; see ViewUtils).

@@ -169,10 +169,10 @@ public class AlbumsTabTest {
         assertEquals("Camera", text(R.id.tv_album_title_photos));
 
         // a tap opens the detail (no interstitial is ever ready) behind a short gesture block
-        RecyclerView grid = main.findViewById(R.id.rv_photos);
+        RecyclerView grid = find(R.id.rv_photos);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.v_block_gesture).getVisibility());
-        waitFor(() -> main.findViewById(R.id.v_block_gesture).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, find(R.id.v_block_gesture).getVisibility());
+        waitFor(() -> find(R.id.v_block_gesture).getVisibility() == View.GONE);
 
         // the More sheet's commands: zoom, filter; the sheet closing resets the selection
         EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.ZOOM_OUT));
@@ -185,7 +185,7 @@ public class AlbumsTabTest {
         assertEquals(Arrays.asList("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg", "VID_1.mp4"), names(photos.selectedPhotos));
         EventBus.getDefault().post(new NavigationFlagHolder(photos, true));
         assertTrue(photos.selectedPhotos.isEmpty());
-        assertEquals(View.GONE, main.findViewById(R.id.rl_bottom_view_photos).getVisibility());
+        assertEquals(View.GONE, find(R.id.rl_bottom_view_photos).getVisibility());
 
         // the "add" cell opens the picker for this album's folder
         grid.scrollToPosition(4);

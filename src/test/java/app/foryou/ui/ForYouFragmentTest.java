@@ -102,7 +102,7 @@ public class ForYouFragmentTest {
         HostSupport.idle();
 
         assertEquals(View.VISIBLE, main.findViewById(R.id.fr_library_tab).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.fr_for_you_tab).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.fr_for_you_tab).getVisibility());
         assertEquals(1, posted.size());
         assertSame(week, posted.get(0).mediaData);
     }

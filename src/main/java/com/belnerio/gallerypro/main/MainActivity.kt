@@ -57,6 +57,7 @@ import app.selection.request.nav.NavigationFlagHolder
 import app.selection.request.nav.NavigationRequest
 import app.selection.request.nav.ToggleState
 import app.settings.ui.SettingsFragment
+import app.library.ui.LibraryFragment
 import app.ui.base.BaseFragment
 import app.util.path.ActionType
 import app.util.path.AlbumsTabType
@@ -196,6 +197,7 @@ class MainActivity : AppCompatActivity() {
 
     fun setupFragments() {
         addTab(R.id.fr_for_you_tab, ForYouFragment())
+        addTab(R.id.fr_library_tab, LibraryFragment())
         addTab(R.id.fr_albums_tab, AlbumsTabFragment())
         addTab(R.id.fr_setting_tab, SettingsFragment())
     }
@@ -214,7 +216,8 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showTab(index: Int) {
-        tabContainers.forEachIndexed { i, id -> requireViewById<View>(id).visibility = if (i == index) View.VISIBLE else View.GONE }
+        // INVISIBLE, not GONE: the hidden tabs keep their size, so lists that load meanwhile size their cells
+        tabContainers.forEachIndexed { i, id -> requireViewById<View>(id).visibility = if (i == index) View.VISIBLE else View.INVISIBLE }
         tabButtons.forEachIndexed { i, id ->
             requireViewById<TextView>(id).setTextColor(
                 ContextCompat.getColor(this, if (i == index) R.color.generalButtonColor else R.color.colorTabInactive)
