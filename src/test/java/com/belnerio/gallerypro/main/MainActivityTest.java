@@ -147,6 +147,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void cropResultReplacesThePhotoKeepingItsOriginalAndRevertPutsItBack() throws Exception {
+        MediaData photo = null;
+        for (MediaData media : MediaRepository.getInstance().queryMediaFiles(false, false)) {
+            if (media.displayName.equals("a1.jpg")) {
+                photo = media;
+            }
+        }
+        activity.openPhotoDetail(photo, photo.bucketId, app.util.path.AlbumsTabType.ALBUM);
+        HostSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container) != null);
+        File original = new File(camera, "a1.jpg");
+        long originalLength = original.length();
+        File cropped = HostSupport.writeMedia("Download", "tempCrop.png", Color.GREEN, System.currentTimeMillis());
+        File backup = new File(MediaRepository.getInstance().originalFolder, original.getAbsolutePath().replace("/", "@@13579$#@321%%"));
+
+        activity.onActivityResult(101, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(cropped)));
+        HostSupport.idleUntil(() -> backup.exists() && original.length() == cropped.length());
+        assertEquals(cropped.length(), original.length());
+        assertEquals(originalLength, backup.length());
+
+        activity.onActivityResult(101, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("revert_image")));
+        HostSupport.idleUntil(() -> !backup.exists());
+        assertEquals(originalLength, original.length());
+    }
+
+    @Test
     public void purchaseFlowEndsUnboughtAndAdsStay() {
         activity.startPurchaseFlow();
         HostSupport.idle();
