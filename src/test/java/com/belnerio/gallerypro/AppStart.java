@@ -28,6 +28,9 @@ public class AppStart {
         HostSupport.putPictures();
         List<Activity> started = new ArrayList<>();
         HostSupport.startApp(started);
+        // the tabs load on other threads, then Glide decodes the thumbnails: let them finish
+        long end = System.currentTimeMillis() + 3000;
+        HostSupport.idleUntil(() -> System.currentTimeMillis() > end);
         for (Activity activity : started) {
             System.out.println("screen: " + HostSupport.screenshot(activity, activity.getClass().getSimpleName()));
         }
