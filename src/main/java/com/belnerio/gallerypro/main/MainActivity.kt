@@ -213,6 +213,7 @@ class MainActivity : AppCompatActivity() {
 
     fun setupTabClicks() {
         tabButtons.forEachIndexed { index, id -> requireViewById<View>(id).setOnClickListener { showTab(index) } }
+        showTab(0)
     }
 
     fun showTab(index: Int) {
