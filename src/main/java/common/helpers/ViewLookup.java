@@ -114,9 +114,7 @@ public final class ViewLookup {
 
     /** The LiveData's value, which must be set. */
     public static Object o(androidx.lifecycle.LiveData<?> liveData, String message) {
-        Object value = liveData.getValue();
-        Intrinsics.checkNotNull(value, message);
-        return value;
+        return requireValue(liveData, message);
     }
 
     // --- For You and Settings (foryou-settings) ---
@@ -145,10 +143,6 @@ public final class ViewLookup {
 
     /** The LiveData's value, which must be set (Kotlin's {@code value!!}). */
     public static Object getNonNullValue(androidx.lifecycle.LiveData<?> liveData, String expression) {
-        Object value = liveData.getValue();
-        if (value == null) {
-            throw new NullPointerException(expression);
-        }
-        return value;
+        return requireValue(liveData, expression);
     }
 }
