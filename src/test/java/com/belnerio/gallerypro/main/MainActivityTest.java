@@ -3,21 +3,23 @@ package com.belnerio.gallerypro.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.library.ui.AllPhotosFragment;
+import app.library.ui.LibraryFragment;
 import app.media.MediaRepository;
 import app.media.model.MediaData;
-import app.selection.request.VideoRequest;
-import app.selection.request.nav.DestinationActionHolder;
-import app.selection.request.nav.NavigationFlagHolder;
-import app.selection.request.nav.NavigationRequest;
-import app.ui.base.BaseFragment;
-import app.util.path.ActionType;
+import app.util.path.AlbumsTabType;
 import app.util.path.AppPreferences;
 
 import com.belnerio.gallerypro.AppTestRunner;
@@ -25,148 +27,121 @@ import com.belnerio.gallerypro.HostSupport;
 import com.belnerio.gallerypro.R;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+/** MainActivity's sheets as the All photos grid asks for them, its crop-result and purchase hooks. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
-
-    /** A grid that asks for MainActivity's sheets and records what comes back. */
-    public static class CallerFragment extends BaseFragment {
-        final List<Object> received = new ArrayList<>();
-
-        @Override
-        public void reloadData() {
-            received.add(new VideoRequest());
-        }
-
-        @Override
-        public void onInterstitialAdsClosed() {
-        }
-
-        @Override
-        public void onNativeAdsLoaded() {
-        }
-
-        @Subscribe
-        public void onAction(DestinationActionHolder event) {
-            received.add(event.actionType);
-        }
-
-        @Subscribe
-        public void onSheetClosed(NavigationFlagHolder event) {
-            received.add(event);
-        }
-    }
-
     private MainActivity activity;
-    private CallerFragment caller;
+    private AllPhotosFragment grid;
     private File camera;
+    private File screenshots;
 
     @Before
-    public void startApp() throws Exception {
+    public void startAppOnAllPhotos() throws Exception {
         HostSupport.registerMediaStandIn();
         long now = System.currentTimeMillis();
         File a1 = HostSupport.writeMedia("DCIM/Camera", "a1.jpg", Color.RED, now - 2 * HostSupport.DAY);
         File b1 = HostSupport.writeMedia("Pictures/Screenshots", "b1.png", Color.BLUE, now - HostSupport.DAY);
         HostSupport.scan(a1, b1);
         camera = a1.getParentFile();
+        screenshots = b1.getParentFile();
         activity = HostSupport.startApp(new ArrayList<Activity>()).get();
-        caller = new CallerFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.fr_for_you_tab, caller).commitNow();
+        activity.findViewById(R.id.bt_tab_library).performClick();
+        LibraryFragment library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_library_tab);
+        grid = library.getAllPhotosFragment();
+        HostSupport.idleUntil(() -> grid.mediaList.size() == 2 && library.getDaysFragment().isHidden());
+        waitFor(400);
     }
 
-    private void post(ActionType type, String name) {
-        ArrayList<MediaData> selection = new ArrayList<>();
-        for (MediaData media : MediaRepository.getInstance().queryMediaFiles(false, false)) {
-            if (media.displayName.equals(name)) {
-                selection.add(media);
+    private static void waitFor(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private void click(View view) {
+        view.performClick();
+        waitFor(400);
+    }
+
+    /** Select mode, one cell, then the grid's action button: the select sheet opens. */
+    private void selectAndAct(String name) {
+        click(grid.requireView().findViewById(R.id.ln_select));
+        RecyclerView cells = grid.requireView().findViewById(R.id.rv_library_all_photos);
+        for (int i = 0; i < grid.mediaList.size(); i++) {
+            if (grid.mediaList.get(i).displayName.equals(name)) {
+                click(cells.findViewHolderForAdapterPosition(i).itemView);
             }
         }
-        EventBus.getDefault().post(new NavigationRequest(caller, type, selection, true, false, null, 0));
-        HostSupport.idle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        HostSupport.idle();
+        click(grid.requireView().findViewById(R.id.iv_action));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bs_select).getVisibility());
     }
 
     @Test
-    public void selectSheetMovesTheSelectionToThePickedAlbumAndTheCallerReloads() {
-        post(ActionType.SELECT, "a1.jpg");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.bs_select).getVisibility());
+    public void selectSheetMovesTheSelectionToThePickedAlbumAndTheGridReloads() {
+        selectAndAct("a1.jpg");
 
-        click(R.id.tv_move_to_album_bs_select);
+        click(activity.findViewById(R.id.tv_move_to_album_bs_select));
         RecyclerView albums = activity.findViewById(R.id.rv_albums_bs_albums);
-        HostSupport.idleUntil(() -> albums.getAdapter().getItemCount() == 2 && albums.getChildCount() == 2);
-        View screenshots = albums.getChildAt(0);
+        HostSupport.idleUntil(() -> albums.getChildCount() == 2);
         for (int i = 0; i < albums.getChildCount(); i++) {
-            if (((android.widget.TextView) albums.getChildAt(i).findViewById(R.id.tv_album_title)).getText().toString().equals("Screenshots")) {
-                screenshots = albums.getChildAt(i);
+            View row = albums.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_album_title)).getText().toString().equals("Screenshots")) {
+                click(row);
             }
         }
-        screenshots.performClick();
-        HostSupport.idleUntil(() -> caller.received.stream().anyMatch(e -> e instanceof VideoRequest));
+        HostSupport.idleUntil(() -> new File(screenshots, "a1.jpg").exists() && grid.mediaList.size() == 2);
 
         assertFalse(new File(camera, "a1.jpg").exists());
-        assertTrue(new File(screenshotsFolder(), "a1.jpg").exists());
-        assertTrue(caller.received.stream().anyMatch(e -> e instanceof NavigationFlagHolder && ((NavigationFlagHolder) e).enabled));
-    }
-
-    private static File screenshotsFolder() {
-        return new File(android.os.Environment.getExternalStorageDirectory(), "Pictures/Screenshots");
+        // the sheet closed: the grid left its select mode
+        assertEquals("Select", ((TextView) grid.requireView().findViewById(R.id.tv_select)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.bs_select).getVisibility());
     }
 
     @Test
     public void hideMovesTheSelectionToHiddenItems() {
-        post(ActionType.SELECT, "b1.png");
-        click(R.id.tv_hide_bs_select);
-        HostSupport.idleUntil(() -> !MediaRepository.getInstance().getHiddenMedia().isEmpty());
+        selectAndAct("b1.png");
 
-        assertFalse(new File(screenshotsFolder(), "b1.png").exists());
+        click(activity.findViewById(R.id.tv_hide_bs_select));
+        HostSupport.idleUntil(() -> grid.mediaList.size() == 1);
+
+        assertFalse(new File(screenshots, "b1.png").exists());
         assertEquals(1, MediaRepository.getInstance().getHiddenMedia().size());
     }
 
     @Test
-    public void moreSheetZoomReachesTheCaller() {
-        post(ActionType.MORE, "a1.jpg");
+    public void moreSheetZoomReachesTheGrid() {
+        click(grid.requireView().findViewById(R.id.ln_more_all_photos));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bs_more).getVisibility());
+        int span = grid.gridLayoutManager.getSpanCount();
 
-        click(R.id.tv_zoom_in_bs_more);
+        click(activity.findViewById(R.id.tv_zoom_in_bs_more));
 
-        assertTrue(caller.received.contains(DestinationActionHolder.ActionType.ZOOM_IN));
+        assertEquals(span - 2, grid.gridLayoutManager.getSpanCount());
     }
 
     @Test
     public void cropResultReplacesThePhotoKeepingItsOriginalAndRevertPutsItBack() throws Exception {
-        MediaData photo = null;
-        for (MediaData media : MediaRepository.getInstance().queryMediaFiles(false, false)) {
-            if (media.displayName.equals("a1.jpg")) {
-                photo = media;
-            }
-        }
-        activity.openPhotoDetail(photo, photo.bucketId, app.util.path.AlbumsTabType.ALBUM);
+        MediaData photo = grid.mediaList.get(0);
+        activity.openPhotoDetail(photo, photo.bucketId, AlbumsTabType.ALBUM);
         HostSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container) != null);
         File original = new File(camera, "a1.jpg");
         long originalLength = original.length();
         File cropped = HostSupport.writeMedia("Download", "tempCrop.png", Color.GREEN, System.currentTimeMillis());
         File backup = new File(MediaRepository.getInstance().originalFolder, original.getAbsolutePath().replace("/", "@@13579$#@321%%"));
 
-        activity.onActivityResult(101, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(cropped)));
+        activity.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cropped)));
         HostSupport.idleUntil(() -> backup.exists() && original.length() == cropped.length());
         assertEquals(cropped.length(), original.length());
         assertEquals(originalLength, backup.length());
 
-        activity.onActivityResult(101, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.parse("revert_image")));
+        activity.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.parse("revert_image")));
         HostSupport.idleUntil(() -> !backup.exists());
         assertEquals(originalLength, original.length());
     }
@@ -178,5 +153,6 @@ public class MainActivityTest {
 
         assertFalse(AppPreferences.sharedPreferences.getBoolean("remove_ads", false));
         assertTrue(AppPreferences.sharedPreferences.getBoolean("is_locked_feature", true));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.remove_ads_banner).getVisibility());
     }
 }
