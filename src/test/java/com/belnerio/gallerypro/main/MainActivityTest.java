@@ -130,7 +130,11 @@ public class MainActivityTest {
     public void cropResultReplacesThePhotoKeepingItsOriginalAndRevertPutsItBack() throws Exception {
         MediaData photo = grid.mediaList.get(0);
         activity.openPhotoDetail(photo, photo.bucketId, AlbumsTabType.ALBUM);
-        HostSupport.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container) != null);
+        HostSupport.idleUntil(() -> {
+            app.photodetail.PhotoDetailFragment detail =
+                    (app.photodetail.PhotoDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container);
+            return detail != null && photo.equals(detail.currentMedia);
+        });
         File original = new File(camera, "a1.jpg");
         long originalLength = original.length();
         File cropped = HostSupport.writeMedia("Download", "tempCrop.png", Color.GREEN, System.currentTimeMillis());
