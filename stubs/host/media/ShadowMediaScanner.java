@@ -46,14 +46,15 @@ public class ShadowMediaScanner {
             return null;
         }
         long dateAdded = System.currentTimeMillis() / 1000;
+        ContentValues values = new ContentValues();
         try (Cursor c = context.getContentResolver().query(FILES, new String[] {"_id", "date_added"}, "_data=?", args, null)) {
             if (c != null && c.moveToFirst()) {
                 dateAdded = c.getLong(1);
+                values.put("_id", c.getLong(0)); // a file scanned again keeps its uri, as on the device
             }
         }
         String parent = file.getParentFile().getAbsolutePath();
         String name = file.getName();
-        ContentValues values = new ContentValues();
         values.put("_data", file.getAbsolutePath());
         values.put("_display_name", name);
         values.put("bucket_id", String.valueOf(parent.toLowerCase(Locale.ROOT).hashCode()));

@@ -96,6 +96,9 @@ public final class HostSupport {
             }
             idle();
         }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("still not so after 30 s");
+        }
     }
 
     /** Starts SplashActivity, then the MainActivity intent it records. */
