@@ -64,7 +64,6 @@ public class ShadowMediaScanner {
         values.put("date_added", dateAdded);
         values.put("date_modified", file.lastModified() / 1000);
         values.put("_size", file.length());
-        values.put("duration", mediaType == 3 ? 1000 : null);
         return context.getContentResolver().insert(FILES, values);
     }
 

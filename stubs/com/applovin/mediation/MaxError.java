@@ -2,9 +2,5 @@
 package com.applovin.mediation;
 
 public interface MaxError {
-    int getCode();
-
-    String getMessage();
-
     String getAdLoadFailureInfo();
 }

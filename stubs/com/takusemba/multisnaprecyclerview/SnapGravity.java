@@ -2,4 +2,4 @@
 package com.takusemba.multisnaprecyclerview;
 
 /** Which edge of the list a snapped item lines up with. */
-public enum SnapGravity { START, CENTER, END }
+public enum SnapGravity { START }

@@ -3,7 +3,6 @@
    returns it; the members the app calls. */
 package com.yalantis.ucrop;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,10 +41,6 @@ public class UCrop {
 
     public Intent getIntent(Context context) {
         return new Intent(context, UCropActivity.class).putExtras(extras);
-    }
-
-    public void start(Activity activity) {
-        activity.startActivityForResult(getIntent(activity), REQUEST_CROP);
     }
 
     public void start(Context context, Fragment fragment) {

@@ -53,6 +53,10 @@ class AlbumsMineEditObserver(val albumsFragment: MyAlbumsFragment) : Observer<Bo
             // Each step here undoes its counterpart in the true branch.
             ViewUtils.hide(albumsFragment.requireView().findViewById<View>(R.id.my_albums_container))
 
+            val albumsAdapter = albumsFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AlbumsAdapter
+            albumsAdapter.showTitles = false
+            albumsAdapter.notifyDataSetChanged()
+
             ViewUtils.hideSeparator(albumsFragment.requireView().findViewById<View>(R.id.separate_line) as View)
 
             ViewUtils.setLightTextStyle(albumsFragment.requireView().findViewById(R.id.tv_my_albums))

@@ -296,7 +296,7 @@ class PhotoDetailFragment : NavFragment() {
             // Runs only when arguments are present; a missing "albums_tab_type" makes !! throw.
             mainViewModel.getMediaDataByAlbum(albumsTabType!!, albumName)
         }
-        // Registered even without arguments, so the controls still react to loading changes.
+        // Registered even without arguments, so the controls still follow dark mode.
         mainViewModel.isDarkMode.observe(viewLifecycleOwner, ControlsVisibilityObserver(this))
         photoDetailAdapter =
             PhotoDetailAdapter(

@@ -3,12 +3,9 @@ package gallery.aspectratio
 import android.view.View
 import android.widget.EditText
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import androidx.annotation.LayoutRes
-import app.view.clickdelay.DelayedClickListener
-import kotlin.jvm.internal.Ref
 
 // --- albums (issue 6): visibility, clicks and keyboard as extensions ---
 
@@ -46,12 +43,10 @@ fun View.showFaded() {
 }
 
 /** Runs [action] on a click, then ignores clicks for [delayMillis]. */
-fun View.setDelayedClick(delayMillis: Long = ViewUtils.SAFE_CLICK_DELAY, action: () -> Unit) {
-    setOnClickListener(DelayedClickListener(Ref.BooleanRef().apply { element = true }, action, delayMillis))
-}
+fun View.setDelayedClick(delayMillis: Long = ViewUtils.SAFE_CLICK_DELAY, action: () -> Unit) =
+    ViewUtils.setOnSafeClickListener(this, delayMillis, action)
 
-fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean): View =
-    LayoutInflater.from(context).inflate(layout, this, attachToRoot)
+fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean): View = ViewUtils.inflate(this, layout, attachToRoot)
 
 /** The screen height in dp. */
 fun getScreenDpHeight(context: Context): Float =
@@ -60,10 +55,6 @@ fun getScreenDpHeight(context: Context): Float =
 /** The project's Kotlin view extensions, one place for the names the callers import. */
 
 /** A click that runs [action] and then ignores clicks for [delayMillis]. */
-fun View.safeClickListener(delayMillis: Long = 500L, action: () -> Unit) {
-    setOnClickListener(DelayedClickListener(Ref.BooleanRef().apply { element = true }, action, delayMillis))
-}
-
-fun View.setOnSingleClickListener(delayMillis: Long = 500L, action: () -> Unit) = safeClickListener(delayMillis, action)
+fun View.safeClickListener(delayMillis: Long = 500L, action: () -> Unit) = ViewUtils.setOnSafeClickListener(this, delayMillis, action)
 
 // The project's Kotlin view extensions (general helpers; see ViewUtils).

@@ -40,9 +40,11 @@ object ViewUtils {
         return scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
     }
 
+    /** What a suspend lambda's invokeSuspend receives: rethrows the failure it may carry. */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
     fun throwOnFailure(result: Any?) {
-        if (result is Result<*>) result.getOrThrow()
+        if (result is Result.Failure) throw result.exception
     }
 
     @JvmStatic
@@ -167,23 +169,18 @@ object ViewUtils {
 
     /** A time in milliseconds, as a string, shown as m:ss (h:mm:ss from an hour on). */
     @JvmStatic
-    fun formatTime(millis: String): String {
-        val total = (millis.toLongOrNull() ?: 0L).coerceAtLeast(0L) / 1000
-        val hours = total / 3600
-        return if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, total / 60 % 60, total % 60)
-        else String.format(Locale.US, "%d:%02d", total / 60, total % 60)
-    }
+    fun formatTime(millis: String): String = formatDuration(millis).toString()
 
     @JvmStatic
     fun yearOf(epochSeconds: String): String = toYearKey(epochSeconds)
 
     /** A date in seconds as "day month", e.g. "5 March". */
     @JvmStatic
-    fun dateMonthFull(epochSeconds: String?): String = format("d MMMM", epochSeconds)
+    fun dateMonthFull(epochSeconds: String?): String = formatMemoryDate(epochSeconds)
 
     /** A date in seconds as "day month year", e.g. "5 March 2021". */
     @JvmStatic
-    fun dateMonthYear(epochSeconds: String?): String = format("d MMMM yyyy", epochSeconds)
+    fun dateMonthYear(epochSeconds: String?): String = getDate(epochSeconds)
 
     @JvmStatic
     fun setVisible(view: View) = show(view)
@@ -195,9 +192,6 @@ object ViewUtils {
 
     // --- For You and Settings (foryou-settings) ---
 
-    /** The default pause after a click, while further clicks on the view are dropped. */
-    private const val SAFE_CLICK_INTERVAL = 600L
-
     @JvmStatic
     fun setDebouncedOnClickListener(view: View, interval: Long, action: () -> Unit, mask: Int) = setOnSafeClickListener(view, interval, action, mask)
 
@@ -205,8 +199,7 @@ object ViewUtils {
     fun hideView(view: View) = hide(view)
 
     @JvmStatic
-    fun inflateLayout(parent: android.view.ViewGroup, layoutId: Int, attachToRoot: Boolean): View =
-        android.view.LayoutInflater.from(parent.context).inflate(layoutId, parent, attachToRoot)
+    fun inflateLayout(parent: android.view.ViewGroup, layoutId: Int, attachToRoot: Boolean): View = inflate(parent, layoutId, attachToRoot)
 
     /** A memory's day and month, e.g. "7 March". */
     @JvmStatic
@@ -223,20 +216,16 @@ object ViewUtils {
     fun logError(error: Throwable) = timber.log.Timber.e(error)
 
     @JvmStatic
-    fun scope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+    fun scope(context: CoroutineContext): CoroutineScope = createScope(context)
 
     @JvmStatic
-    fun fadeIn(view: View) {
-        view.animate().alpha(1f).setDuration(200).start()
-    }
+    fun fadeIn(view: View) = collapseView(view)
 
     // Library tab (issue 5)
 
     /** A click listener that ignores taps for [interval] ms after one; Java's `$default` form (mask bit 1: default interval). */
     @JvmStatic
-    fun setDebouncedClick(view: View, interval: Long, action: Function0<*>, mask: Int) {
-        view.setOnClickListener(app.view.clickdelay.DelayedClickListener(kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }, action, if (mask and 1 != 0) 500L else interval))
-    }
+    fun setDebouncedClick(view: View, interval: Long, action: Function0<*>, mask: Int) = setOnSafeClickListener(view, interval, { action.invoke() }, mask)
 
     /** Hides the library's tab strip. */
     @JvmStatic
@@ -261,10 +250,10 @@ object ViewUtils {
     fun formatDate(epochSeconds: String?): String = format("d MMM yyyy", epochSeconds)
 
     @JvmStatic
-    fun formatYear(epochSeconds: String?): String = format("yyyy", epochSeconds)
+    fun formatYear(epochSeconds: String?): String = toYearKey(epochSeconds)
 
     @JvmStatic
-    fun roundToInt(value: Float): Int = value.roundToInt()
+    fun roundToInt(value: Float): Int = round(value)
 
     /** A library thumbnail on a dark background. */
     @JvmStatic

@@ -173,6 +173,10 @@ public class AlbumsTabTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(View.VISIBLE, find(R.id.v_block_gesture).getVisibility());
         waitFor(() -> find(R.id.v_block_gesture).getVisibility() == View.GONE);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container) != null);
+        assertEquals(photos.displayedPhotos.get(0),
+                ((app.photodetail.PhotoDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container)).currentMedia);
+        main.hideDetailFragment();
 
         // the More sheet's commands: zoom, filter; the sheet closing resets the selection
         EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.ZOOM_OUT));
@@ -274,18 +278,13 @@ public class AlbumsTabTest {
         assertEquals(1, request.relatedMedia.size());
 
         // the select sheet (MainActivity) unhides what the request carries
-        photos.getMainViewModel().recoverOrUnhideMediaData(request.relatedMedia, () -> {
-            EventBus.getDefault().post(new app.selection.request.VideoRequest());
-            return Unit.INSTANCE;
-        });
+        main.findViewById(R.id.tv_hide_bs_select).performClick();
         File screenshots = new File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots");
         waitFor(() -> new File(screenshots, "Screenshot_1.png").exists() && "0".equals(text(R.id.tv_hidden_count)) && photos.allPhotos.isEmpty());
     }
 
     @Test
     public void newAlbumRefusesAnExistingDcimNameAndMovesThePickedMediaIntoItsFolder() {
-        // the Library tab loads all photos at start; it is not in this branch's MainActivity
-        tab.getMainViewModel().getMediaDataByAllPhotos(false, false);
         waitFor(() -> tab.getMainViewModel().allPhotos.getValue() != null);
 
         click(R.id.bt_add_album);

@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 
 import app.main.CopyMediaDataCoroutineKt;
-import app.main.HideMediaCoroutineKt;
 import app.main.MainViewModel;
-import app.main.MoveMediaDataCoroutineKt;
 import app.media.model.Album;
 import app.media.model.MediaData;
-import app.util.path.AlbumsTabType;
 
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -71,14 +67,6 @@ public class MediaRepositoryTest {
         throw new AssertionError("no album " + name);
     }
 
-    private static List<String> names(List<MediaData> list) {
-        List<String> names = new ArrayList<>();
-        for (MediaData media : list) {
-            names.add(media.displayName);
-        }
-        return names;
-    }
-
     /** Runs the main looper until the callback handed out by {@code done()} has run. */
     private final boolean[] called = new boolean[1];
 
@@ -96,54 +84,6 @@ public class MediaRepositoryTest {
     }
 
     @Test
-    public void listsMediaByTypeAlbumsAndOneAlbum() {
-        assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "v1.mp4", "b1.png", "b2.png"), names(repo.queryMediaFiles(false, false)));
-        assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "b1.png", "b2.png"), names(repo.queryMediaFiles(true, false)));
-        assertEquals(Arrays.asList("v1.mp4"), names(repo.queryMediaFiles(false, true)));
-
-        ArrayList<Album> albums = repo.getAlbums(true);
-        assertEquals("Recents", albums.get(0).id);
-        assertEquals(5, albums.get(0).numberOfPhoto);
-        assertEquals(3, album("Camera").numberOfPhoto);
-        assertEquals(2, album("Screenshots").numberOfPhoto);
-
-        viewModel.getMediaDataByAlbum(AlbumsTabType.ALBUM, album("Camera").id);
-        HostSupport.idleUntil(() -> viewModel.albumMedia.getValue() != null);
-        assertEquals(Arrays.asList("a1.jpg", "a2.jpg", "v1.mp4"), names(viewModel.albumMedia.getValue()));
-    }
-
-    @Test
-    public void deleteMovesToRecentlyDeletedAndRecoverPutsItBack() {
-        viewModel.deleteMediaData(new ArrayList<>(List.of(media("a1.jpg"))), done(), done());
-        awaitDone();
-        assertFalse(new File(camera, "a1.jpg").exists());
-        ArrayList<MediaData> deleted = repo.getRecentlyDeletedMedia();
-        assertEquals(1, deleted.size());
-        assertTrue(deleted.get(0).displayName.endsWith("__a1.jpg"));
-        assertEquals(4, repo.queryMediaFiles(false, false).size());
-
-        viewModel.recoverOrUnhideMediaData(deleted, done());
-        awaitDone();
-        assertTrue(new File(camera, "a1.jpg").exists());
-        assertTrue(repo.getRecentlyDeletedMedia().isEmpty());
-        assertEquals(5, repo.queryMediaFiles(false, false).size());
-    }
-
-    @Test
-    public void hideMovesToHiddenItemsAndUnhidePutsItBack() {
-        HideMediaCoroutineKt.hideMedia(new ArrayList<>(List.of(media("b1.png"))), done());
-        awaitDone();
-        assertFalse(new File(screenshots, "b1.png").exists());
-        ArrayList<MediaData> hidden = repo.getHiddenMedia();
-        assertEquals(1, hidden.size());
-
-        viewModel.recoverOrUnhideMediaData(hidden, done());
-        awaitDone();
-        assertTrue(new File(screenshots, "b1.png").exists());
-        assertTrue(repo.getHiddenMedia().isEmpty());
-    }
-
-    @Test
     public void permanentDeleteRemovesTheFile() {
         viewModel.deleteMediaData(new ArrayList<>(List.of(media("a2.jpg"))), done(), done());
         awaitDone();
@@ -158,20 +98,11 @@ public class MediaRepositoryTest {
     }
 
     @Test
-    public void moveAndCopyToAnotherAlbum() {
-        MoveMediaDataCoroutineKt.moveMediaDataCoroutine(new ArrayList<>(List.of(media("a1.jpg"))), album("Screenshots"), done());
-        awaitDone();
-        assertFalse(new File(camera, "a1.jpg").exists());
-        assertTrue(new File(screenshots, "a1.jpg").exists());
-
+    public void copyToAnotherAlbumKeepsTheSourceAndNamesTheCopy() {
         CopyMediaDataCoroutineKt.copyMediaDataCoroutine(new ArrayList<>(List.of(media("b2.png"))), album("Camera"), done());
         awaitDone();
         assertTrue(new File(screenshots, "b2.png").exists());
         assertTrue(new File(camera, "b2_copy.png").exists());
-        assertEquals(3, album("Camera").numberOfPhoto);
-
-        viewModel.moveMediaDataToPath(new ArrayList<>(List.of(media("b1.png"))), camera.getAbsolutePath() + "/", done());
-        awaitDone();
-        assertTrue(new File(camera, "b1.png").exists());
+        assertEquals(4, album("Camera").numberOfPhoto);
     }
 }

@@ -152,7 +152,9 @@ public class PhotoDetailTest {
         List<MediaData> album = album();
         PhotoDetailFragment detail = open(album.get(album.size() - 1));
 
-        PhotoDetailFragment.removeCurrentMedia(detail);
+        detail.requireView().findViewById(R.id.bt_trash_photo_detail).performClick();
+        main.findViewById(R.id.bt_positive_bottom_action_dialog).performClick();
+        HostSupport.idleUntil(() -> detail.getSubMediaList().size() == album.size() - 1);
 
         assertEquals(2 * (album.size() - 1) - 1, detail.getMediaListMain().size());
         assertTrue(detail.getMediaListMain().get(detail.getMediaListMain().size() - 1).uri != null);

@@ -5,16 +5,6 @@ import com.applovin.mediation.MaxError;
 
 final class NoFill implements MaxError {
     @Override
-    public int getCode() {
-        return 204;
-    }
-
-    @Override
-    public String getMessage() {
-        return "No Fill";
-    }
-
-    @Override
     public String getAdLoadFailureInfo() {
         return "No ad: the ad service is not part of this build";
     }

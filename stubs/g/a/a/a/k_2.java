@@ -7,12 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public class k_2 implements Callable<Purchase.a> {
-    private final BillingClientImpl client;
-    private final String skuType;
-
     public k_2(BillingClientImpl client, String skuType) {
-        this.client = client;
-        this.skuType = skuType;
     }
 
     @Override

@@ -188,9 +188,6 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
         rv_album_photos_add.layoutManager = GridLayoutManager(activity, 3)
     }
 
-    /** Closes the picker. An album opened here loaded into the shared albumMedia, so the screens below reload. */
-    fun hideAlbumPhotos() {
-        if (album != null) common.helpers.ViewLookup.notifyBus(org.greenrobot.eventbus.EventBus.getDefault())
-        clearParentChildFragments()
-    }
+    /** Closes the picker. */
+    fun hideAlbumPhotos() = clearParentChildFragments()
 }

@@ -17,6 +17,8 @@ public final class AlbumHideAction extends Lambda<Unit> implements Function0<Uni
    */
   @Override
   public Unit invoke() {
+    // An album opened in the picker loaded into the shared albumMedia, so the screens below reload.
+    if (this.owner.album != null) common.helpers.ViewLookup.notifyBus(org.greenrobot.eventbus.EventBus.getDefault());
     this.owner.hideAlbumPhotos();
     return Unit.INSTANCE;
   }

@@ -22,6 +22,8 @@ public final class AlbumsUpdateObserver implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
+        // The reload a change of the media asked for has come: its loading goes (as PhotoListObserver does).
+        this.owner.hideLoading();
         int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         // Clearing first leaves exactly the received items, so an empty list empties the albums.
         this.owner.albums.clear();

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
 import android.graphics.RectF
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -68,8 +70,16 @@ class ImageCropViewModel(application: Application) : AndroidViewModel(applicatio
         var sample = 1
         while (bounds.outWidth / (sample * 2) >= MAX_SIZE || bounds.outHeight / (sample * 2) >= MAX_SIZE) sample *= 2
         val options = BitmapFactory.Options().apply { inSampleSize = sample }
-        return resolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, options) }
+        val bitmap = resolver.openInputStream(uri).use { BitmapFactory.decodeStream(it, null, options) }
             ?: throw IllegalArgumentException("Not an image: $uri")
+        // Turned upright from its EXIF orientation, as the drawing screen does.
+        val degrees = when (resolver.openInputStream(uri)!!.use { ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0) }) {
+            ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+            ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+            ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+            else -> return bitmap
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees) }, true)
     }
 
     fun setSourceUri(uri: Uri) {

@@ -33,6 +33,8 @@ public final class AllPhotosListObserver implements Observer {
         int initialValue = AllPhotosFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Timber.e("qktest: finish load data", new Object[0]);
+        // The reload a change of the media asked for has come: its loading goes (as PhotoListObserver does).
+        fragment.hideLoading();
         // selectedItems and mediaList are both replaced with the same new contents, not merged
         // with the old ones.
         fragment.selectedItems.clear();

@@ -50,11 +50,12 @@ public final class LibraryFragment extends TabFragment {
     public String currentDestinationTag = "library_all_photos_id";
 
     /**
-     * Bit 4 of mask drops mediaId (its default, null), so onPathSelected is not called.
+     * mediaId and mask are ignored and null is always passed, so onPathSelected is never reached
+     * through this path.
      */
     public static void showFragment$default(LibraryFragment libraryFragment, BaseLibraryFragment destinationFragment, BaseLibraryFragment secondaryFragment, String mediaId, int mask) {
         int unusedMask = mask & 4;
-        libraryFragment.showFragment(destinationFragment, secondaryFragment, unusedMask != 0 ? null : mediaId);
+        libraryFragment.showFragment(destinationFragment, secondaryFragment, null);
     }
 
     /** showFragment without a media to bring into view. */

@@ -18,7 +18,7 @@ import app.util.path.AppPreferences;
 import gallery.aspectratio.ViewUtils;
 
 /**
- * The Settings tab (also called SettingTabFragment by its callers): language, dark mode, hidden
+ * The Settings tab: language, dark mode, hidden
  * album, rate, other apps, privacy policy, terms and remove ads. Dark mode and the hidden album are
  * premium features: while "is_locked_feature" holds, their switches snap back and ask to upgrade.
  */

@@ -144,23 +144,11 @@ object ViewUtils {
 
     // --- photo detail (issue 9): the names its isDarkMode observers use; show* = dark, hide* = light ---
 
-    /** The dark background; with [animated], the colour changes over 200 ms. */
     @JvmStatic
-    fun showAnimated(view: View, animated: Boolean) = restyle(view, R.color.colorBackgroundDark, animated)
+    fun showAnimated(view: View, animated: Boolean) = applyDarkTheme(view)
 
-    /** The light background; with [animated], the colour changes over 200 ms. */
     @JvmStatic
-    fun hideAnimated(view: View, animated: Boolean) = restyle(view, R.color.colorBackgroundLight, animated)
-
-    private fun restyle(view: View, colorId: Int, animated: Boolean) {
-        val to = color(view, colorId)
-        val from = (view.background as? android.graphics.drawable.ColorDrawable)?.color
-        if (!animated || from == null || from == to) return view.setBackgroundColor(to)
-        android.animation.ValueAnimator.ofArgb(from, to).apply {
-            duration = 200
-            addUpdateListener { view.setBackgroundColor(it.animatedValue as Int) }
-        }.start()
-    }
+    fun hideAnimated(view: View, animated: Boolean) = applyLightTheme(view)
 
     // --- For You and Settings (foryou-settings): the names their isDarkMode observers use ---
 

@@ -261,6 +261,8 @@ public class LibraryTabTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
         assertEquals("Select", ((TextView) all.getView().findViewById(R.id.tv_select)).getText().toString());
         assertTrue(all.allPhotosAdapter.selectedPositions.isEmpty());
+        // the reload the delete asked for takes its loading down
+        HostSupport.idleUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -272,6 +274,9 @@ public class LibraryTabTest {
         assertEquals(View.VISIBLE, all.getView().findViewById(R.id.v_block_gesture).getVisibility());
         wait(500);
         assertEquals(View.GONE, all.getView().findViewById(R.id.v_block_gesture).getVisibility());
+        HostSupport.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container) != null);
+        assertEquals(all.mediaList.get(2),
+                ((app.photodetail.PhotoDetailFragment) main.getSupportFragmentManager().findFragmentById(R.id.fr_detail_container)).currentMedia);
     }
 
     @Test

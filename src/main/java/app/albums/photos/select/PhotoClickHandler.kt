@@ -48,8 +48,8 @@ class PhotoClickHandler(private val fragment: PhotosFragment) : Function1<MediaD
                 }
                 updateBottomButtons()
                 // Select-all shows as active only when every selectable item is chosen. In the
-                // album tab one displayed entry is excluded, so 10 displayed means 9 selected.
-                if (selectedPhotos.size == if (albumsTabType == AlbumsTabType.ALBUM) displayedPhotos.size - 1 else displayedPhotos.size) {
+                // album tab (above one column) the add entry is excluded, so 10 displayed means 9 selected.
+                if (selectedPhotos.size == if (albumsTabType == AlbumsTabType.ALBUM && spanCount != 1) displayedPhotos.size - 1 else displayedPhotos.size) {
                     requireView().findViewById<TextView>(R.id.tv_select_all_photos).text =
                         resources.getString(R.string.deselect_all)
                     requireView().findViewById<LinearLayout>(R.id.bt_select_all_photos).isSelected =

@@ -22,6 +22,7 @@ import app.foryou.ui.ForYouFragment
 import app.main.BannerAdListener
 import app.main.CallerFragmentReloadAction
 import app.main.ChangeRatioAction
+import app.main.CloseAlbumsSheetAction
 import app.main.CloseBottomSheetAction
 import app.main.CloseMoreSheetAction
 import app.main.CopyToAlbumAction
@@ -186,8 +187,11 @@ class MainActivity : AppCompatActivity() {
             R.id.tv_filter_video_bs_more to FilterVideosAction(this),
         ).forEach { (id, action) -> ViewUtils.setOnSafeClickListener(requireViewById(id), 0L, action, 1) }
         requireViewById<View>(R.id.v_dim_bg_all_photos).setOnClickListener {
-            if (requireViewById<View>(R.id.bs_more).visibility == View.VISIBLE) CloseMoreSheetAction(this).invoke()
-            else CloseBottomSheetAction(this).invoke()
+            when {
+                requireViewById<View>(R.id.bs_albums).visibility == View.VISIBLE -> CloseAlbumsSheetAction(this).invoke()
+                requireViewById<View>(R.id.bs_more).visibility == View.VISIBLE -> CloseMoreSheetAction(this).invoke()
+                else -> CloseBottomSheetAction(this).invoke()
+            }
         }
         requireViewById<RecyclerView>(R.id.rv_albums_bs_albums).apply {
             layoutManager = LinearLayoutManager(this@MainActivity)
@@ -282,8 +286,12 @@ class MainActivity : AppCompatActivity() {
         collapse(R.id.bs_more)
     }
 
-    fun hideAlbumsSheet() {
+    /** Closes the albums sheet and the select sheet it replaced; with [resetSelection] the caller leaves its select mode. */
+    @JvmOverloads
+    fun hideAlbumsSheet(resetSelection: Boolean = true) {
         collapse(R.id.bs_albums)
+        hideSelectBottomSheet(resetSelection)
+        requireViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.GONE
     }
 
     private var albumsSheetMoves = false
@@ -294,15 +302,15 @@ class MainActivity : AppCompatActivity() {
         albumsSheetMoves = isMove
         albumsSheetSelection.clear()
         albumsSheetSelection.addAll(selection)
-        hideSelectBottomSheet(false)
+        // The select sheet only goes out of sight, so its collapse does not take the dim away.
+        requireViewById<View>(R.id.bs_select).visibility = View.GONE
         requireViewById<TextView>(R.id.tv_title_bs_albums).setText(if (isMove) R.string.move_to_album else R.string.copy_to_album)
         lifecycleScope.launch { getAlbumsToMoveOrCopyCoroutine(mainViewModel) }
         expand(R.id.bs_albums)
     }
 
     private fun moveOrCopyTo(album: Album) {
-        hideAlbumsSheet()
-        requireViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.GONE
+        hideAlbumsSheet(false)
         showLoading()
         val selection = ArrayList(albumsSheetSelection)
         val onDone = CallerFragmentReloadAction(this)

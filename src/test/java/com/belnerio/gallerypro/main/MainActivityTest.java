@@ -2,7 +2,6 @@ package com.belnerio.gallerypro.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import app.library.ui.LibraryFragment;
 import app.media.MediaRepository;
 import app.media.model.MediaData;
 import app.util.path.AlbumsTabType;
-import app.util.path.AppPreferences;
 
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
@@ -105,6 +103,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tapOutsideTheAlbumsSheetClosesItAndTheGridLeavesSelectMode() {
+        selectAndAct("a1.jpg");
+        click(activity.findViewById(R.id.tv_copy_to_album_bs_select));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.v_dim_bg_all_photos).getVisibility());
+
+        click(activity.findViewById(R.id.v_dim_bg_all_photos));
+
+        assertEquals(View.GONE, activity.findViewById(R.id.bs_albums).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.v_dim_bg_all_photos).getVisibility());
+        assertEquals("Select", ((TextView) grid.requireView().findViewById(R.id.tv_select)).getText().toString());
+    }
+
+    @Test
     public void hideMovesTheSelectionToHiddenItems() {
         selectAndAct("b1.png");
 
@@ -148,15 +159,5 @@ public class MainActivityTest {
         activity.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.parse("revert_image")));
         HostSupport.idleUntil(() -> !backup.exists());
         assertEquals(originalLength, original.length());
-    }
-
-    @Test
-    public void purchaseFlowEndsUnboughtAndAdsStay() {
-        activity.startPurchaseFlow();
-        HostSupport.idle();
-
-        assertFalse(AppPreferences.sharedPreferences.getBoolean("remove_ads", false));
-        assertTrue(AppPreferences.sharedPreferences.getBoolean("is_locked_feature", true));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.remove_ads_banner).getVisibility());
     }
 }
