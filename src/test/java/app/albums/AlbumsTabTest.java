@@ -290,10 +290,9 @@ public class AlbumsTabTest {
         click(R.id.bt_add_album);
         assertEquals(View.VISIBLE, find(R.id.dialog_add_album).getVisibility());
         assertFalse(find(R.id.bt_confirm_dialog_album).isEnabled());
-        // an existing folder of the public DCIM (the host keeps it apart from the scanned pictures)
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Holidays").mkdirs());
+        // the folder of the pictures in DCIM
         EditText name = find(R.id.et_add_album);
-        name.setText("Holidays");
+        name.setText(camera.getName());
         assertTrue(find(R.id.bt_confirm_dialog_album).isEnabled());
         click(R.id.bt_confirm_dialog_album);
         // (tv_error: the tab's, MainActivity's error layout has one too)

@@ -240,6 +240,17 @@ public class PhotoDetailTest {
     }
 
     @Test
+    public void aPhotoTakenNowIsDatedToday() throws Exception {
+        HostSupport.scan(HostSupport.writeMedia("DCIM/Now", "now.jpg", Color.RED, System.currentTimeMillis()));
+        MediaData now = MediaRepository.getInstance().queryMediaFiles(false, false).stream()
+                .filter(media -> "now.jpg".equals(media.displayName)).findFirst().get();
+
+        open(now);
+
+        assertEquals(main.getString(R.string.today), text(R.id.tv_date_photo_detail));
+    }
+
+    @Test
     public void backClosesTheDetail() {
         PhotoDetailFragment detail = open(album().get(0));
 

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -103,6 +104,8 @@ public final class HostSupport {
 
     /** Starts SplashActivity, then the MainActivity intent it records. */
     public static ActivityController<MainActivity> startApp(List<Activity> started) {
+        // the framework clock starts in 1970; a device's shows the real time
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
         started.add(splash.get());

@@ -2,9 +2,11 @@ package com.belnerio.gallerypro.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -68,13 +70,15 @@ public class MainActivityTest {
         waitFor(400);
     }
 
-    /** Select mode, one cell, then the grid's action button: the select sheet opens. */
-    private void selectAndAct(String name) {
+    /** Select mode, the cells in this order, then the grid's action button: the select sheet opens. */
+    private void selectAndAct(String... names) {
         click(grid.requireView().findViewById(R.id.ln_select));
         RecyclerView cells = grid.requireView().findViewById(R.id.rv_library_all_photos);
-        for (int i = 0; i < grid.mediaList.size(); i++) {
-            if (grid.mediaList.get(i).displayName.equals(name)) {
-                click(cells.findViewHolderForAdapterPosition(i).itemView);
+        for (String name : names) {
+            for (int i = 0; i < grid.mediaList.size(); i++) {
+                if (grid.mediaList.get(i).displayName.equals(name)) {
+                    click(cells.findViewHolderForAdapterPosition(i).itemView);
+                }
             }
         }
         click(grid.requireView().findViewById(R.id.iv_action));
@@ -124,6 +128,18 @@ public class MainActivityTest {
 
         assertFalse(new File(screenshots, "b1.png").exists());
         assertEquals(1, MediaRepository.getInstance().getHiddenMedia().size());
+    }
+
+    @Test
+    public void useAsWallpaperSetsTheFirstSelectedPictureAndClosesTheSheet() {
+        selectAndAct("a1.jpg", "b1.png");
+
+        click(activity.findViewById(R.id.bt_use_as_wallpaper));
+
+        int pixel = WallpaperManager.getInstance(activity).getBitmap().getPixel(10, 10);
+        assertTrue(Color.red(pixel) > 200 && Color.blue(pixel) < 50);
+        assertEquals(View.GONE, activity.findViewById(R.id.bs_select).getVisibility());
+        assertEquals("Select", ((TextView) grid.requireView().findViewById(R.id.tv_select)).getText().toString());
     }
 
     @Test
