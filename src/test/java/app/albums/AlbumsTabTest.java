@@ -218,6 +218,18 @@ public class AlbumsTabTest {
     }
 
     @Test
+    public void deviceBackFromAnAlbumsGridReturnsToTheAlbumsTab() {
+        tapAlbum(find(R.id.rv_albums), "Camera");
+        waitFor(() -> child("albums_photos") != null);
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> true);
+
+        assertEquals(null, child("albums_photos"));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void deleteMovesAPhotoToRecentlyDeletedAndRecoverPutsItBack() {
         tapAlbum(find(R.id.rv_albums), "Camera");
         waitFor(() -> child("albums_photos") != null && ((PhotosFragment) child("albums_photos")).allPhotos.size() == 4);

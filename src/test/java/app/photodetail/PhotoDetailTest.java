@@ -259,4 +259,15 @@ public class PhotoDetailTest {
 
         assertEquals(null, detail());
     }
+
+    @Test
+    public void deviceBackClosesTheDetail() {
+        open(album().get(0));
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        advance(500);
+
+        assertEquals(null, detail());
+        assertFalse(main.isFinishing());
+    }
 }

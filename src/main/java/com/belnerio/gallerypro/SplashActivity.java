@@ -26,6 +26,7 @@ import g.h.a.a;
 import g.e.a.AppLovinInitListener;
 import g.e.a.FetchSettingsInitializer;
 import g.e.a.InAppPurchaseChecker;
+import g.e.a.PurchaseHost;
 import g.e.a.RemoteConfigActivator;
 import app.util.path.AppLanguage;
 import app.util.path.AppPreferences;
@@ -47,10 +48,15 @@ import org.xmlpull.v1.XmlPullParserException;
  * Launch screen. It applies the saved or system language, opens MainActivity, then starts remote
  * config, AppLovin and billing.
  */
-public final class SplashActivity extends AppCompatActivity implements i_2 {
+public final class SplashActivity extends AppCompatActivity implements i_2, PurchaseHost {
   public static final int initialState = 0;
 
   public g.a.a.a.BillingClient billingClient;
+
+  @Override
+  public g.a.a.a.BillingClient getBillingClient() {
+    return billingClient;
+  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

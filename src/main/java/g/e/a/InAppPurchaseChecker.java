@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.android.mixroot.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zza;
-import com.belnerio.gallerypro.SplashActivity;
 
 import g.a.a.a.AcknowledgePurchaseParams;
 import g.a.a.a.BillingClient;
@@ -32,17 +31,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class InAppPurchaseChecker implements BillingClientStateListener {
-    public final SplashActivity activity;
+    public final PurchaseHost activity;
 
-    public InAppPurchaseChecker(SplashActivity splashActivity) {
-        this.activity = splashActivity;
+    public InAppPurchaseChecker(PurchaseHost host) {
+        this.activity = host;
     }
 
     @Override 
     public void a(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.a == 0) {
-            BillingClient billingClient = this.activity.billingClient;
+            BillingClient billingClient = this.activity.getBillingClient();
             if (billingClient != null) {
                 BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
                 Purchase.a purchasesInApp;
@@ -84,15 +83,15 @@ public final class InAppPurchaseChecker implements BillingClientStateListener {
                             }
                             Purchase next = it.next();
                             if (!next.c.optBoolean("acknowledged", true)) {
-                                SplashActivity splashActivity = this.activity;
+                                PurchaseHost host = this.activity;
                                 Intrinsics.checkNotNullExpressionValue(next, "purchase");
-                                Objects.requireNonNull(splashActivity);
+                                Objects.requireNonNull(host);
                                 String purchaseToken = next.a();
                                 if (purchaseToken != null) {
                                     AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
                                     params.a = purchaseToken;
                                     Intrinsics.checkNotNullExpressionValue(params, "newBuilder()\n            .setPurchaseToken(purchase.purchaseToken)\n            .build()");
-                                    BillingClient billingClient2 = splashActivity.billingClient;
+                                    BillingClient billingClient2 = host.getBillingClient();
                                     if (billingClient2 != null) {
                                         billingClient2.a(params, BillingResultLogger.INSTANCE);
                                     } else {

@@ -26,8 +26,10 @@ import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
 
 import g.a.a.a.BillingClientImpl;
+import g.a.a.a.r;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -54,7 +56,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void pickingFrenchAppliesItStoresItAndRelabelsTheTabs() {
+    public void pickingGermanAppliesItStoresItAndRelabelsTheTabs() {
         openSettings();
         settings.findViewById(R.id.bt_language).performClick();
         HostSupport.idle();
@@ -63,17 +65,21 @@ public class SettingsFragmentTest {
         View languageView = language.requireView();
         assertEquals(View.VISIBLE, languageView.findViewById(R.id.iv_check_english).getVisibility());
 
-        languageView.findViewById(R.id.bt_language_french).performClick();
+        languageView.findViewById(R.id.bt_language_german).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.cl_content_view_bottom_action_dialog).getVisibility());
         main.findViewById(R.id.bt_positive_bottom_action_dialog).performClick();
         HostSupport.idle();
 
-        assertEquals("French", AppPreferences.getLanguage());
-        assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("Photos en vedette", ((TextView) main.findViewById(R.id.tv_featured_photos)).getText().toString());
-        assertEquals("Mode sombre", ((TextView) settings.findViewById(R.id.tv_dark_mode)).getText().toString());
-        assertEquals("Allemand", ((TextView) languageView.findViewById(R.id.tv_de)).getText().toString());
-        assertEquals(View.VISIBLE, languageView.findViewById(R.id.iv_check_french).getVisibility());
+        assertEquals("German", AppPreferences.getLanguage());
+        assertEquals("de", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Ausgewählte Fotos", ((TextView) main.findViewById(R.id.tv_featured_photos)).getText().toString());
+        assertEquals("Dunkelmodus", ((TextView) settings.findViewById(R.id.tv_dark_mode)).getText().toString());
+        assertEquals("Französisch", ((TextView) languageView.findViewById(R.id.tv_fr)).getText().toString());
+        assertEquals(View.VISIBLE, languageView.findViewById(R.id.iv_check_german).getVisibility());
+        // the tab bar, the Remove Ads bar and the Library tab
+        assertEquals("Mediathek", ((TextView) main.findViewById(R.id.bt_tab_library)).getText().toString());
+        assertEquals("Werbung entfernen", ((TextView) main.findViewById(R.id.tv_remove_ads_banner)).getText().toString());
+        assertEquals("Jahre", ((TextView) main.findViewById(R.id.fr_library_tab).findViewById(R.id.tv_year)).getText().toString());
         assertEquals(View.GONE, languageView.findViewById(R.id.iv_check_english).getVisibility());
 
         // back leaves the language screen
@@ -124,6 +130,24 @@ public class SettingsFragmentTest {
         int dark = ContextCompat.getColor(main, R.color.colorBackgroundDark);
         assertEquals(dark, ((ColorDrawable) settings.findViewById(R.id.cl_setting_container).getBackground()).getColor());
         assertEquals(dark, ((ColorDrawable) main.findViewById(R.id.fr_for_you_container).getBackground()).getColor());
+    }
+
+    @Test
+    public void aPurchaseUnlocksTheDarkModeSwitchAndHidesTheRemoveAdsBarAtOnce() throws Exception {
+        openSettings();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.remove_ads_banner).getVisibility());
+        Purchase purchase = new Purchase("{\"purchaseToken\":\"token\",\"acknowledged\":false}");
+        BillingClientImpl.owned.add(purchase);
+
+        ((BillingClientImpl) main.getBillingClient()).purchasesUpdatedListener.a(r.OK, List.of(purchase));
+        HostSupport.idle();
+
+        assertTrue(purchase.c.getBoolean("acknowledged"));
+        assertEquals(View.GONE, main.findViewById(R.id.remove_ads_banner).getVisibility());
+        SwitchCompat darkMode = settings.findViewById(R.id.bt_switch_dark_mode);
+        darkMode.performClick();
+        assertTrue(darkMode.isChecked());
+        assertTrue(main.mainViewModel.isDarkMode.getValue());
     }
 
     @Test

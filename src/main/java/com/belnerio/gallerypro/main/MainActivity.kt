@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -53,6 +54,9 @@ import app.main.savePhotoToOriginalCoroutine
 import app.media.model.Album
 import app.media.model.MediaData
 import app.photodetail.PhotoDetailFragment
+import app.photodetail.ShowControlsAction
+import app.selection.request.VideoRequest
+import app.selection.request.DocumentRequest
 import app.selection.request.MediaDataWrapper
 import app.selection.request.nav.NavigationFlagHolder
 import app.selection.request.nav.NavigationRequest
@@ -75,6 +79,8 @@ import g.a.a.a.BillingClient
 import g.a.a.a.BillingClientImpl
 import g.a.a.a.BillingResult
 import g.a.a.a.i_2
+import g.e.a.InAppPurchaseChecker
+import g.e.a.PurchaseHost
 import gallery.aspectratio.ViewUtils
 import io.sentry.Sentry
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +92,7 @@ import org.greenrobot.eventbus.Subscribe
  * The app's one screen: the four tabs in a bottom bar, over them the photo detail, the loading HUD,
  * the bottom action dialog and the error layout that the tab fragments ask for.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), PurchaseHost {
 
     @JvmField
     var isResumed = false
@@ -117,10 +123,17 @@ class MainActivity : AppCompatActivity() {
     @JvmField
     var pendingCallerFragment: BaseFragment? = null
 
-    private val billingClient: BillingClient by lazy { BillingClientImpl(null, this, purchasesUpdatedListener) }
+    /** Connected as the splash's is: the purchase check runs once it is ready. */
+    private val billing: BillingClient by lazy {
+        BillingClientImpl(null, this, purchasesUpdatedListener).also { it.c(InAppPurchaseChecker(this)) }
+    }
+
+    /** The billing client of the purchase flow, which the purchase check queries. */
+    override fun getBillingClient(): BillingClient = billing
 
     private val tabContainers = intArrayOf(R.id.fr_for_you_tab, R.id.fr_library_tab, R.id.fr_albums_tab, R.id.fr_setting_tab)
     private val tabButtons = intArrayOf(R.id.bt_tab_for_you, R.id.bt_tab_library, R.id.bt_tab_albums, R.id.bt_tab_setting)
+    private val tabLabels = intArrayOf(R.string.for_you, R.string.library, R.string.albums, R.string.setting)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,9 +148,9 @@ class MainActivity : AppCompatActivity() {
             .setCancellable(true)
             .setAnimationSpeed(2)
             .setDimAmount(0.1f)
-        requireViewById<View>(R.id.dialog_error).setOnClickListener { it.visibility = View.GONE }
-        requireViewById<View>(R.id.bt_cancel_bottom_action_dialog).setOnClickListener { hideDialog() }
-        requireViewById<View>(R.id.remove_ads_banner).setOnClickListener { ExitSelectionModeAction(this).invoke() }
+        findViewById<View>(R.id.dialog_error).setOnClickListener { it.visibility = View.GONE }
+        findViewById<View>(R.id.bt_cancel_bottom_action_dialog).setOnClickListener { hideDialog() }
+        findViewById<View>(R.id.remove_ads_banner).setOnClickListener { ExitSelectionModeAction(this).invoke() }
         if (!AppPreferences.sharedPreferences.getBoolean("remove_ads", false)) Sentry.configureScope(PremiumScopeCallback.INSTANCE)
         setupAds()
         // The screen is set up once the app's folder has moved from the storage root to DCIM.
@@ -163,16 +176,16 @@ class MainActivity : AppCompatActivity() {
             it.setListener(InterstitialAdListener(this))
             it.loadAd()
         }
-        requireViewById<MaxAdView>(R.id.banner_ad_view).apply {
+        findViewById<MaxAdView>(R.id.banner_ad_view).apply {
             setListener(BannerAdListener(this@MainActivity))
             loadAd()
         }
     }
 
     fun setupBottomSheets() {
-        BottomSheetBehavior.from(requireViewById<View>(R.id.bs_select)).addBottomSheetCallback(SelectSheetCallback(this))
-        BottomSheetBehavior.from(requireViewById<View>(R.id.bs_more)).addBottomSheetCallback(MoreSheetCallback(this))
-        BottomSheetBehavior.from(requireViewById<View>(R.id.bs_albums)).addBottomSheetCallback(AlbumsSheetCallback(this))
+        BottomSheetBehavior.from(findViewById<View>(R.id.bs_select)).addBottomSheetCallback(SelectSheetCallback(this))
+        BottomSheetBehavior.from(findViewById<View>(R.id.bs_more)).addBottomSheetCallback(MoreSheetCallback(this))
+        BottomSheetBehavior.from(findViewById<View>(R.id.bs_albums)).addBottomSheetCallback(AlbumsSheetCallback(this))
         mapOf(
             R.id.tv_move_to_album_bs_select to MoveToAlbumAction(this),
             R.id.tv_copy_to_album_bs_select to CopyToAlbumAction(this),
@@ -185,15 +198,15 @@ class MainActivity : AppCompatActivity() {
             R.id.tv_filter_none_bs_more to FilterNoneAction(this),
             R.id.tv_filter_photo_bs_more to FilterPhotosAction(this),
             R.id.tv_filter_video_bs_more to FilterVideosAction(this),
-        ).forEach { (id, action) -> ViewUtils.setOnSafeClickListener(requireViewById(id), 0L, action, 1) }
-        requireViewById<View>(R.id.v_dim_bg_all_photos).setOnClickListener {
+        ).forEach { (id, action) -> ViewUtils.setOnSafeClickListener(findViewById(id), 0L, action, 1) }
+        findViewById<View>(R.id.v_dim_bg_all_photos).setOnClickListener {
             when {
-                requireViewById<View>(R.id.bs_albums).visibility == View.VISIBLE -> CloseAlbumsSheetAction(this).invoke()
-                requireViewById<View>(R.id.bs_more).visibility == View.VISIBLE -> CloseMoreSheetAction(this).invoke()
+                findViewById<View>(R.id.bs_albums).visibility == View.VISIBLE -> CloseAlbumsSheetAction(this).invoke()
+                findViewById<View>(R.id.bs_more).visibility == View.VISIBLE -> CloseMoreSheetAction(this).invoke()
                 else -> CloseBottomSheetAction(this).invoke()
             }
         }
-        requireViewById<RecyclerView>(R.id.rv_albums_bs_albums).apply {
+        findViewById<RecyclerView>(R.id.rv_albums_bs_albums).apply {
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = AlbumAdapter(albumList) { album -> moveOrCopyTo(album) }
         }
@@ -216,15 +229,19 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun setupTabClicks() {
-        tabButtons.forEachIndexed { index, id -> requireViewById<View>(id).setOnClickListener { showTab(index) } }
+        tabButtons.forEachIndexed { index, id -> findViewById<View>(id).setOnClickListener { showTab(index) } }
         showTab(0)
     }
 
     fun showTab(index: Int) {
+        // the shown tab takes Back first: it pops the tab's own sub-screens
+        supportFragmentManager.findFragmentById(tabContainers[index])?.let {
+            supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(it).commit()
+        }
         // INVISIBLE, not GONE: the hidden tabs keep their size, so lists that load meanwhile size their cells
-        tabContainers.forEachIndexed { i, id -> requireViewById<View>(id).visibility = if (i == index) View.VISIBLE else View.INVISIBLE }
+        tabContainers.forEachIndexed { i, id -> findViewById<View>(id).visibility = if (i == index) View.VISIBLE else View.INVISIBLE }
         tabButtons.forEachIndexed { i, id ->
-            requireViewById<TextView>(id).setTextColor(
+            findViewById<TextView>(id).setTextColor(
                 ContextCompat.getColor(this, if (i == index) R.color.generalButtonColor else R.color.colorTabInactive)
             )
         }
@@ -239,12 +256,12 @@ class MainActivity : AppCompatActivity() {
     @Subscribe
     fun onNavigationRequest(request: NavigationRequest) {
         currentCallerFragment = request.caller
-        requireViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.VISIBLE
+        findViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.VISIBLE
         if (request.type == ActionType.SELECT) {
             selectedMedia.clear()
             selectedMedia.addAll(request.relatedMedia ?: emptyList())
             hideRowRecovers = !request.showHeader || request.allowMultiSelection
-            requireViewById<TextView>(R.id.tv_hide_bs_select).setText(
+            findViewById<TextView>(R.id.tv_hide_bs_select).setText(
                 when {
                     request.allowMultiSelection -> R.string.recover
                     !request.showHeader -> R.string.unhide
@@ -257,22 +274,29 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** A new language: the tab bar and the Remove Ads bar read their texts again. */
+    @Subscribe
+    fun onReceivedReloadLanguageEvent(event: DocumentRequest) {
+        tabButtons.forEachIndexed { i, id -> findViewById<TextView>(id).setText(tabLabels[i]) }
+        findViewById<TextView>(R.id.tv_remove_ads_banner).setText(R.string.remove_ads)
+    }
+
     /** The filter a grid shows now, marked in the more sheet. */
     @Subscribe
     fun onToggleState(state: ToggleState) {
-        requireViewById<View>(R.id.tv_filter_photo_bs_more).isSelected = state.selected
-        requireViewById<View>(R.id.tv_filter_video_bs_more).isSelected = state.enabled
-        requireViewById<View>(R.id.tv_filter_none_bs_more).isSelected = !state.selected && !state.enabled
+        findViewById<View>(R.id.tv_filter_photo_bs_more).isSelected = state.selected
+        findViewById<View>(R.id.tv_filter_video_bs_more).isSelected = state.enabled
+        findViewById<View>(R.id.tv_filter_none_bs_more).isSelected = !state.selected && !state.enabled
     }
 
     private fun expand(sheet: Int) {
-        val view = requireViewById<LinearLayout>(sheet)
+        val view = findViewById<LinearLayout>(sheet)
         view.visibility = View.VISIBLE
         BottomSheetBehavior.from(view).state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun collapse(sheet: Int) {
-        BottomSheetBehavior.from(requireViewById<View>(sheet)).state = BottomSheetBehavior.STATE_COLLAPSED
+        BottomSheetBehavior.from(findViewById<View>(sheet)).state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     /** Closes the select sheet; with [resetSelection] the caller leaves its select mode. */
@@ -291,7 +315,7 @@ class MainActivity : AppCompatActivity() {
     fun hideAlbumsSheet(resetSelection: Boolean = true) {
         collapse(R.id.bs_albums)
         hideSelectBottomSheet(resetSelection)
-        requireViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.GONE
+        findViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.GONE
     }
 
     private var albumsSheetMoves = false
@@ -303,8 +327,8 @@ class MainActivity : AppCompatActivity() {
         albumsSheetSelection.clear()
         albumsSheetSelection.addAll(selection)
         // The select sheet only goes out of sight, so its collapse does not take the dim away.
-        requireViewById<View>(R.id.bs_select).visibility = View.GONE
-        requireViewById<TextView>(R.id.tv_title_bs_albums).setText(if (isMove) R.string.move_to_album else R.string.copy_to_album)
+        findViewById<View>(R.id.bs_select).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_title_bs_albums).setText(if (isMove) R.string.move_to_album else R.string.copy_to_album)
         lifecycleScope.launch { getAlbumsToMoveOrCopyCoroutine(mainViewModel) }
         expand(R.id.bs_albums)
     }
@@ -332,11 +356,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun showBottomBar() {
-        requireViewById<View>(R.id.ln_bottom_bar).visibility = View.VISIBLE
+        findViewById<View>(R.id.ln_bottom_bar).visibility = View.VISIBLE
     }
 
     fun hideBottomBar() {
-        requireViewById<View>(R.id.ln_bottom_bar).visibility = View.GONE
+        findViewById<View>(R.id.ln_bottom_bar).visibility = View.GONE
     }
 
     fun showInterstitialAd(fragment: BaseFragment) {
@@ -359,31 +383,38 @@ class MainActivity : AppCompatActivity() {
 
     /** The bottom action dialog: [message], a [positiveTitle] button running [onPositive], and Cancel. */
     fun showDialog(message: String, positiveTitle: String, onPositive: () -> Unit) {
-        requireViewById<TextView>(R.id.tv_des_bottom_action_dialog).text = message
-        requireViewById<TextView>(R.id.tv_positive_bottom_action_dialog).text = positiveTitle
-        requireViewById<View>(R.id.bt_positive_bottom_action_dialog).setOnClickListener {
+        findViewById<TextView>(R.id.tv_des_bottom_action_dialog).text = message
+        findViewById<TextView>(R.id.tv_positive_bottom_action_dialog).text = positiveTitle
+        findViewById<View>(R.id.bt_positive_bottom_action_dialog).setOnClickListener {
             hideDialog()
             onPositive()
         }
-        requireViewById<View>(R.id.cl_content_view_bottom_action_dialog).visibility = View.VISIBLE
+        findViewById<View>(R.id.cl_content_view_bottom_action_dialog).visibility = View.VISIBLE
     }
 
     private fun hideDialog() {
-        requireViewById<View>(R.id.cl_content_view_bottom_action_dialog).visibility = View.GONE
+        findViewById<View>(R.id.cl_content_view_bottom_action_dialog).visibility = View.GONE
     }
 
     /** Buys the remove-ads product; the purchase, if any, unlocks the locked features too. */
     fun startPurchaseFlow() {
-        billingClient.launchBillingFlow(this, "remove_ads")
+        billing.launchBillingFlow(this, "remove_ads")
     }
 
+    /** A purchase update goes to the purchase check, which stores it and posts the reload. */
     private val purchasesUpdatedListener = object : i_2 {
         override fun a(billingResult: BillingResult, purchases: List<com.android.mixroot.billingclient.api.Purchase>?) {
-            if (billingResult.a == 0 && !purchases.isNullOrEmpty()) {
-                AppPreferences.put("remove_ads", true)
-                AppPreferences.put("is_locked_feature", false)
-            }
+            InAppPurchaseChecker(this@MainActivity).a(billingResult)
         }
+    }
+
+    /** The reload that the purchase check posts: once ads are removed, the banner and its bar go. */
+    @Subscribe
+    fun onReload(event: VideoRequest) {
+        if (!AppPreferences.sharedPreferences.getBoolean("remove_ads", false)) return
+        findViewById<MaxAdView>(R.id.banner_ad_view).stopAutoRefresh()
+        ViewUtils.hideAdView(findViewById(R.id.banner_ad_view))
+        ViewUtils.hideAdView(findViewById(R.id.remove_ads_banner))
     }
 
     /** Asks to upgrade for a locked feature; its button starts the purchase. */
@@ -419,6 +450,12 @@ class MainActivity : AppCompatActivity() {
             putSerializable("albums_tab_type", albumsTabType)
         }
         supportFragmentManager.beginTransaction().replace(R.id.fr_detail_container, fragment).commit()
+        // while the detail shows, Back closes it as its own back button does
+        onBackPressedDispatcher.addCallback(fragment, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                ShowControlsAction(fragment).invoke()
+            }
+        })
     }
 
     /**
@@ -442,7 +479,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showErrorLayout() {
-        requireViewById<View>(R.id.dialog_error).visibility = View.VISIBLE
+        findViewById<View>(R.id.dialog_error).visibility = View.VISIBLE
     }
 
     /** Closes the photo detail. */
