@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,8 @@ import com.belnerio.gallerypro.R;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -47,9 +52,10 @@ public class MainActivityTest {
     @Before
     public void startAppOnAllPhotos() throws Exception {
         HostSupport.registerMediaStandIn();
-        long now = System.currentTimeMillis();
-        File a1 = HostSupport.writeMedia("DCIM/Camera", "a1.jpg", Color.RED, now - 2 * HostSupport.DAY);
-        File b1 = HostSupport.writeMedia("Pictures/Screenshots", "b1.png", Color.BLUE, now - HostSupport.DAY);
+        // two pictures of one day: the Days list shows its end without a scroll
+        long yesterdayNoon = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - HostSupport.DAY / 2;
+        File a1 = HostSupport.writeMedia("DCIM/Camera", "a1.jpg", Color.RED, yesterdayNoon - 3600_000L);
+        File b1 = HostSupport.writeMedia("Pictures/Screenshots", "b1.png", Color.BLUE, yesterdayNoon);
         HostSupport.scan(a1, b1);
         camera = a1.getParentFile();
         screenshots = b1.getParentFile();
@@ -128,6 +134,38 @@ public class MainActivityTest {
 
         assertFalse(new File(screenshots, "b1.png").exists());
         assertEquals(1, MediaRepository.getInstance().getHiddenMedia().size());
+    }
+
+    @Test
+    public void theYearsTabShowsAloneOnASmallLibrary() {
+        LibraryFragment library = (LibraryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fr_library_tab);
+
+        click(library.requireView().findViewById(R.id.rl_year));
+
+        assertFalse(library.getYearsFragment().isHidden());
+        assertTrue(library.getDaysFragment().isHidden() && grid.isHidden());
+        assertTrue(library.getYearsFragment().requireView().findViewById(R.id.rv_library_year).isShown());
+    }
+
+    /** Whether the top middle of a cell shows its red picture (a wide picture fitted leaves the background). */
+    private static boolean topFilled(ImageView cell) {
+        Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(drawn));
+        int pixel = drawn.getPixel(cell.getWidth() / 2, 1);
+        return Color.red(pixel) > 200 && Color.blue(pixel) < 60;
+    }
+
+    @Test
+    public void theRatioToggleFitsAWidePictureInItsCellInsteadOfCroppingIt() {
+        RecyclerView cells = grid.requireView().findViewById(R.id.rv_library_all_photos);
+        ImageView cell = cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_content_item_library);
+        HostSupport.idleUntil(() -> cell.getDrawable() != null && topFilled(cell));
+
+        click(grid.requireView().findViewById(R.id.ln_more_all_photos));
+        click(activity.findViewById(R.id.tv_change_ratio_bs_more));
+
+        ImageView refitted = cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_content_item_library);
+        HostSupport.idleUntil(() -> refitted.getDrawable() != null && !topFilled(refitted));
     }
 
     @Test
