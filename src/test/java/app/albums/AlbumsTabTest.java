@@ -247,6 +247,7 @@ public class AlbumsTabTest {
         PhotosFragment deleted = open(R.id.bt_recently_deleted_utilities, 1);
         click(R.id.bt_select_photos);
         assertEquals(View.VISIBLE, find(R.id.tv_recover_photos_bottom_view).getVisibility());
+        assertEquals(View.GONE, find(R.id.tv_share_photos_bottom_view).getVisibility());
         tapMedia(find(R.id.rv_photos), deleted.displayedPhotos, "IMG_2.jpg");
         click(R.id.tv_recover_photos_bottom_view);
         click(R.id.bt_positive_bottom_action_dialog);

@@ -41,11 +41,15 @@ class SelectButtonClickListener(private val fragment: PhotosFragment) : android.
                     requireView().findViewById<View>(R.id.tv_recover_photos_bottom_view).makeVisible()
                     requireView().findViewById<View>(R.id.bt_share_photos).makeGone()
                     requireView().findViewById<View>(R.id.bt_trash_photos).makeGone()
+                    requireView().findViewById<View>(R.id.tv_share_photos_bottom_view).makeGone()
+                    requireView().findViewById<View>(R.id.tv_trash_photos_bottom_view).makeGone()
                 } else {
                     requireView().findViewById<View>(R.id.tv_delete_photos_bottom_view).makeGone()
                     requireView().findViewById<View>(R.id.tv_recover_photos_bottom_view).makeGone()
                     requireView().findViewById<View>(R.id.bt_share_photos).makeVisible()
                     requireView().findViewById<View>(R.id.bt_trash_photos).makeVisible()
+                    requireView().findViewById<View>(R.id.tv_share_photos_bottom_view).makeVisible()
+                    requireView().findViewById<View>(R.id.tv_trash_photos_bottom_view).makeVisible()
                 }
                 // Only the album tab passes true here. Every other tab type passes false.
                 when (albumsTabType) {
