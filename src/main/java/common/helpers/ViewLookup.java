@@ -79,7 +79,7 @@ public final class ViewLookup {
         return activity.findViewById(nextId);
     }
 
-    // --- albums (issue 6) ---
+    // --- albums ---
 
     /** The value of [liveData]; it must be set (Kotlin's value!!). */
     public static Object requireValue(androidx.lifecycle.LiveData<?> liveData, String message) {
@@ -97,7 +97,7 @@ public final class ViewLookup {
         return fragment.getView();
     }
 
-    // --- photo detail (issue 9) ---
+    // --- photo detail ---
 
     /** Null-checks the view, makes it visible and returns the fragment's view (to look up the next one). */
     public static android.view.View Y(android.view.View view, String name, android.view.View same, androidx.fragment.app.Fragment fragment) {
@@ -117,7 +117,7 @@ public final class ViewLookup {
         return requireValue(liveData, message);
     }
 
-    // --- For You and Settings (foryou-settings) ---
+    // --- For You and Settings ---
 
     /** Styles a separator line dark (the line found under [name]) and returns the fragment's view for the next lookup. */
     public static android.view.View styleDarkAndGetView(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import androidx.annotation.LayoutRes
 
-// --- albums (issue 6): visibility, clicks and keyboard as extensions ---
+// --- albums: visibility, clicks and keyboard as extensions ---
 
 fun View.show() = ViewUtils.show(this)
 
@@ -33,7 +33,7 @@ fun View.setOnSingleClickListener(action: () -> Unit) = ViewUtils.setOnSafeClick
 
 fun EditText.hideKeyboard() = ViewUtils.hideKeyboard(this)
 
-// --- photo detail (issue 9) ---
+// --- photo detail ---
 
 /** Makes the view visible, fading it in when it was not; its alpha stays as it is. */
 fun View.showFaded() {

@@ -89,7 +89,7 @@ object ViewUtils {
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
 
-    // --- albums (issue 6): visibility, clicks, keyboard, inflate, formatting ---
+    // --- albums: visibility, clicks, keyboard, inflate, formatting ---
 
     private const val CLICK_DELAY = 500L
 
@@ -165,7 +165,7 @@ object ViewUtils {
         else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
     }
 
-    // --- photo detail (issue 9) ---
+    // --- photo detail ---
 
     /** A time in milliseconds, as a string, shown as m:ss (h:mm:ss from an hour on). */
     @JvmStatic
@@ -190,7 +190,7 @@ object ViewUtils {
 
     const val SAFE_CLICK_DELAY = 500L
 
-    // --- For You and Settings (foryou-settings) ---
+    // --- For You and Settings ---
 
     @JvmStatic
     fun setDebouncedOnClickListener(view: View, interval: Long, action: () -> Unit, mask: Int) = setOnSafeClickListener(view, interval, action, mask)
@@ -221,7 +221,7 @@ object ViewUtils {
     @JvmStatic
     fun fadeIn(view: View) = collapseView(view)
 
-    // Library tab (issue 5)
+    // Library tab
 
     /** A click listener that ignores taps for [interval] ms after one; Java's `$default` form (mask bit 1: default interval). */
     @JvmStatic

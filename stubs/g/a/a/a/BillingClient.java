@@ -1,4 +1,4 @@
-/* Stand-in (stubs/): Play Billing BillingClient (also named g.a.a.a.c by the app). Play Billing (obfuscated g.a.a.a); the stand-in store has no purchases unless a test's own call adds one, so the app stays unpaid. */
+/* Stand-in (stubs/): Play Billing BillingClient. Play Billing (obfuscated g.a.a.a); the stand-in store has no purchases unless a test's own call adds one, so the app stays unpaid. */
 package g.a.a.a;
 
 public abstract class BillingClient {

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/): Play Billing BillingClientImpl (also named g.a.a.a.d_2 by the app). Play Billing (obfuscated g.a.a.a); the stand-in store has no purchases unless a test's own call adds one, so the app stays unpaid. */
+/* Stand-in (stubs/): Play Billing BillingClientImpl. Play Billing (obfuscated g.a.a.a); the stand-in store has no purchases unless a test's own call adds one, so the app stays unpaid. */
 package g.a.a.a;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/): Play Billing BillingResult (also named g.a.a.a.g_2 by the app). */
+/* Stand-in (stubs/): Play Billing BillingResult. */
 package g.a.a.a;
 
 public class BillingResult {

@@ -1,4 +1,4 @@
-/* Stand-in (stubs/): FirebaseRemoteConfig (also named g.d.d.y.g_2 by the app). There is no backend: it serves the defaults it is given; a fetch ends with no new values. */
+/* Stand-in (stubs/): FirebaseRemoteConfig. There is no backend: it serves the defaults it is given; a fetch ends with no new values. */
 package g.d.d.y;
 
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.util.view
 import android.view.View
 import android.widget.TextView
 
-// --- albums (issue 6): the dark/light restyle of the photos screen's isDarkMode observer ---
+// --- albums: the dark/light restyle of the photos screen's isDarkMode observer ---
 
 fun View.show() = ViewUtils.applyDarkTheme(this)
 

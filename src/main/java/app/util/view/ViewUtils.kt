@@ -65,7 +65,7 @@ object ViewUtils {
     @JvmStatic
     fun hideTextView(view: TextView) = applyLightTextColor(view)
 
-    // --- albums (issue 6): the names the albums screens' isDarkMode observers use ---
+    // --- albums: the names the albums screens' isDarkMode observers use ---
 
     @JvmStatic
     fun show(view: View) = applyDarkTheme(view)
@@ -142,7 +142,7 @@ object ViewUtils {
     @JvmStatic
     fun styleTitleLight(view: TextView) = applyLightTextColor(view)
 
-    // --- photo detail (issue 9): the names its isDarkMode observers use; show* = dark, hide* = light ---
+    // --- photo detail: the names its isDarkMode observers use; show* = dark, hide* = light ---
 
     @JvmStatic
     fun showAnimated(view: View, animated: Boolean) = applyDarkTheme(view)
@@ -150,7 +150,7 @@ object ViewUtils {
     @JvmStatic
     fun hideAnimated(view: View, animated: Boolean) = applyLightTheme(view)
 
-    // --- For You and Settings (foryou-settings): the names their isDarkMode observers use ---
+    // --- For You and Settings: the names their isDarkMode observers use ---
 
     @JvmStatic
     fun showTopView(view: View, flag: Boolean, mask: Int) = applyDarkTheme(view)
@@ -188,7 +188,7 @@ object ViewUtils {
     @JvmStatic
     fun applyHiddenLineStyle(view: View) = applyLightLine(view)
 
-    // Library tab (issue 5): the names its isDarkMode observers use
+    // Library tab: the names its isDarkMode observers use
 
     /** The Select / More buttons on a dark background. */
     @JvmStatic

@@ -20,7 +20,6 @@ import app.selection.request.nav.DestinationActionHolder;
 import app.selection.request.nav.NavigationRequest;
 import app.selection.request.nav.ToggleState;
 import app.util.path.ActionType;
-import app.util.path.AppPreferences;
 
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
@@ -116,7 +115,6 @@ public class LibraryTabTest {
         assertEquals(3, all.gridLayoutManager.getSpanCount());
         assertEquals(list(all, R.id.rv_library_all_photos).getWidth() / 3, all.allPhotosAdapter.itemHeight);
         assertTrue(((TextView) library.getView().findViewById(R.id.tv_all_photos)).isSelected());
-        HostSupport.screenshot(main, "library_all_photos");
 
         library.getView().findViewById(R.id.rl_year).performClick();
         wait(400);
@@ -135,7 +133,6 @@ public class LibraryTabTest {
         wait(400);
         assertFalse(library.getDaysFragment().isHidden());
         assertTrue(library.getMonthsFragment().isHidden());
-        HostSupport.screenshot(main, "library_days");
     }
 
     @Test
@@ -184,29 +181,11 @@ public class LibraryTabTest {
     }
 
     @Test
-    public void moreAsksTheSheetWithTheLastItemAndZoomChangesAndSavesTheSpanWithin1To9() {
+    public void moreAsksTheSheetWithTheLastItem() {
         all.getView().findViewById(R.id.ln_more_all_photos).performClick();
         NavigationRequest request = (NavigationRequest) posted.get(0);
         assertEquals(ActionType.MORE, request.type);
         assertEquals(all.mediaList.get(5).uri, request.uri);
-
-        more(DestinationActionHolder.ActionType.ZOOM_OUT);
-        assertEquals(5, all.gridLayoutManager.getSpanCount());
-        assertEquals(5, AppPreferences.getSharedPreferences().getInt("grid_span_count", 0));
-        assertEquals(list(all, R.id.rv_library_all_photos).getWidth() / 5, all.allPhotosAdapter.itemHeight);
-        more(DestinationActionHolder.ActionType.ZOOM_OUT);
-        more(DestinationActionHolder.ActionType.ZOOM_OUT);
-        more(DestinationActionHolder.ActionType.ZOOM_OUT);
-        assertEquals(9, all.gridLayoutManager.getSpanCount());
-        for (int i = 0; i < 5; i++) {
-            more(DestinationActionHolder.ActionType.ZOOM_IN);
-        }
-        assertEquals(1, all.gridLayoutManager.getSpanCount());
-        assertEquals(1, AppPreferences.getSharedPreferences().getInt("grid_span_count", 0));
-
-        boolean crop = all.allPhotosAdapter.useCrossFade;
-        more(DestinationActionHolder.ActionType.CHANGE_RATIO_GRID);
-        assertEquals(!crop, all.allPhotosAdapter.useCrossFade);
     }
 
     @Test

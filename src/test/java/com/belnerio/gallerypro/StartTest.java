@@ -30,7 +30,6 @@ public class StartTest {
         HostSupport.idleUntil(() -> AppPreferences.sharedPreferences.contains("timeShowAdsFull"));
 
         assertEquals(Lifecycle.State.RESUMED, main.getLifecycle().getCurrentState());
-        assertTrue(main.isResumed);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
         // the four tabs are in place once the start-up folder move is done
         for (int tab : new int[] {R.id.fr_for_you_tab, R.id.fr_library_tab, R.id.fr_albums_tab, R.id.fr_setting_tab}) {
@@ -38,6 +37,6 @@ public class StartTest {
         }
         assertFalse(AppPreferences.sharedPreferences.getBoolean("remove_ads", false));
         // the remote config defaults reached the preferences
-        assertEquals(6000L, AppPreferences.getTimeShowAdsFull());
+        assertEquals(6000L, AppPreferences.sharedPreferences.getLong("timeShowAdsFull", 0L));
     }
 }

@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 /**
- * The app's one screen: the four tabs in a bottom bar, over them the photo detail, the loading HUD,
+ * The main screen: the four tabs in a bottom bar, over them the photo detail, the loading HUD,
  * the bottom action dialog and the error layout that the tab fragments ask for.
  */
 class MainActivity : AppCompatActivity(), PurchaseHost {

@@ -24,6 +24,7 @@ import app.library.ui.LibraryFragment;
 import app.media.MediaRepository;
 import app.media.model.MediaData;
 import app.util.path.AlbumsTabType;
+import app.util.path.AppPreferences;
 
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
@@ -181,14 +182,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void moreSheetZoomReachesTheGrid() {
+    public void moreSheetZoomReachesTheGridIsSavedAndStopsAtOneColumn() {
         click(grid.requireView().findViewById(R.id.ln_more_all_photos));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bs_more).getVisibility());
-        int span = grid.gridLayoutManager.getSpanCount();
+        assertEquals(3, grid.gridLayoutManager.getSpanCount());
 
         click(activity.findViewById(R.id.tv_zoom_in_bs_more));
 
-        assertEquals(span - 2, grid.gridLayoutManager.getSpanCount());
+        assertEquals(1, grid.gridLayoutManager.getSpanCount());
+        assertEquals(1, AppPreferences.getSharedPreferences().getInt("grid_span_count", 0));
+        click(grid.requireView().findViewById(R.id.ln_more_all_photos));
+        click(activity.findViewById(R.id.tv_zoom_in_bs_more));
+        assertEquals(1, grid.gridLayoutManager.getSpanCount());
     }
 
     @Test
