@@ -148,25 +148,33 @@ public class MainActivityTest {
         assertTrue(library.getYearsFragment().requireView().findViewById(R.id.rv_library_year).isShown());
     }
 
-    /** Whether the top middle of a cell shows its red picture (a wide picture fitted leaves the background). */
-    private static boolean topFilled(ImageView cell) {
+    /** The top middle pixel of the first cell (a1, red) once it shows a picture, else null. */
+    private static Integer firstCellTop(RecyclerView cells) {
+        RecyclerView.ViewHolder holder = cells.findViewHolderForAdapterPosition(0);
+        ImageView cell = holder == null ? null : holder.itemView.findViewById(R.id.iv_content_item_library);
+        if (cell == null || cell.getDrawable() == null) {
+            return null;
+        }
         Bitmap drawn = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
         cell.draw(new Canvas(drawn));
-        int pixel = drawn.getPixel(cell.getWidth() / 2, 1);
+        return drawn.getPixel(cell.getWidth() / 2, 1);
+    }
+
+    private static boolean isRed(int pixel) {
         return Color.red(pixel) > 200 && Color.blue(pixel) < 60;
     }
 
     @Test
     public void theRatioToggleFitsAWidePictureInItsCellInsteadOfCroppingIt() {
         RecyclerView cells = grid.requireView().findViewById(R.id.rv_library_all_photos);
-        ImageView cell = cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_content_item_library);
-        HostSupport.idleUntil(() -> cell.getDrawable() != null && topFilled(cell));
+        // square cells: the wide picture is cropped to fill its cell
+        HostSupport.idleUntil(() -> firstCellTop(cells) != null && isRed(firstCellTop(cells)));
 
         click(grid.requireView().findViewById(R.id.ln_more_all_photos));
         click(activity.findViewById(R.id.tv_change_ratio_bs_more));
 
-        ImageView refitted = cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_content_item_library);
-        HostSupport.idleUntil(() -> refitted.getDrawable() != null && !topFilled(refitted));
+        // fitted: the cell's background shows above the picture
+        HostSupport.idleUntil(() -> firstCellTop(cells) != null && !isRed(firstCellTop(cells)));
     }
 
     @Test
