@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
 
     @Test
-    public void splashReachesMainActivityWithTabBarAndAppStaysUnpaid() {
+    public void splashReachesMainActivityWithTabBarAndAppStaysUnpaid() throws Exception {
         HostSupport.registerMediaStandIn();
         MainActivity main = HostSupport.startApp(new ArrayList<Activity>()).get();
         HostSupport.idleUntil(() -> AppPreferences.sharedPreferences.contains("timeShowAdsFull"));
@@ -35,6 +37,9 @@ public class StartTest {
         for (int tab : new int[] {R.id.fr_for_you_tab, R.id.fr_library_tab, R.id.fr_albums_tab, R.id.fr_setting_tab}) {
             assertTrue(main.getSupportFragmentManager().findFragmentById(tab) != null);
         }
+        // the splash keeps no history, so Back from the main screen does not show it again
+        ActivityInfo splash = main.getPackageManager().getActivityInfo(new ComponentName(main, SplashActivity.class), 0);
+        assertTrue((splash.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
         assertFalse(AppPreferences.sharedPreferences.getBoolean("remove_ads", false));
         // the remote config defaults reached the preferences
         assertEquals(6000L, AppPreferences.sharedPreferences.getLong("timeShowAdsFull", 0L));
