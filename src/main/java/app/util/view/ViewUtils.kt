@@ -192,7 +192,7 @@ object ViewUtils {
 
     /** The Select / More buttons on a dark background. */
     @JvmStatic
-    fun applySelectStyle(view: View) = view.setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode)
+    fun applySelectStyle(view: View) = view.setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode)
 
     /** The selection bar on a dark background; `$default` form (the flag is unused). */
     @JvmStatic
