@@ -22,7 +22,6 @@ public final class CloseAlbumsSheetAction extends Lambda<Unit> implements Functi
     @Override
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Close bottom sheet Albums");
-        // The mask 1 makes the first optional parameter take its declared default.
         this.activity.hideAlbumsSheet();
         return Unit.INSTANCE;
     }

@@ -22,7 +22,6 @@ public final class CloseMoreSheetAction extends Lambda<Unit> implements Function
     @Override
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Close bottom sheet More");
-        // The mask 1 makes the first optional parameter take its declared default.
         this.activity.hideMoreSheet();
         return Unit.INSTANCE;
     }

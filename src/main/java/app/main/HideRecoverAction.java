@@ -18,8 +18,8 @@ public final class HideRecoverAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public Unit invoke() {
-        // The breadcrumb is recorded before loading albums, so it is already in the Sentry trail
-        // if loadAlbums throws.
+        // The breadcrumb is recorded first, so it is already in the Sentry trail
+        // if hideOrRecover throws.
         Sentry.addBreadcrumb("Click on Hide/Unhide/Recover");
         this.$activity.hideOrRecover();
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ fun View.showFaded() {
 }
 
 /** Runs [action] on a click, then ignores clicks for [delayMillis]. */
-fun View.setDelayedClick(delayMillis: Long = ViewUtils.SAFE_CLICK_DELAY, action: () -> Unit) =
+fun View.setDelayedClick(delayMillis: Long = ViewUtils.CLICK_DELAY, action: () -> Unit) =
     ViewUtils.setOnSafeClickListener(this, delayMillis, action)
 
 fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean): View = ViewUtils.inflate(this, layout, attachToRoot)
@@ -52,9 +52,5 @@ fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean): View = Vie
 fun getScreenDpHeight(context: Context): Float =
     context.resources.displayMetrics.let { it.heightPixels / it.density }
 
-/** The project's Kotlin view extensions, one place for the names the callers import. */
-
 /** A click that runs [action] and then ignores clicks for [delayMillis]. */
-fun View.safeClickListener(delayMillis: Long = 500L, action: () -> Unit) = ViewUtils.setOnSafeClickListener(this, delayMillis, action)
-
-// The project's Kotlin view extensions (general helpers; see ViewUtils).
+fun View.safeClickListener(delayMillis: Long = ViewUtils.CLICK_DELAY, action: () -> Unit) = ViewUtils.setOnSafeClickListener(this, delayMillis, action)

@@ -91,7 +91,7 @@ object ViewUtils {
 
     // --- albums: visibility, clicks, keyboard, inflate, formatting ---
 
-    private const val CLICK_DELAY = 500L
+    const val CLICK_DELAY = 500L
 
     /** A debounced click: [action] runs, then clicks are dropped for [delay] ms (mask bit 1: default delay). */
     @JvmStatic
@@ -187,8 +187,6 @@ object ViewUtils {
 
     @JvmStatic
     fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
-
-    const val SAFE_CLICK_DELAY = 500L
 
     // --- For You and Settings ---
 

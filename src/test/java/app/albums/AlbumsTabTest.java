@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,8 +23,6 @@ import app.albums.tab.AlbumsTabFragment;
 import app.main.HideMediaCoroutineKt;
 import app.media.MediaRepository;
 import app.media.model.MediaData;
-import app.selection.request.ImageRequest;
-import app.selection.request.nav.DestinationActionHolder;
 import app.selection.request.nav.NavigationFlagHolder;
 import app.selection.request.nav.NavigationRequest;
 import app.util.path.ActionType;
@@ -36,6 +32,10 @@ import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
+import com.android.mixroot.billingclient.api.Purchase;
+
+import g.a.a.a.BillingClientImpl;
+import g.a.a.a.r;
 
 import java.io.File;
 import java.time.Duration;
@@ -154,7 +154,7 @@ public class AlbumsTabTest {
     }
 
     @Test
-    public void albumsTabShowsCountsAndOpensAnAlbumWithExactlyItsFiles() {
+    public void albumsTabShowsCountsAndOpensAnAlbumWithExactlyItsFiles() throws Exception {
         assertEquals("Recents", tab.albums.get(0).id);
         assertEquals("5", text(R.id.tv_media_count_photo));
         assertEquals("1", text(R.id.tv_media_count_video));
@@ -179,11 +179,14 @@ public class AlbumsTabTest {
         main.hideDetailFragment();
 
         // the More sheet's commands: zoom, filter; the sheet closing resets the selection
-        EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.ZOOM_OUT));
+        click(R.id.bt_menu_photos);
+        click(R.id.tv_zoom_out_bs_more);
         assertEquals(5, photos.getSpanCount());
-        EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.FILTER_VIDEOS));
+        click(R.id.bt_menu_photos);
+        click(R.id.tv_filter_video_bs_more);
         assertEquals(Arrays.asList("VID_1.mp4", null), names(photos.displayedPhotos));
-        EventBus.getDefault().post(new DestinationActionHolder(photos, DestinationActionHolder.ActionType.FILTER_NONE));
+        click(R.id.bt_menu_photos);
+        click(R.id.tv_filter_none_bs_more);
         click(R.id.bt_select_photos);
         click(R.id.bt_select_all_photos);
         assertEquals(Arrays.asList("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg", "VID_1.mp4"), names(photos.selectedPhotos));
@@ -208,13 +211,16 @@ public class AlbumsTabTest {
         assertEquals(Arrays.asList("VID_1.mp4"), names(open(R.id.bt_media_type_video, 1).allPhotos));
         leave();
 
-        // the "hidden_album" setting hides the Hidden row when the settings switch posts ImageRequest
-        AppPreferences.put("hidden_album", false);
-        EventBus.getDefault().post(new ImageRequest());
-        assertEquals(View.GONE, find(R.id.bt_hidden_utilities).getVisibility());
-        AppPreferences.put("hidden_album", true);
-        EventBus.getDefault().post(new ImageRequest());
-        assertEquals(View.VISIBLE, find(R.id.bt_hidden_utilities).getVisibility());
+        // once paid, the Settings switch hides the Hidden row, and shows it again
+        Purchase purchase = new Purchase("{\"purchaseToken\":\"token\",\"acknowledged\":true}");
+        BillingClientImpl.owned.add(purchase);
+        ((BillingClientImpl) main.getBillingClient()).purchasesUpdatedListener.a(r.OK, List.of(purchase));
+        waitFor(() -> !AppPreferences.sharedPreferences.getBoolean("is_locked_feature", true));
+        View hiddenSwitch = main.requireViewById(R.id.fr_setting_tab).findViewById(R.id.bt_switch_hidden_album);
+        hiddenSwitch.performClick();
+        waitFor(() -> find(R.id.bt_hidden_utilities).getVisibility() == View.GONE);
+        hiddenSwitch.performClick();
+        waitFor(() -> find(R.id.bt_hidden_utilities).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -26,6 +26,7 @@ import app.util.path.AlbumsTabType;
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
 import com.belnerio.gallerypro.R;
+import com.belnerio.gallerypro.crop.model.CropRequest;
 import com.belnerio.gallerypro.main.MainActivity;
 
 import java.io.File;
@@ -191,8 +192,9 @@ public class PhotoDetailTest {
     }
 
     @Test
-    public void editStartsTheCropScreenWithRequest101() {
-        PhotoDetailFragment detail = open(album().get(0));
+    public void editStartsTheCropScreenOnThePhotoWithRequest101() {
+        MediaData photo = album().get(0);
+        PhotoDetailFragment detail = open(photo);
 
         detail.requireView().findViewById(R.id.bt_edit_photo_detail).performClick();
 
@@ -200,6 +202,10 @@ public class PhotoDetailTest {
         assertEquals(101, started.requestCode);
         Intent intent = started.intent;
         assertEquals("com.belnerio.gallerypro.crop.main.CroppyActivity", intent.getComponent().getClassName());
+        CropRequest request = intent.getParcelableExtra("KEY_CROP_REQUEST");
+        assertEquals(photo.uri, request.getSourceUri());
+        // no original of this photo is kept yet, so the crop screen offers no revert
+        assertFalse(request.isRevertAvailable());
     }
 
     /** Pulls the shown photo down by dy pixels and lets go. */

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belnerio.gallerypro.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the confirm button's colour and enabled state in step with et_add_album after every text

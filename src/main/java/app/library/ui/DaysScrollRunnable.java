@@ -25,12 +25,7 @@ public final class DaysScrollRunnable implements Runnable {
             daysFragment.hasPendingScroll = true;
             // A jump that changes no visible row reports no scroll, so the list counts as scrolled now.
             if (daysFragment.layoutManager.findLastVisibleItemPosition() == daysFragment.mediaByDays.size() - 1) {
-                daysFragment.scrollEnabled = false;
-                LibraryFragment library = daysFragment.getLibraryTabFragment();
-                library.tabsInitialized = true;
-                if (library.dataLoaded) {
-                    library.showOnly(library.getAllPhotosFragment());
-                }
+                daysFragment.markScrolled();
             }
         }
     }

@@ -242,16 +242,21 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
                 // Photos only.
                 if (scrollEnabled) {
                     if (hasPendingScroll) {
-                        scrollEnabled = false;
-                        LibraryFragment li = getLibraryTabFragment();
-                        li.tabsInitialized = true;
-                        if (li.dataLoaded) {
-                            li.showOnly(li.getAllPhotosFragment());
-                        }
+                        markScrolled();
                     }
                 }
             }
         });
+    }
+
+    /** The list counts as scrolled: the library's tabs are set up, All Photos alone once the data is in. */
+    void markScrolled() {
+        scrollEnabled = false;
+        LibraryFragment li = getLibraryTabFragment();
+        li.tabsInitialized = true;
+        if (li.dataLoaded) {
+            li.showOnly(li.getAllPhotosFragment());
+        }
     }
 
     // Looked up on each call; null while the fragment has no view.

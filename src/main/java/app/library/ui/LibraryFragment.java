@@ -60,7 +60,7 @@ public final class LibraryFragment extends TabFragment {
 
     /** showFragment without a media to bring into view. */
     public final void showFragment(BaseLibraryFragment destinationFragment, BaseLibraryFragment secondaryFragment) {
-        showFragment$default(this, destinationFragment, secondaryFragment, null, 4);
+        showFragment(destinationFragment, secondaryFragment, null);
     }
 
     @Override

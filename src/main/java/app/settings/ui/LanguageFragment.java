@@ -88,7 +88,7 @@ public final class LanguageFragment extends MainChildFragment {
         String language = sharedPreferences.getString("language", "");
         // valueOf needs the exact, case-sensitive constant name; any other string throws
         // IllegalArgumentException.
-        selectedLanguage = language == null || language.isEmpty() ? AppLanguage.English : AppLanguage.valueOf(language);
+        selectedLanguage = AppLanguage.valueOf(language != null ? language : "");
         // Click listeners are attached only after the view exists, since every lookup goes through
         // getView().
         View button = getView().findViewById(R.id.bt_back_about_screen);

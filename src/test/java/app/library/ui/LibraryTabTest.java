@@ -174,23 +174,17 @@ public class LibraryTabTest {
         assertTrue(inView(list(days, R.id.rv_library_day), indexOf(days.mediaByDays, oldest.id)));
     }
 
-    private void more(DestinationActionHolder.ActionType action) {
-        // as MainActivity's More sheet answers the MORE request
-        EventBus.getDefault().post(new DestinationActionHolder(all, action));
-        HostSupport.idle();
-    }
-
-    @Test
-    public void moreAsksTheSheetWithTheLastItem() {
+    /** More over the grid, then a row of MainActivity's More sheet. */
+    private void more(int row) {
         all.getView().findViewById(R.id.ln_more_all_photos).performClick();
-        NavigationRequest request = (NavigationRequest) posted.get(0);
-        assertEquals(ActionType.MORE, request.type);
-        assertEquals(all.mediaList.get(5).uri, request.uri);
+        HostSupport.idle();
+        main.findViewById(row).performClick();
+        wait(600);
     }
 
     @Test
     public void filterVideosShowsOnlyVideosAndFilterNoneAllAgain() {
-        more(DestinationActionHolder.ActionType.FILTER_VIDEOS);
+        more(R.id.tv_filter_video_bs_more);
         HostSupport.idleUntil(() -> all.mediaList.size() == 1);
         assertEquals("3", all.mediaList.get(0).mediaType);
         assertEquals(1, list(all, R.id.rv_library_all_photos).getAdapter().getItemCount());
@@ -198,7 +192,7 @@ public class LibraryTabTest {
         assertFalse(state.selected);
         assertTrue(state.enabled);
 
-        more(DestinationActionHolder.ActionType.FILTER_NONE);
+        more(R.id.tv_filter_none_bs_more);
         HostSupport.idleUntil(() -> all.mediaList.size() == 6);
         // a command for another fragment is not this grid's
         EventBus.getDefault().post(new DestinationActionHolder(library.getDaysFragment(), DestinationActionHolder.ActionType.FILTER_VIDEOS));

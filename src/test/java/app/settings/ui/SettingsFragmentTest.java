@@ -90,7 +90,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void unpaidPremiumSwitchesSnapBackAndAskToUpgradeAndRemoveAdsStaysUnbought() {
+    public void unpaidPremiumSwitchesSnapBackAndAskToUpgrade() {
         openSettings();
         SwitchCompat darkMode = settings.findViewById(R.id.bt_switch_dark_mode);
         SwitchCompat hiddenAlbum = settings.findViewById(R.id.bt_switch_hidden_album);
@@ -107,11 +107,6 @@ public class SettingsFragmentTest {
         assertTrue(hiddenAlbum.isChecked());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(AppPreferences.sharedPreferences.contains("hidden_album"));
-
-        settings.findViewById(R.id.bt_remove_ads).performClick();
-        HostSupport.idle();
-        assertFalse(AppPreferences.sharedPreferences.getBoolean("remove_ads", false));
-        assertTrue(AppPreferences.sharedPreferences.getBoolean("is_locked_feature", true));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 
 import app.util.path.AppPreferences;
 
@@ -31,7 +30,7 @@ public class StartTest {
         MainActivity main = HostSupport.startApp(new ArrayList<Activity>()).get();
         HostSupport.idleUntil(() -> AppPreferences.sharedPreferences.contains("timeShowAdsFull"));
 
-        assertEquals(Lifecycle.State.RESUMED, main.getLifecycle().getCurrentState());
+        assertTrue(main.isResumed);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());
         // the four tabs are in place once the start-up folder move is done
         for (int tab : new int[] {R.id.fr_for_you_tab, R.id.fr_library_tab, R.id.fr_albums_tab, R.id.fr_setting_tab}) {

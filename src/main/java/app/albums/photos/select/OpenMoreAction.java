@@ -8,7 +8,6 @@ import app.selection.request.nav.NavigationRequest;
 
 import app.util.path.ActionType;
 import org.greenrobot.eventbus.EventBus;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 public final class OpenMoreAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {

@@ -21,7 +21,6 @@ import gallery.aspectratio.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the caller's photos list by reference, not a copy, so items added or removed there are

@@ -12,7 +12,6 @@ import com.belnerio.gallerypro.R;
 import app.util.view.ViewUtils;
 
 import common.helpers.ViewLookup;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the header between two looks as the list's scroll offset crosses 30, and records the

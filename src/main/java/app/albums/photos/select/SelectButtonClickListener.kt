@@ -55,7 +55,7 @@ class SelectButtonClickListener(private val fragment: PhotosFragment) : android.
                 when (albumsTabType) {
                     AlbumsTabType.ALBUM -> {
                         (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).setHideLastItem(
-                            true
+                            spanCount != 1
                         )
                     }
                     else -> {

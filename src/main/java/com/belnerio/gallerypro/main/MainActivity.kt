@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
     }
 
     private fun addTab(container: Int, fragment: Fragment) {
-        supportFragmentManager.beginTransaction().add(container, fragment).commitNow()
+        supportFragmentManager.beginTransaction().replace(container, fragment).commitNow()
     }
 
     fun setupTabClicks() {
@@ -310,11 +310,10 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
         collapse(R.id.bs_more)
     }
 
-    /** Closes the albums sheet and the select sheet it replaced; with [resetSelection] the caller leaves its select mode. */
-    @JvmOverloads
-    fun hideAlbumsSheet(resetSelection: Boolean = true) {
+    /** Closes the albums sheet and the select sheet it replaced; the caller leaves its select mode. */
+    fun hideAlbumsSheet() {
         collapse(R.id.bs_albums)
-        hideSelectBottomSheet(resetSelection)
+        hideSelectBottomSheet()
         findViewById<View>(R.id.v_dim_bg_all_photos).visibility = View.GONE
     }
 
@@ -334,14 +333,13 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
     }
 
     private fun moveOrCopyTo(album: Album) {
-        hideAlbumsSheet(false)
+        hideAlbumsSheet()
         showLoading()
         val selection = ArrayList(albumsSheetSelection)
         val onDone = CallerFragmentReloadAction(this)
         lifecycleScope.launch(Dispatchers.IO) {
             if (albumsSheetMoves) moveMediaDataCoroutine(selection, album, onDone) else copyMediaDataCoroutine(selection, album, onDone)
         }
-        EventBus.getDefault().post(NavigationFlagHolder(currentCallerFragment, true))
     }
 
     /** The select sheet's hide row: hides the selection, or unhides or recovers it. */
