@@ -54,10 +54,10 @@ class MyAlbumsFragment : MainChildFragment() {
 
     /**
      * Pairs with onStart: the bottom bar is hidden while this screen is started and shown again
-     * once it pauses.
+     * once it stops.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         (activity as MainActivity).showBottomBar()
     }
 

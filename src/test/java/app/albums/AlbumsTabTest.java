@@ -51,11 +51,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumsTabTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private AlbumsTabFragment tab;
     private File camera;
@@ -64,7 +66,8 @@ public class AlbumsTabTest {
     public void startOnAlbumsTab() throws Exception {
         HostSupport.registerMediaStandIn();
         camera = HostSupport.putPictures().get(0).getParentFile();
-        main = HostSupport.startApp(new ArrayList<Activity>()).get();
+        controller = HostSupport.startApp(new ArrayList<Activity>());
+        main = controller.get();
         main.requireViewById(R.id.bt_tab_albums).performClick();
         tab = (AlbumsTabFragment) main.getSupportFragmentManager().findFragmentById(R.id.fr_albums_tab);
         waitFor(() -> tab.albums.size() == 3 && !text(R.id.tv_media_count_photo).isEmpty());
@@ -200,6 +203,9 @@ public class AlbumsTabTest {
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
         waitFor(() -> child("albums_select_photo") != null && ((AddPhotosToAlbumFragment) child("albums_select_photo")).allPhotos.size() == 6);
         AddPhotosToAlbumFragment picker = (AddPhotosToAlbumFragment) child("albums_select_photo");
+        // a prompt over the screen pauses it without stopping it
+        controller.pause().resume();
+        assertEquals(View.GONE, main.requireViewById(R.id.ln_bottom_bar).getVisibility());
         tapMedia(picker.requireView().findViewById(R.id.rv_all_photos_add), picker.allPhotos, "Screenshot_1.png");
         click(R.id.bt_done_album_add);
         waitFor(() -> new File(camera, "Screenshot_1.png").exists() && photos.allPhotos.size() == 5);
@@ -339,6 +345,8 @@ public class AlbumsTabTest {
     public void deletingAnAlbumInMyAlbumsEmptiesItsFolderIntoRecentlyDeleted() {
         click(R.id.tv_see_all);
         waitFor(() -> child("albums_all_album") != null && ((MyAlbumsFragment) child("albums_all_album")).albums.size() == 3);
+        assertEquals(View.GONE, main.requireViewById(R.id.ln_bottom_bar).getVisibility());
+        controller.pause().resume();
         assertEquals(View.GONE, main.requireViewById(R.id.ln_bottom_bar).getVisibility());
         click(R.id.tv_edit_album_all);
         assertEquals(main.getString(R.string.done), text(R.id.tv_edit_album_all));

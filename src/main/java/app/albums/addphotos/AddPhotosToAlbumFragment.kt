@@ -52,8 +52,8 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
     override fun reloadData() {
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         (activity as MainActivity).showBottomBar()
     }
 

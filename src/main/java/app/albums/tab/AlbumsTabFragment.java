@@ -42,6 +42,7 @@ public final class AlbumsTabFragment extends TabFragment {
     public boolean isStopped;
     public boolean isAlbumDialogShown;
     public ArrayList<Album> albums = new ArrayList<>();
+    public AlbumsScrollShadowListener scrollShadowListener;
 
     /**
      * isStopped becomes true before the superclass stops. It goes back to false only in onResume,
@@ -51,6 +52,13 @@ public final class AlbumsTabFragment extends TabFragment {
     public void onStop() {
         isStopped = true;
         super.onStop();
+    }
+
+    /** The scroll listener went to the window's tree observer when the view was attached. */
+    @Override
+    public void onDestroyView() {
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollShadowListener);
+        super.onDestroyView();
     }
 
     @org.greenrobot.eventbus.Subscribe
@@ -98,10 +106,10 @@ public final class AlbumsTabFragment extends TabFragment {
     /**
      * Bit 4 of the mask decides whether the album name is dropped. For example, mask 4 or 6 opens
      * the album with a null name, while mask 0 or 2 passes the name through.
+     * Bits 2 and 8 do the same for the bucket id and the album uri.
      */
     public static void openAlbumsPhotosWithDefaults(AlbumsTabFragment $receiver, AlbumsTabType albumsTabType, String bucketId, String albumName, String albumUri, int $mask) {
-        // Only the album name follows the mask; id and uri are always passed as null.
-        $receiver.openAlbumPhotos(albumsTabType, null, ($mask & 4) != 0 ? null : albumName, null);
+        $receiver.openAlbumPhotos(albumsTabType, ($mask & 2) != 0 ? null : bucketId, ($mask & 4) != 0 ? null : albumName, ($mask & 8) != 0 ? null : albumUri);
     }
 
     /**
@@ -190,7 +198,7 @@ public final class AlbumsTabFragment extends TabFragment {
         android.view.View etAddAlbum = getView().findViewById(R.id.et_add_album);
         ((android.widget.TextView) etAddAlbum).addTextChangedListener(new AlbumNameWatcher(this));
         android.view.View scrollView = getView().findViewById(R.id.scroll_view_album);
-        ((android.widget.ScrollView) scrollView).getViewTreeObserver().addOnScrollChangedListener(new AlbumsScrollShadowListener(this));
+        ((android.widget.ScrollView) scrollView).getViewTreeObserver().addOnScrollChangedListener(scrollShadowListener = new AlbumsScrollShadowListener(this));
         android.view.View btnMediaTypePhoto = getView().findViewById(R.id.bt_media_type_photo);
         ViewUtils.setOnSingleClickListener(btnMediaTypePhoto, 0L, new PhotosFolderAction(this), 1);
         android.view.View btnMediaTypeVideo = getView().findViewById(R.id.bt_media_type_video);

@@ -48,6 +48,7 @@ public final class ForYouFragment extends TabFragment {
      * True from onStop until the next onResume. It starts false before the first resume.
      */
     public boolean isStopped;
+    public ForYouScrollListener scrollListener;
 
     @Override
     public void reloadData() {
@@ -116,6 +117,13 @@ public final class ForYouFragment extends TabFragment {
         super.onStop();
     }
 
+    /** The scroll listener went to the window's tree observer when the view was attached. */
+    @Override
+    public void onDestroyView() {
+        requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDestroyView();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
@@ -128,7 +136,7 @@ public final class ForYouFragment extends TabFragment {
         getMainViewModel().featured.observe(getViewLifecycleOwner(), new FeaturedPhotosObserver(this));
         View scrollRoot = getView();
         View noView = null;
-        ((ScrollView) (scrollRoot == null ? null : scrollRoot.findViewById(R.id.scroll_view_for_you))).getViewTreeObserver().addOnScrollChangedListener(new ForYouScrollListener(this));
+        ((ScrollView) (scrollRoot == null ? null : scrollRoot.findViewById(R.id.scroll_view_for_you))).getViewTreeObserver().addOnScrollChangedListener(scrollListener = new ForYouScrollListener(this));
         // The loaders start before the adapters are attached. Results are stored in the lists
         // shared with the adapters, so early results are not lost.
         MainViewModel memoriesViewModel = getMainViewModel();

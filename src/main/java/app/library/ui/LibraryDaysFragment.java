@@ -39,7 +39,7 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
     /**
      * Three columns, so the span sizes below are 3 (full row), 2 or 1.
      */
-    public final GridLayoutManager layoutManager= new GridLayoutManager(getContext(), 3);
+    public GridLayoutManager layoutManager= new GridLayoutManager(getContext(), 3);
 
     @Override
     public void onInterstitialAdsClosed() {
@@ -174,6 +174,8 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A layout manager serves one list, so each new view gets its own.
+        layoutManager = new GridLayoutManager(getContext(), 3);
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new DaysSelectionObserver(this));
         getMainViewModel().mediaByDays.observe(getViewLifecycleOwner(), new DaysListObserver(this));
         getMainViewModel().getMediaDataByDays();

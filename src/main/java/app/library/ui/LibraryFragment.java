@@ -283,8 +283,9 @@ public final class LibraryFragment extends TabFragment {
         } else if (Intrinsics.areEqual(destinationFragment, getAllPhotosFragment())) {
             this.currentDestinationTag = "library_all_photos_id";
         }
-        // Runs right after the transaction calls, without waiting for the animation.
-        destinationFragment.getContentView().setElevation(0.0f);
+        // Lowered once the 200 ms fragment_in animation has run.
+        View contentView = destinationFragment.getContentView();
+        contentView.postDelayed(() -> contentView.setElevation(0.0f), 200L);
     }
 
     /**

@@ -96,6 +96,8 @@ public final class LibraryMonthsFragment extends BaseLibraryFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A layout manager serves one list, so each new view gets its own.
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new MonthVisibilityObserver(this));
         // Observers are tied to the view's lifecycle, so they stop when the view is destroyed.
         getMainViewModel().mediaByMonths.observe(getViewLifecycleOwner(), new MonthListObserver(this));

@@ -37,8 +37,7 @@ public final class YearsFragment extends BaseLibraryFragment {
 
     public YearsFragment() {
         getContext();
-        // Created once per fragment instance, not once per view, and attached to the year list in
-        // onViewCreated.
+        // Replaced in onViewCreated for each new view, since a layout manager serves one list.
         this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
     }
 
@@ -83,6 +82,7 @@ public final class YearsFragment extends BaseLibraryFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
+        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearVisibilityObserver(this));
         getMainViewModel().years.observe(getViewLifecycleOwner(), new YearListObserver(this));
         MainViewModel mainViewModel = getMainViewModel();

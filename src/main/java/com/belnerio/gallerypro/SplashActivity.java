@@ -212,6 +212,7 @@ public final class SplashActivity extends AppCompatActivity implements i_2, Purc
             }
           }
         }
+        xml.close();
       }
     } catch (XmlPullParserException | IOException e) {
       // On a parse error the entries read so far are still used as defaults.

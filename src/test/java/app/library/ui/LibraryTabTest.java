@@ -164,6 +164,19 @@ public class LibraryTabTest {
     }
 
     @Test
+    public void theDateTabsTakeANewViewWithTheirListsInPlace() {
+        BaseLibraryFragment[] tabs = {library.getYearsFragment(), library.getMonthsFragment(), library.getDaysFragment()};
+        int[] lists = {R.id.rv_library_year, R.id.rv_library_month, R.id.rv_library_day};
+        for (int i = 0; i < tabs.length; i++) {
+            int before = list(tabs[i], lists[i]).getAdapter().getItemCount();
+            library.getChildFragmentManager().beginTransaction().detach(tabs[i]).commitNow();
+            library.getChildFragmentManager().beginTransaction().attach(tabs[i]).commitNow();
+            wait(400);
+            assertEquals(before, list(tabs[i], lists[i]).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void showLibraryTabWithAMediaOpensDaysAtItsDate() {
         MediaData oldest = all.mediaList.get(0);
         main.showLibraryTab(true, oldest);
