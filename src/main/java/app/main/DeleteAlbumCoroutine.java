@@ -77,15 +77,17 @@ public final class DeleteAlbumCoroutine extends SuspendLambda implements Functio
         Context appContext = CustomApplication.getAppContext();
 
         // Only one media item's uri is read. If it has no uri, or its path cannot be resolved
-        // below, the exception stops the run and nothing in the album is deleted.
-        Uri uri = CollectionsKt.first(mediaList).uri;
-        Intrinsics.checkNotNull(uri);
-        String data = UriPathResolver.getPathFromUri(appContext, uri);
-        Intrinsics.checkNotNull(data);
-        ArrayList folderPathList = (ArrayList) CollectionsKt.toMutableList(StringsKt.split(data, new String[]{"/"}, false, 0));
-        folderPathList.remove(CollectionsKt.last(folderPathList));
-        // Parent folder path of the album; the result is not used
-        Intrinsics.stringPlus(CollectionsKt.joinToString(folderPathList, "/", "", "", -1, "...", null), "/");
+        // below, or the album has no items, the unused folder path is skipped and the items are
+        // still deleted.
+        MediaData first = CollectionsKt.firstOrNull(mediaList);
+        Uri uri = first == null ? null : first.uri;
+        String data = uri == null ? null : UriPathResolver.getPathFromUri(appContext, uri);
+        if (data != null) {
+            ArrayList folderPathList = (ArrayList) CollectionsKt.toMutableList(StringsKt.split(data, new String[]{"/"}, false, 0));
+            folderPathList.remove(CollectionsKt.last(folderPathList));
+            // Parent folder path of the album; the result is not used
+            Intrinsics.stringPlus(CollectionsKt.joinToString(folderPathList, "/", "", "", -1, "...", null), "/");
+        }
         // Every item found for the bucket is deleted. onDeleteDone is never called here; it is
         // handed to the repository.
         mediaRepository.deleteMedia(mediaList, onDeleteDone, null);

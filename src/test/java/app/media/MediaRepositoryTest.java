@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 
 import app.main.CopyMediaDataCoroutineKt;
+import app.main.DeleteAlbumCoroutine;
 import app.main.MainViewModel;
 import app.media.model.Album;
 import app.media.model.MediaData;
@@ -18,7 +19,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import gallery.aspectratio.ViewUtils;
+
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,5 +109,16 @@ public class MediaRepositoryTest {
         assertTrue(new File(screenshots, "b2.png").exists());
         assertTrue(new File(camera, "b2_copy.png").exists());
         assertEquals(4, album("Camera").numberOfPhoto);
+    }
+
+    @Test
+    public void deletingAnAlbumLeftEmptyEndsWithoutFailing() {
+        Album emptied = album("Screenshots");
+        viewModel.deleteMediaData(new ArrayList<>(List.of(media("b1.png"), media("b2.png"))), done(), done());
+        awaitDone();
+        // as the album's delete button starts it
+        Job job = ViewUtils.launch(viewModel.scope, Dispatchers.getIO(), null, new DeleteAlbumCoroutine(emptied, done(), null), 2, null);
+        HostSupport.idleUntil(job::isCompleted);
+        assertFalse(job.isCancelled());
     }
 }
