@@ -49,16 +49,22 @@ fun savePhotoToOriginalCoroutine(
         // A backup is written only when none exists, so repeated saves keep the first original.
         if (!destFile.exists()) {
             destFile.createNewFile()
-            val sourceStream = FileInputStream(sourcePath + mediaName)
-            val receivingStream = FileOutputStream(destinationPath + sourceImageName)
-            val buf = ByteArray(1024)
-            var len: Int
-            while (sourceStream.read(buf).also { len = it } != -1) {
-                receivingStream.write(buf, 0, len)
+            try {
+                val sourceStream = FileInputStream(sourcePath + mediaName)
+                val receivingStream = FileOutputStream(destinationPath + sourceImageName)
+                val buf = ByteArray(1024)
+                var len: Int
+                while (sourceStream.read(buf).also { len = it } != -1) {
+                    receivingStream.write(buf, 0, len)
+                }
+                receivingStream.flush()
+                sourceStream.close()
+                receivingStream.close()
+            } catch (e: Exception) {
+                // A backup not written in full is removed, so the next save writes it again.
+                destFile.delete()
+                throw e
             }
-            receivingStream.flush()
-            sourceStream.close()
-            receivingStream.close()
             // The backup is scanned only when this call created it.
             listPathToScan.add(destinationPath + sourceImageName)
         }
@@ -86,6 +92,7 @@ fun savePhotoToOriginalCoroutine(
         listPathToScan.add(sourcePath + mediaName)
     } catch (e: FileNotFoundException) {
         Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onSaveError))
+        return
     }
 
     Timber.d("qktest listPathToScan $listPathToScan")

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.net.Uri;
 
 import app.main.CopyMediaDataCoroutineKt;
 import app.main.DeleteAlbumCoroutine;
 import app.main.MainViewModel;
+import app.main.SavePhotoToOriginalCoroutineKt;
 import app.media.model.Album;
 import app.media.model.MediaData;
 
@@ -120,5 +122,28 @@ public class MediaRepositoryTest {
         Job job = ViewUtils.launch(viewModel.scope, Dispatchers.getIO(), null, new DeleteAlbumCoroutine(emptied, done(), null), 2, null);
         HostSupport.idleUntil(job::isCompleted);
         assertFalse(job.isCancelled());
+    }
+
+    @Test
+    public void aFailedSaveReportsOnlyTheErrorAndKeepsNoEmptyBackup() {
+        boolean[] failed = new boolean[1];
+        kotlin.jvm.functions.Function0<Unit> onError = () -> {
+            failed[0] = true;
+            return Unit.INSTANCE;
+        };
+        // the edited copy is gone
+        Uri edited = Uri.fromFile(new File(camera, "edited.jpg"));
+        SavePhotoToOriginalCoroutineKt.savePhotoToOriginalCoroutine(edited, media("a1.jpg"), done(), onError);
+        HostSupport.idle();
+        assertTrue(failed[0]);
+        assertFalse("saved reported", called[0]);
+
+        // the original is gone
+        MediaData a2 = media("a2.jpg");
+        File original = new File(camera, "a2.jpg");
+        assertTrue(original.delete());
+        SavePhotoToOriginalCoroutineKt.savePhotoToOriginalCoroutine(Uri.fromFile(new File(camera, "a1.jpg")), a2, done(), onError);
+        HostSupport.idle();
+        assertFalse(new File(repo.originalFolder, original.getAbsolutePath().replace("/", "@@13579$#@321%%")).exists());
     }
 }
