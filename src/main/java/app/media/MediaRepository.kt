@@ -289,7 +289,10 @@ class MediaRepository {
                 if (bucketId != null && buckerIds.contains(bucketId)) {
                     continue
                 }
-                // A null bucket id throws here, and nothing in this method catches it.
+                // A row without a bucket id belongs to no album.
+                if (bucketId == null) {
+                    continue
+                }
                 buckerIds.add(bucketId!!)
 
                 val bucketTitle =

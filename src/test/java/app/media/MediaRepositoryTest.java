@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import app.main.CopyMediaDataCoroutineKt;
 import app.main.DeleteAlbumCoroutine;
@@ -30,6 +32,7 @@ import kotlinx.coroutines.Job;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppTestRunner.class)
@@ -145,5 +148,18 @@ public class MediaRepositoryTest {
         SavePhotoToOriginalCoroutineKt.savePhotoToOriginalCoroutine(Uri.fromFile(new File(camera, "a1.jpg")), a2, done(), onError);
         HostSupport.idle();
         assertFalse(new File(repo.originalFolder, original.getAbsolutePath().replace("/", "@@13579$#@321%%")).exists());
+    }
+
+    @Test
+    public void anImageRowWithoutBucketLeavesTheAlbumsListed() {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, new File(camera.getParentFile(), "loose.jpg").getAbsolutePath());
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, "loose.jpg");
+        row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        viewModel.getAlbums(false);
+        HostSupport.idleUntil(() -> viewModel.albums.getValue() != null);
+        assertEquals(2, viewModel.albums.getValue().size());
     }
 }
