@@ -76,7 +76,12 @@ fun savePhotoToOriginalCoroutine(
             FileInputStream(UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), tempUri)!!)
 
         // false truncates, so the edited temp content fully replaces the original.
-        val receivingStream = FileOutputStream(sourcePath + mediaName, false)
+        val receivingStream = try {
+            FileOutputStream(sourcePath + mediaName, false)
+        } catch (e: FileNotFoundException) {
+            tempFile.close()
+            throw e
+        }
         val buf = ByteArray(1024)
         var len: Int
         while ((tempFile.read(buf).also { len = it }) != -1) {
