@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import app.main.CopyMediaDataCoroutineKt;
+import app.main.DeleteAlbumCoroutine;
 import app.main.MainViewModel;
+import app.main.SavePhotoToOriginalCoroutineKt;
 import app.media.model.Album;
 import app.media.model.MediaData;
 
@@ -18,11 +23,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import gallery.aspectratio.ViewUtils;
+
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(AppTestRunner.class)
@@ -104,5 +114,52 @@ public class MediaRepositoryTest {
         assertTrue(new File(screenshots, "b2.png").exists());
         assertTrue(new File(camera, "b2_copy.png").exists());
         assertEquals(4, album("Camera").numberOfPhoto);
+    }
+
+    @Test
+    public void deletingAnAlbumLeftEmptyEndsWithoutFailing() {
+        Album emptied = album("Screenshots");
+        viewModel.deleteMediaData(new ArrayList<>(List.of(media("b1.png"), media("b2.png"))), done(), done());
+        awaitDone();
+        // as the album's delete button starts it
+        Job job = ViewUtils.launch(viewModel.scope, Dispatchers.getIO(), null, new DeleteAlbumCoroutine(emptied, done(), null), 2, null);
+        HostSupport.idleUntil(job::isCompleted);
+        assertFalse(job.isCancelled());
+    }
+
+    @Test
+    public void aFailedSaveReportsOnlyTheErrorAndKeepsNoEmptyBackup() {
+        boolean[] failed = new boolean[1];
+        kotlin.jvm.functions.Function0<Unit> onError = () -> {
+            failed[0] = true;
+            return Unit.INSTANCE;
+        };
+        // the edited copy is gone
+        Uri edited = Uri.fromFile(new File(camera, "edited.jpg"));
+        SavePhotoToOriginalCoroutineKt.savePhotoToOriginalCoroutine(edited, media("a1.jpg"), done(), onError);
+        HostSupport.idle();
+        assertTrue(failed[0]);
+        assertFalse("saved reported", called[0]);
+
+        // the original is gone
+        MediaData a2 = media("a2.jpg");
+        File original = new File(camera, "a2.jpg");
+        assertTrue(original.delete());
+        SavePhotoToOriginalCoroutineKt.savePhotoToOriginalCoroutine(Uri.fromFile(new File(camera, "a1.jpg")), a2, done(), onError);
+        HostSupport.idle();
+        assertFalse(new File(repo.originalFolder, original.getAbsolutePath().replace("/", "@@13579$#@321%%")).exists());
+    }
+
+    @Test
+    public void anImageRowWithoutBucketLeavesTheAlbumsListed() {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, new File(camera.getParentFile(), "loose.jpg").getAbsolutePath());
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, "loose.jpg");
+        row.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        viewModel.getAlbums(false);
+        HostSupport.idleUntil(() -> viewModel.albums.getValue() != null);
+        assertEquals(2, viewModel.albums.getValue().size());
     }
 }
