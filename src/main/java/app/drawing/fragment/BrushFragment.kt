@@ -84,16 +84,16 @@ class BrushFragment : Fragment(), DrawingCallback {
                 requireActivity().contentResolver,
                 Uri.parse(sourceUri)
             )
-            // If the URI cannot be resolved to a file path, the !! throws, and the drawing view
-            // never gets a bitmap.
-            val ei = ExifInterface(
+            // A URI that cannot be resolved to a file path has no EXIF read, so its orientation
+            // counts as undefined.
+            val ei =
                 UriPathResolver.getPathFromUri(
                     requireContext(),
                     Uri.parse(sourceUri)
-                )!!
-            )
+                )?.let { ExifInterface(it) }
             val orientation: Int =
-                ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
+                ei?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
+                    ?: ExifInterface.ORIENTATION_UNDEFINED
 
             // The bitmap is turned upright from its EXIF orientation. Flipped, transposed and
             // undefined values leave it unchanged.

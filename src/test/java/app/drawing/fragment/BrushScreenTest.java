@@ -3,6 +3,7 @@ package app.drawing.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -28,17 +29,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrushScreenTest {
     private CroppyActivity activity;
     private DrawingViewContainer container;
+    private Uri photo;
 
     /** The crop screen for a 400x300 photo (red left half, blue right half), then its doodle screen. */
     @Before
     public void openDoodle() throws Exception {
         HostSupport.registerMediaStandIn();
-        Uri photo = HostSupport.putPhoto("DCIM/Camera", "doodle.png", 400, 300);
+        photo = HostSupport.putPhoto("DCIM/Camera", "doodle.png", 400, 300);
         activity = HostSupport.startCrop(photo, false).get();
         activity.findViewById(R.id.bt_doodle).performClick();
         HostSupport.idle();
@@ -117,5 +122,22 @@ public class BrushScreenTest {
         CropView cropView = activity.findViewById(R.id.cropView);
         assertEquals(Color.BLUE, cropView.getBitmap().getPixel(250, 150));
         assertNull(activity.findViewById(R.id.brush_drawing_view));
+    }
+
+    @Test
+    public void aProviderPhotoWithNoFilePathOpensForDrawing() throws Exception {
+        byte[] png;
+        try (InputStream in = activity.getContentResolver().openInputStream(photo)) {
+            png = in.readAllBytes();
+        }
+        // another app's provider serves the photo, with no file path behind its uri
+        Uri provided = Uri.parse("content://com.example.photos/doodle.png");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(provided, () -> new ByteArrayInputStream(png));
+        CroppyActivity crop = HostSupport.startCrop(provided, false).get();
+        crop.findViewById(R.id.bt_doodle).performClick();
+        HostSupport.idle();
+
+        DrawingViewContainer drawing = crop.findViewById(R.id.brush_drawing_view);
+        assertEquals(Color.BLUE, drawing.getResultBitmap().getPixel(300, 150));
     }
 }
