@@ -75,8 +75,7 @@ public final class ZoomImageView extends RelativeLayout implements View.OnTouchL
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Runs once: after the first layout with a bitmap, later layouts, including those from
-        // setBitmap, skip this.
+        // Runs once for each bitmap that setBitmap gives; later layouts skip this.
         if (laidOut) return;
         Bitmap source = bitmap;
         if (source == null) return;
@@ -165,8 +164,10 @@ public final class ZoomImageView extends RelativeLayout implements View.OnTouchL
                 dragging = false;
                 pinching = true;
                 pinchStartScale = scale;
-                // The start distance pairs this second pointer with the first finger's ACTION_DOWN
-                // position, not its current one.
+                // The start distance pairs this second pointer with the first finger's current
+                // position.
+                downX = event.getX(0);
+                downY = event.getY(0);
                 secondDownX = event.getX(1);
                 secondDownY = event.getY(1);
                 break;
@@ -219,6 +220,7 @@ public final class ZoomImageView extends RelativeLayout implements View.OnTouchL
 
     public final void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
+        laidOut = false;
         requestLayout();
     }
 

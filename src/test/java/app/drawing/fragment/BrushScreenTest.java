@@ -3,19 +3,23 @@ package app.drawing.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crop.ui.ImageCropFragment;
 import app.paint.DrawingView;
 import app.paint.PaletteKt;
+import app.view.zoom.ZoomImageView;
 
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
@@ -139,5 +143,42 @@ public class BrushScreenTest {
 
         DrawingViewContainer drawing = crop.findViewById(R.id.brush_drawing_view);
         assertEquals(Color.BLUE, drawing.getResultBitmap().getPixel(300, 150));
+    }
+
+    /** A touch event with one pointer per (x, y) pair. */
+    private static MotionEvent touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void zoomViewFitsEachNewBitmapAndPinchesFromWhereTheFingersAre() {
+        ZoomImageView zoom = new ZoomImageView(activity);
+        zoom.setBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        activity.addContentView(zoom, new ViewGroup.LayoutParams(400, 400));
+        HostSupport.idle();
+        zoom.setBitmap(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888));
+        HostSupport.idle();
+        assertEquals(400, zoom.bitmap.getHeight());
+        assertSame(zoom.bitmap, ((BitmapDrawable) zoom.imageView.getDrawable()).getBitmap());
+
+        // one finger drags from x 300 to x 100, then a second one comes down at x 250
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 200));
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200));
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200, 250, 200));
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200, 250, 200));
+        assertEquals(1f, zoom.imageView.getScaleX(), 0f);
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200, 400, 200));
+        assertEquals(2f, zoom.imageView.getScaleX(), 0f);
     }
 }
