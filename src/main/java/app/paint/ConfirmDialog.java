@@ -111,13 +111,12 @@ public final class ConfirmDialog extends Dialog {
             positiveAction = null;
         }
 
-        // The title and the negative action passed in are not applied; both always start out null.
-        this.title = null;
+        this.title = title;
         this.message = message;
         this.positiveText = positiveTextButton;
         this.showNegative = showNegative;
         this.positiveAction = positiveAction;
-        this.negativeAction = null;
+        this.negativeAction = negativeAction;
         // Touches outside the window do not close it; the back key still can, because the dialog
         // stays cancelable.
         this.setCanceledOnTouchOutside(false);
