@@ -91,14 +91,16 @@ public final class SaveBitmapToCacheFile extends SuspendLambda implements Functi
                     "/tempCrop.png");
             Uri fromFile = Uri.fromFile(new File(tempBitmapUrl));
             Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(File(tempBitmapUrl))");
-            // The URI is set before writing, so it points at the file even when the write then
-            // fails.
-            this.viewModel.setCropUri(fromFile);
             FileOutputStream out = new FileOutputStream(tempBitmapUrl);
-            // PNG is lossless, so the quality value 100 has no effect.
-            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
+            // The URI is set only once the file is written, so a failed write leaves it as it was.
+            this.viewModel.setCropUri(fromFile);
         } catch (Throwable th) {
             // Failures are only logged. onSaved is still scheduled below whether or not the file
             // was written.
