@@ -178,8 +178,9 @@ public final class DrawingView extends ZoomFrameLayout {
                 Bitmap blurResult;
                 if (source != null) {
                     // Blur a copy of the base image; fall back to the original if RenderScript fails.
+                    RenderScript rsScript = null;
                     try {
-                        RenderScript rsScript = RenderScript.create(CustomApplication.getAppContext());
+                        rsScript = RenderScript.create(CustomApplication.getAppContext());
                         Intrinsics.checkNotNullExpressionValue(rsScript, "create(CustomApplication.applicationContext())");
                         Allocation alloc = Allocation.createFromBitmap(rsScript, source);
                         Intrinsics.checkNotNullExpressionValue(alloc, "createFromBitmap(rsScript, this)");
@@ -193,12 +194,15 @@ public final class DrawingView extends ZoomFrameLayout {
                         Intrinsics.checkNotNullExpressionValue(outAlloc, "createFromBitmap(rsScript, result)");
                         blur.forEach(outAlloc);
                         outAlloc.copyTo(result);
-                        rsScript.destroy();
                         Intrinsics.checkNotNullExpressionValue(result, "{\n        val rsScript: RenderScript =\n                RenderScript.create(CustomApplication.applicationContext())\n        val alloc: Allocation = Allocation.createFromBitmap(rsScript, this)\n        val blur: ScriptIntrinsicBlur = ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript))\n        blur.setRadius(20f)\n        blur.setInput(alloc)\n        val result =\n                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)\n        val outAlloc: Allocation = Allocation.createFromBitmap(rsScript, result)\n        blur.forEach(outAlloc)\n        outAlloc.copyTo(result)\n        rsScript.destroy()\n        result\n    }");
                         blurResult = result;
                     } catch (Exception error) {
                         // On failure blurBitmap is the base bitmap object itself, not a copy.
                         blurResult = source;
+                    } finally {
+                        if (rsScript != null) {
+                            rsScript.destroy();
+                        }
                     }
 
                     blurred = blurResult;
