@@ -3,18 +3,23 @@ package app.drawing.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.crop.ui.ImageCropFragment;
 import app.paint.DrawingView;
 import app.paint.PaletteKt;
+import app.view.zoom.ZoomImageView;
 
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
@@ -28,17 +33,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrushScreenTest {
     private CroppyActivity activity;
     private DrawingViewContainer container;
+    private Uri photo;
 
     /** The crop screen for a 400x300 photo (red left half, blue right half), then its doodle screen. */
     @Before
     public void openDoodle() throws Exception {
         HostSupport.registerMediaStandIn();
-        Uri photo = HostSupport.putPhoto("DCIM/Camera", "doodle.png", 400, 300);
+        photo = HostSupport.putPhoto("DCIM/Camera", "doodle.png", 400, 300);
         activity = HostSupport.startCrop(photo, false).get();
         activity.findViewById(R.id.bt_doodle).performClick();
         HostSupport.idle();
@@ -117,5 +126,59 @@ public class BrushScreenTest {
         CropView cropView = activity.findViewById(R.id.cropView);
         assertEquals(Color.BLUE, cropView.getBitmap().getPixel(250, 150));
         assertNull(activity.findViewById(R.id.brush_drawing_view));
+    }
+
+    @Test
+    public void aProviderPhotoWithNoFilePathOpensForDrawing() throws Exception {
+        byte[] png;
+        try (InputStream in = activity.getContentResolver().openInputStream(photo)) {
+            png = in.readAllBytes();
+        }
+        // another app's provider serves the photo, with no file path behind its uri
+        Uri provided = Uri.parse("content://com.example.photos/doodle.png");
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(provided, () -> new ByteArrayInputStream(png));
+        CroppyActivity crop = HostSupport.startCrop(provided, false).get();
+        crop.findViewById(R.id.bt_doodle).performClick();
+        HostSupport.idle();
+
+        DrawingViewContainer drawing = crop.findViewById(R.id.brush_drawing_view);
+        assertEquals(Color.BLUE, drawing.getResultBitmap().getPixel(300, 150));
+    }
+
+    /** A touch event with one pointer per (x, y) pair. */
+    private static MotionEvent touch(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long t = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(t, t, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void zoomViewFitsEachNewBitmapAndPinchesFromWhereTheFingersAre() {
+        ZoomImageView zoom = new ZoomImageView(activity);
+        zoom.setBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        activity.addContentView(zoom, new ViewGroup.LayoutParams(400, 400));
+        HostSupport.idle();
+        zoom.setBitmap(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888));
+        HostSupport.idle();
+        assertEquals(400, zoom.bitmap.getHeight());
+        assertSame(zoom.bitmap, ((BitmapDrawable) zoom.imageView.getDrawable()).getBitmap());
+
+        // one finger drags from x 300 to x 100, then a second one comes down at x 250
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 200));
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200));
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200, 250, 200));
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200, 250, 200));
+        assertEquals(1f, zoom.imageView.getScaleX(), 0f);
+        zoom.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 200, 400, 200));
+        assertEquals(2f, zoom.imageView.getScaleX(), 0f);
     }
 }
