@@ -89,7 +89,8 @@ public final class DeleteAlbumCoroutine extends SuspendLambda implements Functio
             Intrinsics.stringPlus(CollectionsKt.joinToString(folderPathList, "/", "", "", -1, "...", null), "/");
         }
         // Every item found for the bucket is deleted. onDeleteDone is never called here; it is
-        // handed to the repository.
+        // handed to the repository, which calls it once the delete is scanned, or at once when
+        // there is nothing to scan.
         mediaRepository.deleteMedia(mediaList, onDeleteDone, null);
         return Unit.INSTANCE;
     }

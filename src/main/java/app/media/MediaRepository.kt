@@ -223,6 +223,8 @@ class MediaRepository {
             }
 
             Timber.d("qktest listPathToScan $listPathToScan")
+            // With no path to scan the scanner never calls back, so the delete ends here.
+            if (listPathToScan.isEmpty()) Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onDeleteDone))
 
             MediaScannerConnection.scanFile(
                 CustomApplication.getAppContext(),

@@ -27,7 +27,6 @@ import gallery.aspectratio.ViewUtils;
 
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,14 +116,14 @@ public class MediaRepositoryTest {
     }
 
     @Test
-    public void deletingAnAlbumLeftEmptyEndsWithoutFailing() {
+    public void deletingAnAlbumLeftEmptyStillReportsItsEnd() {
         Album emptied = album("Screenshots");
         viewModel.deleteMediaData(new ArrayList<>(List.of(media("b1.png"), media("b2.png"))), done(), done());
         awaitDone();
         // as the album's delete button starts it
-        Job job = ViewUtils.launch(viewModel.scope, Dispatchers.getIO(), null, new DeleteAlbumCoroutine(emptied, done(), null), 2, null);
-        HostSupport.idleUntil(job::isCompleted);
-        assertFalse(job.isCancelled());
+        ViewUtils.launch(viewModel.scope, Dispatchers.getIO(), null, new DeleteAlbumCoroutine(emptied, done(), null), 2, null);
+        // the album screen leaves its edit mode and loading once told the delete is done
+        awaitDone();
     }
 
     @Test

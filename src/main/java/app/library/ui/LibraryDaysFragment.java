@@ -39,7 +39,7 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
     /**
      * Three columns, so the span sizes below are 3 (full row), 2 or 1.
      */
-    public GridLayoutManager layoutManager= new GridLayoutManager(getContext(), 3);
+    public GridLayoutManager layoutManager;
 
     @Override
     public void onInterstitialAdsClosed() {

@@ -30,10 +30,6 @@ public final class LibraryMonthsFragment extends BaseLibraryFragment {
     public ArrayList<MediaData> mediaByMonths= new ArrayList<>();
     public LinearLayoutManager layoutManager;
 
-    {
-        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-    }
-
     public MonthAdapter monthAdapter;
 
 

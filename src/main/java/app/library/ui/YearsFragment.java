@@ -37,8 +37,6 @@ public final class YearsFragment extends BaseLibraryFragment {
 
     public YearsFragment() {
         getContext();
-        // Replaced in onViewCreated for each new view, since a layout manager serves one list.
-        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
     }
 
     @Override
@@ -82,6 +80,7 @@ public final class YearsFragment extends BaseLibraryFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
+        // A layout manager serves one list, so each new view gets its own.
         this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearVisibilityObserver(this));
         getMainViewModel().years.observe(getViewLifecycleOwner(), new YearListObserver(this));
