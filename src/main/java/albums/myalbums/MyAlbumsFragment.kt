@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belnerio.gallerypro.R
 import app.ui.base.MainChildFragment
-import app.selection.request.DocumentRequest
+import app.selection.request.ReloadLanguageEvent
 import gallery.aspectratio.gone
 import gallery.aspectratio.invisible
 import gallery.aspectratio.setOnSingleClickListener
@@ -66,7 +66,7 @@ class MyAlbumsFragment : MainChildFragment() {
      * without recreating the view.
      */
     @Subscribe
-    fun onReceivedReloadLanguageEvent(event: DocumentRequest) {
+    fun onReceivedReloadLanguageEvent(event: ReloadLanguageEvent) {
         requireView().findViewById<TextView>(R.id.tv_title_album_all).text = resources.getString(R.string.albums)
         requireView().findViewById<TextView>(R.id.tv_edit_album_all).text = resources.getString(R.string.edit)
         requireView().findViewById<TextView>(R.id.tv_my_albums).text = resources.getString(R.string.my_albums)

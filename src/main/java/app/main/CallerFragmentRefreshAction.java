@@ -1,7 +1,7 @@
 package app.main;
 
 import app.ui.base.BaseFragment;
-import app.selection.request.nav.NavigationFlagHolder;
+import app.selection.request.nav.ActionSheetClosedEvent;
 
 import com.belnerio.gallerypro.main.MainActivity;
 
@@ -28,7 +28,7 @@ public final class CallerFragmentRefreshAction extends Lambda<Unit> implements F
         EventBus eventBus = EventBus.getDefault();
         BaseFragment baseFragment = this.$activity.currentCallerFragment;
         if (baseFragment != null) {
-            eventBus.post(new NavigationFlagHolder(baseFragment, false));
+            eventBus.post(new ActionSheetClosedEvent(baseFragment, false));
             ViewLookup.notifyBus(EventBus.getDefault());
             this.$activity.hideLoading();
             return Unit.INSTANCE;

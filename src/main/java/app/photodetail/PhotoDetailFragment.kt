@@ -31,8 +31,8 @@ import com.takusemba.multisnaprecyclerview.MultiSnapHelper
 import com.takusemba.multisnaprecyclerview.SnapGravity
 
 import app.media.model.MediaData
-import app.selection.request.MediaDataBox
-import app.selection.request.MediaDataCarrier
+import app.selection.request.ScrollPhotosEvent
+import app.selection.request.ScrollAllPhotosEvent
 import app.ui.base.NavFragment
 import app.util.path.AlbumsTabType
 import gallery.aspectratio.ViewUtils
@@ -470,16 +470,16 @@ class PhotoDetailFragment : NavFragment() {
     }
 
     fun postPhotoEvent() {
-        // NONE sends a MediaDataCarrier; every other tab type sends a MediaDataBox.
+        // NONE sends a ScrollAllPhotosEvent; every other tab type sends a ScrollPhotosEvent.
         if (albumsTabType == AlbumsTabType.NONE) {
             EventBus.getDefault().post(
-                MediaDataCarrier(
+                ScrollAllPhotosEvent(
                     currentMedia,
                 )
             )
         } else {
             EventBus.getDefault().post(
-                MediaDataBox(
+                ScrollPhotosEvent(
                     currentMedia,
                 )
             )

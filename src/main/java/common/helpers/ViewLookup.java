@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.selection.request.VideoRequest;
+import app.selection.request.ReloadDataEvent;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public final class ViewLookup {
 
     /** Asks every started screen to load its data again (BaseFragment turns it into reloadData). */
     public static void notifyBus(EventBus bus) {
-        bus.post(new VideoRequest());
+        bus.post(new ReloadDataEvent());
     }
 
     /** Gives {@code styled} (a text) the dark style and returns the activity's view {@code nextId}. */

@@ -23,7 +23,7 @@ import app.albums.tab.AlbumsTabFragment;
 import app.main.HideMediaCoroutineKt;
 import app.media.MediaRepository;
 import app.media.model.MediaData;
-import app.selection.request.nav.NavigationFlagHolder;
+import app.selection.request.nav.ActionSheetClosedEvent;
 import app.selection.request.nav.NavigationRequest;
 import app.util.path.ActionType;
 import app.util.path.AppPreferences;
@@ -193,7 +193,7 @@ public class AlbumsTabTest {
         click(R.id.bt_select_photos);
         click(R.id.bt_select_all_photos);
         assertEquals(Arrays.asList("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg", "VID_1.mp4"), names(photos.selectedPhotos));
-        EventBus.getDefault().post(new NavigationFlagHolder(photos, true));
+        EventBus.getDefault().post(new ActionSheetClosedEvent(photos, true));
         assertTrue(photos.selectedPhotos.isEmpty());
         assertEquals(View.GONE, find(R.id.rl_bottom_view_photos).getVisibility());
 

@@ -20,8 +20,8 @@ import app.main.PhotoMediaLoader;
 import app.main.RecentlyDeletedLoadCoroutine;
 import app.main.VideoMediaLoader;
 import app.media.model.Album;
-import app.selection.request.DocumentRequest;
-import app.selection.request.ImageRequest;
+import app.selection.request.ReloadLanguageEvent;
+import app.selection.request.HiddenAlbumChangedEvent;
 import common.helpers.ViewLookup;
 import app.ui.base.TabFragment;
 import app.util.path.AlbumsTabType;
@@ -62,7 +62,7 @@ public final class AlbumsTabFragment extends TabFragment {
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public final void onChangeHiddenAlbumAppearance(ImageRequest event) {
+    public final void onChangeHiddenAlbumAppearance(HiddenAlbumChangedEvent event) {
         updateHiddenUtilitiesVisibility();
     }
 
@@ -85,7 +85,7 @@ public final class AlbumsTabFragment extends TabFragment {
      * language change. New static texts need to be added here too, or they keep the old language.
      */
     @org.greenrobot.eventbus.Subscribe
-    public final void onReceivedReloadLanguageEvent(DocumentRequest event) {
+    public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent event) {
         ((TextView) getView().findViewById(R.id.tv_albums_title)).setText(getResources().getString(R.string.albums));
         ((TextView) getView().findViewById(R.id.tv_albums)).setText(getResources().getString(R.string.albums));
         ((TextView) getView().findViewById(R.id.tv_my_albums)).setText(getResources().getString(R.string.my_albums));

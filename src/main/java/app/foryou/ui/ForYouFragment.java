@@ -20,7 +20,7 @@ import app.main.FeaturesMediaLoader;
 import app.main.MainViewModel;
 import app.main.MemoriesLoadCoroutine;
 import app.media.model.MediaData;
-import app.selection.request.DocumentRequest;
+import app.selection.request.ReloadLanguageEvent;
 import app.ui.base.TabFragment;
 import app.util.path.AppPreferences;
 
@@ -80,7 +80,7 @@ public final class ForYouFragment extends TabFragment {
     }
 
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(DocumentRequest mainEvent) {
+    public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent mainEvent) {
         View forYouTitleRoot = getView();
         View noView = null;
         ((TextView) (forYouTitleRoot == null ? null : forYouTitleRoot.findViewById(R.id.tv_for_you_title))).setText(getResources().getString(R.string.for_you));

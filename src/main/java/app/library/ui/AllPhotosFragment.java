@@ -16,11 +16,11 @@ import com.belnerio.gallerypro.main.MainActivity;
 import app.gallery.library.adapter.AllPhotosAdapter;
 import app.media.model.MediaData;
 import app.selection.SelectionListener;
-import app.selection.request.MediaDataCarrier;
-import app.selection.request.DocumentRequest;
+import app.selection.request.ScrollAllPhotosEvent;
+import app.selection.request.ReloadLanguageEvent;
 import app.selection.request.nav.DestinationActionHolder;
-import app.selection.request.nav.NavigationFlagHolder;
-import app.selection.request.nav.ToggleState;
+import app.selection.request.nav.ActionSheetClosedEvent;
+import app.selection.request.nav.FilterState;
 import app.ui.base.BaseLibraryFragment;
 import common.helpers.ViewLookup;
 import app.util.path.AlbumsTabType;
@@ -69,7 +69,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     //bus_button_events_start
 
     @Subscribe
-    public final void onScrollListInAllPhotosFragment(@NotNull MediaDataCarrier event) {
+    public final void onScrollListInAllPhotosFragment(@NotNull ScrollAllPhotosEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         onPathSelected(event.mediaData.id);
     }
@@ -176,7 +176,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     }
 
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(@NotNull DocumentRequest event) {
+    public final void onReceivedReloadLanguageEvent(@NotNull ReloadLanguageEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
 
         ((TextView) getView().findViewById(R.id.tv_select)).setText(getResources().getString(allPhotosAdapter.enabled ? R.string.library_all_photos_cancel : R.string.library_all_photos_select));
@@ -186,11 +186,11 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     }
 
     @Subscribe
-    public final void onClosedActionBottomSheet(@NotNull NavigationFlagHolder event) {
+    public final void onClosedActionBottomSheet(@NotNull ActionSheetClosedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // Only a close event with enabled set resets the selection UI. These are the same steps as
+        // Only a close event with resetSelection set resets the selection UI. These are the same steps as
         // the cancel branch of toggleSelectMode.
-        if (Intrinsics.areEqual(event.destinationFragment, this) && event.enabled) {
+        if (Intrinsics.areEqual(event.destinationFragment, this) && event.resetSelection) {
             View tvSelect = getView().findViewById(R.id.tv_select);
             TextView viewSelect = (TextView) tvSelect;
             viewSelect.setText(getResources().getString(R.string.library_all_photos_select));
@@ -449,7 +449,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
 
     public final void postFilterChanged() {
         // Broadcasts the new flag pair, then reloads the media with the same flags.
-        EventBus.getDefault().post(new ToggleState(filterPhotos, filterVideos));
+        EventBus.getDefault().post(new FilterState(filterPhotos, filterVideos));
         getMainViewModel().getMediaDataByAllPhotos(filterPhotos, filterVideos);
     }
 

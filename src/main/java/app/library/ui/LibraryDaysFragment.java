@@ -15,8 +15,8 @@ import app.gallery.library.adapter.DayAdapter;
 import app.gallery.library.adapter.SpacingItemDecoration;
 import app.media.model.MediaData;
 import app.ui.base.BaseLibraryFragment;
-import app.selection.request.DocumentRequest;
-import app.selection.request.MediaDataWrapper;
+import app.selection.request.ReloadLanguageEvent;
+import app.selection.request.OpenDaysEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +118,7 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
      * Subscribe to receive messages.
      */
     @Subscribe
-    public final void onEventOpenDaysFragment(MediaDataWrapper event) {
+    public final void onEventOpenDaysFragment(OpenDaysEvent event) {
         BaseLibraryFragment currentTabFragment;
         // An unknown tag is treated as the years tab.
         switch (getLibraryTabFragment().currentDestinationTag) {
@@ -156,7 +156,7 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
      * Subscribe to receive messages.
      */
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(DocumentRequest event) {
+    public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent event) {
         // Rebinds every row so text is drawn again in the newly chosen language.
         dayAdapter.notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.selection.request.DocumentRequest;
+import app.selection.request.ReloadLanguageEvent;
 import app.ui.base.BaseLibraryFragment;
 import app.ui.base.TabFragment;
 import gallery.aspectratio.ViewUtils;
@@ -84,7 +84,7 @@ public final class LibraryFragment extends TabFragment {
     }
 
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(DocumentRequest documentRequest) {
+    public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent documentRequest) {
         Intrinsics.checkNotNullParameter(documentRequest, "event");
         View view = getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_year))).setText(getResources().getString(R.string.tab_library_years));

@@ -13,7 +13,7 @@ import com.belnerio.gallerypro.R;
 import app.gallery.library.adapter.MonthAdapter;
 import app.media.model.MediaData;
 import app.ui.base.BaseLibraryFragment;
-import app.selection.request.DocumentRequest;
+import app.selection.request.ReloadLanguageEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ public final class LibraryMonthsFragment extends BaseLibraryFragment {
      * Subscribe to receive messages.
      */
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(DocumentRequest event) {
+    public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent event) {
         // Rebinds every row so text is drawn again in the newly chosen language.
         monthAdapter.notifyDataSetChanged();
     }

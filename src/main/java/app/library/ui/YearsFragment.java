@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import common.helpers.ViewLookup;
-import app.selection.request.DocumentRequest;
+import app.selection.request.ReloadLanguageEvent;
 import app.ui.base.BaseLibraryFragment;
 import app.media.model.MediaData;
 import gallery.aspectratio.ViewUtils;
@@ -63,7 +63,7 @@ public final class YearsFragment extends BaseLibraryFragment {
     }
 
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(DocumentRequest documentRequest) {
+    public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent documentRequest) {
         // A language change only redraws the existing rows. If onViewCreated has not created
         // yearAdapter yet, this ends in a throw.
         Intrinsics.checkNotNullParameter(documentRequest, "event");

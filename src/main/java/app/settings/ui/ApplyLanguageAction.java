@@ -3,7 +3,7 @@ package app.settings.ui;
 import android.content.SharedPreferences;
 
 import app.util.path.AppPreferences;
-import app.selection.request.DocumentRequest;
+import app.selection.request.ReloadLanguageEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies selectedLanguage in a fixed order: refresh the checks, save the choice, pass its locale
- * code on, then post a DocumentRequest.
+ * code on, then post a ReloadLanguageEvent.
  */
 public final class ApplyLanguageAction extends Lambda<Unit> implements Function0<Unit> {
     public final LanguageFragment settings;
@@ -76,7 +76,7 @@ public final class ApplyLanguageAction extends Lambda<Unit> implements Function0
             }
         }
         // This runs for every language, after the locale call.
-        EventBus.getDefault().post(new DocumentRequest());
+        EventBus.getDefault().post(new ReloadLanguageEvent());
         return Unit.INSTANCE;
     }
 }

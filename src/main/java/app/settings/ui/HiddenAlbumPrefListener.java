@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belnerio.gallerypro.R;
 
-import app.selection.request.ImageRequest;
+import app.selection.request.HiddenAlbumChangedEvent;
 import app.util.path.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Persists the hidden album switch state, then hands on a new ImageRequest.
+ * Persists the hidden album switch state, then hands on a new HiddenAlbumChangedEvent.
  */
 public final class HiddenAlbumPrefListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
@@ -47,10 +47,10 @@ public final class HiddenAlbumPrefListener implements CompoundButton.OnCheckedCh
             SharedPreferences.Editor edit = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(edit, "sharedPreferences.edit()");
             edit.putBoolean("hidden_album", isChecked);
-            // commit is synchronous, so the new value is already stored when the ImageRequest is
+            // commit is synchronous, so the new value is already stored when the HiddenAlbumChangedEvent is
             // created below.
             edit.commit();
-            EventBus.getDefault().post(new ImageRequest());
+            EventBus.getDefault().post(new HiddenAlbumChangedEvent());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

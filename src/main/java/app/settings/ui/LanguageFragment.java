@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.selection.request.DocumentRequest;
+import app.selection.request.ReloadLanguageEvent;
 import app.ui.base.MainChildFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -54,11 +54,11 @@ public final class LanguageFragment extends MainChildFragment {
 
     /**
      * EventBus handler: re-reads each label from resources so the visible text follows the current
-     * locale when a DocumentRequest event arrives. It needs the view to exist, because getView()
+     * locale when a ReloadLanguageEvent event arrives. It needs the view to exist, because getView()
      * is used directly.
      */
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(@NotNull DocumentRequest event) {
+    public final void onReceivedReloadLanguageEvent(@NotNull ReloadLanguageEvent event) {
         TextView tvTitle = getView().findViewById(R.id.tv_title_about);
         tvTitle.setText(getResources().getString(R.string.setting));
         TextView tvContact = getView().findViewById(R.id.tv_contact_title);

@@ -12,7 +12,7 @@ import com.belnerio.gallerypro.R;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.selection.request.DocumentRequest;
+import app.selection.request.ReloadLanguageEvent;
 import app.ui.base.TabFragment;
 import app.util.path.AppPreferences;
 import gallery.aspectratio.ViewUtils;
@@ -67,7 +67,7 @@ public final class SettingsFragment extends TabFragment {
     }
 
     @Subscribe
-    public final void onReceivedReloadLanguageEvent(DocumentRequest event) {
+    public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent event) {
         View view = requireView();
         ((TextView) view.findViewById(R.id.tv_setting_title)).setText(R.string.setting);
         ((TextView) view.findViewById(R.id.tv_remove_ads)).setText(R.string.remove_ads);

@@ -13,9 +13,9 @@ import java.util.Objects;
 
 import gallery.aspectratio.ViewUtils;
 import app.main.MainViewModel;
-import app.selection.request.AudioRequest;
+import app.selection.request.NativeAdsLoadedEvent;
 import app.selection.request.CallerHolder;
-import app.selection.request.VideoRequest;
+import app.selection.request.ReloadDataEvent;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -137,7 +137,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Subscribe
     public final void onEventForceReloadData(
-            VideoRequest event
+            ReloadDataEvent event
     ) {
         reloadData();
     }
@@ -153,11 +153,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Sticky, so an AudioRequest posted earlier can reach this fragment again on each start.
+     * Sticky, so an NativeAdsLoadedEvent posted earlier can reach this fragment again on each start.
      */
     @Subscribe(sticky = true)
     public final void onEventNativeAdsLoaded(
-            AudioRequest event
+            NativeAdsLoadedEvent event
     ) {
         onNativeAdsLoaded();
     }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.model.MediaData;
-import app.selection.request.MediaDataWrapper;
+import app.selection.request.OpenDaysEvent;
 
 import com.belnerio.gallerypro.AppTestRunner;
 import com.belnerio.gallerypro.HostSupport;
@@ -40,7 +40,7 @@ public class ForYouFragmentTest {
     private MainActivity main;
     private RecyclerView memories;
     private RecyclerView featured;
-    private final List<MediaDataWrapper> posted = new ArrayList<>();
+    private final List<OpenDaysEvent> posted = new ArrayList<>();
 
     private static long ago(int field) {
         Calendar calendar = Calendar.getInstance();
@@ -89,7 +89,7 @@ public class ForYouFragmentTest {
     }
 
     @Subscribe
-    public void onOpenDays(MediaDataWrapper wrapper) {
+    public void onOpenDays(OpenDaysEvent wrapper) {
         posted.add(wrapper);
     }
 

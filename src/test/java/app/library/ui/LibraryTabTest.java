@@ -18,7 +18,7 @@ import app.ui.base.BaseLibraryFragment;
 import app.media.model.MediaData;
 import app.selection.request.nav.DestinationActionHolder;
 import app.selection.request.nav.NavigationRequest;
-import app.selection.request.nav.ToggleState;
+import app.selection.request.nav.FilterState;
 import app.util.path.ActionType;
 
 import com.belnerio.gallerypro.AppTestRunner;
@@ -54,7 +54,7 @@ public class LibraryTabTest {
     }
 
     @Subscribe
-    public void onToggleState(ToggleState state) {
+    public void onToggleState(FilterState state) {
         posted.add(state);
     }
 
@@ -201,9 +201,9 @@ public class LibraryTabTest {
         HostSupport.idleUntil(() -> all.mediaList.size() == 1);
         assertEquals("3", all.mediaList.get(0).mediaType);
         assertEquals(1, list(all, R.id.rv_library_all_photos).getAdapter().getItemCount());
-        ToggleState state = (ToggleState) posted.get(posted.size() - 1);
-        assertFalse(state.selected);
-        assertTrue(state.enabled);
+        FilterState state = (FilterState) posted.get(posted.size() - 1);
+        assertFalse(state.filterPhotos);
+        assertTrue(state.filterVideos);
 
         more(R.id.tv_filter_none_bs_more);
         HostSupport.idleUntil(() -> all.mediaList.size() == 6);
@@ -278,12 +278,12 @@ public class LibraryTabTest {
         assertFalse(library.getMonthsFragment().monthAdapter.selectable);
 
         all.getView().findViewById(R.id.ln_select).performClick();
-        EventBus.getDefault().post(new app.selection.request.DocumentRequest());
+        EventBus.getDefault().post(new app.selection.request.ReloadLanguageEvent());
         HostSupport.idle();
         assertEquals("Cancel", ((TextView) all.getView().findViewById(R.id.tv_select)).getText().toString());
         tapItem(list(all, R.id.rv_library_all_photos), 0);
         // MainActivity's action sheet closed: the selection is reset
-        EventBus.getDefault().post(new app.selection.request.nav.NavigationFlagHolder(all, true));
+        EventBus.getDefault().post(new app.selection.request.nav.ActionSheetClosedEvent(all, true));
         assertEquals("Select", ((TextView) all.getView().findViewById(R.id.tv_select)).getText().toString());
         assertTrue(all.allPhotosAdapter.selectedPositions.isEmpty());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ln_bottom_bar).getVisibility());

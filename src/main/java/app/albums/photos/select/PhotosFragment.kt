@@ -12,11 +12,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.model.MediaData
-import app.selection.request.DocumentRequest
-import app.selection.request.MediaDataBox
+import app.selection.request.ReloadLanguageEvent
+import app.selection.request.ScrollPhotosEvent
 import app.selection.request.nav.DestinationActionHolder
-import app.selection.request.nav.NavigationFlagHolder
-import app.selection.request.nav.ToggleState
+import app.selection.request.nav.ActionSheetClosedEvent
+import app.selection.request.nav.FilterState
 import app.ui.base.MainChildFragment
 import app.util.path.AlbumsTabType
 import com.belnerio.gallerypro.R
@@ -165,7 +165,7 @@ class PhotosFragment : MainChildFragment() {
     var placeholderPhoto = MediaData()
 
     @Subscribe
-    fun onScrollListInPhotosFragment(photoIdHolder: MediaDataBox) {
+    fun onScrollListInPhotosFragment(photoIdHolder: ScrollPhotosEvent) {
         // first throws if no displayed item has this id, and the event's id must be non-null.
         // indexOf then returns the position of the first element equal to that match.
         val index = displayedPhotos.indexOf(displayedPhotos.first { it.id == photoIdHolder.mediaData.id!! })
@@ -178,10 +178,10 @@ class PhotosFragment : MainChildFragment() {
     }
 
     @Subscribe
-    fun onClosedActionBottomSheet(fragment: NavigationFlagHolder) {
+    fun onClosedActionBottomSheet(fragment: ActionSheetClosedEvent) {
         // EventBus delivers to every subscriber, so each handler acts only on events aimed at this
         // fragment instance.
-        if (fragment.destinationFragment == this && fragment.enabled) {
+        if (fragment.destinationFragment == this && fragment.resetSelection) {
             requireView().findViewById<TextView>(R.id.tv_select_photos).text = resources.getString(R.string.library_all_photos_select)
             (getActivity() as MainActivity).showBottomBar()
             // The adapter's own selection is cleared as well as this fragment's, so the
@@ -270,7 +270,7 @@ class PhotosFragment : MainChildFragment() {
     }
 
     @Subscribe
-    fun onReceivedReloadLanguageEvent(documentRequest: DocumentRequest) {
+    fun onReceivedReloadLanguageEvent(documentRequest: ReloadLanguageEvent) {
         requireView().findViewById<TextView>(R.id.tv_title_photos).text = resources.getString(R.string.albums)
         requireView().findViewById<TextView>(R.id.tv_select_photos).text = resources.getString(R.string.select)
         // The album tab has no case here, so its title keeps the album name from the arguments.
@@ -396,7 +396,7 @@ class PhotosFragment : MainChildFragment() {
 
     fun applyFilter() {
         // The filter state is posted before the list is rebuilt.
-        EventBus.getDefault().post(ToggleState(showPhotos, showVideos))
+        EventBus.getDefault().post(FilterState(showPhotos, showVideos))
         refreshPhotos()
     }
 

@@ -55,12 +55,12 @@ import app.media.model.Album
 import app.media.model.MediaData
 import app.photodetail.PhotoDetailFragment
 import app.photodetail.ShowControlsAction
-import app.selection.request.VideoRequest
-import app.selection.request.DocumentRequest
-import app.selection.request.MediaDataWrapper
-import app.selection.request.nav.NavigationFlagHolder
+import app.selection.request.ReloadDataEvent
+import app.selection.request.ReloadLanguageEvent
+import app.selection.request.OpenDaysEvent
+import app.selection.request.nav.ActionSheetClosedEvent
 import app.selection.request.nav.NavigationRequest
-import app.selection.request.nav.ToggleState
+import app.selection.request.nav.FilterState
 import app.settings.ui.SettingsFragment
 import app.library.ui.LibraryFragment
 import app.ui.base.BaseFragment
@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
     /** Opens the Library tab; with [mediaData], its Days list at that item's date. */
     fun showLibraryTab(flag: Boolean, mediaData: MediaData? = null) {
         showTab(1)
-        if (mediaData != null) EventBus.getDefault().post(MediaDataWrapper(mediaData))
+        if (mediaData != null) EventBus.getDefault().post(OpenDaysEvent(mediaData))
     }
 
     @Subscribe
@@ -276,17 +276,17 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
 
     /** A new language: the tab bar and the Remove Ads bar read their texts again. */
     @Subscribe
-    fun onReceivedReloadLanguageEvent(event: DocumentRequest) {
+    fun onReceivedReloadLanguageEvent(event: ReloadLanguageEvent) {
         tabButtons.forEachIndexed { i, id -> findViewById<TextView>(id).setText(tabLabels[i]) }
         findViewById<TextView>(R.id.tv_remove_ads_banner).setText(R.string.remove_ads)
     }
 
     /** The filter a grid shows now, marked in the more sheet. */
     @Subscribe
-    fun onToggleState(state: ToggleState) {
-        findViewById<View>(R.id.tv_filter_photo_bs_more).isSelected = state.selected
-        findViewById<View>(R.id.tv_filter_video_bs_more).isSelected = state.enabled
-        findViewById<View>(R.id.tv_filter_none_bs_more).isSelected = !state.selected && !state.enabled
+    fun onToggleState(state: FilterState) {
+        findViewById<View>(R.id.tv_filter_photo_bs_more).isSelected = state.filterPhotos
+        findViewById<View>(R.id.tv_filter_video_bs_more).isSelected = state.filterVideos
+        findViewById<View>(R.id.tv_filter_none_bs_more).isSelected = !state.filterPhotos && !state.filterVideos
     }
 
     private fun expand(sheet: Int) {
@@ -303,7 +303,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
     @JvmOverloads
     fun hideSelectBottomSheet(resetSelection: Boolean = true) {
         collapse(R.id.bs_select)
-        if (resetSelection) EventBus.getDefault().post(NavigationFlagHolder(currentCallerFragment, true))
+        if (resetSelection) EventBus.getDefault().post(ActionSheetClosedEvent(currentCallerFragment, true))
     }
 
     fun hideMoreSheet() {
@@ -408,7 +408,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
 
     /** The reload that the purchase check posts: once ads are removed, the banner and its bar go. */
     @Subscribe
-    fun onReload(event: VideoRequest) {
+    fun onReload(event: ReloadDataEvent) {
         if (!AppPreferences.sharedPreferences.getBoolean("remove_ads", false)) return
         findViewById<MaxAdView>(R.id.banner_ad_view).stopAutoRefresh()
         ViewUtils.hideAdView(findViewById(R.id.banner_ad_view))

@@ -3,12 +3,12 @@ package app.selection.request;
 import app.media.model.MediaData;
 
 /**
- * Stores the given MediaData as is; the field stays reassignable.
+ * Brings mediaData into view in the All photos grid.
  */
-public final class MediaDataBox {
+public final class ScrollAllPhotosEvent {
     public MediaData mediaData;
 
-    public MediaDataBox(MediaData mediaData) {
+    public ScrollAllPhotosEvent(MediaData mediaData) {
         this.mediaData = mediaData;
     }
 }

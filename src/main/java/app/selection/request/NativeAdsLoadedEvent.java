@@ -1,0 +1,6 @@
+package app.selection.request;
+
+/**
+ * Native ads have loaded.
+ */
+public final class NativeAdsLoadedEvent {}
