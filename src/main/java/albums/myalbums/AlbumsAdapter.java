@@ -119,13 +119,13 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.Albu
     {
       TextView tv_album_title = holder.itemView.findViewById(R.id.tv_album_title);
       Intrinsics.checkNotNullExpressionValue(tv_album_title, "itemView.tv_album_title");
-      app.util.view.ViewUtils.showText(tv_album_title);
+      app.util.view.ViewUtils.setDarkTextColor(tv_album_title);
     }
     else
     {
       TextView tv_album_title = holder.itemView.findViewById(R.id.tv_album_title);
       Intrinsics.checkNotNullExpressionValue(tv_album_title, "itemView.tv_album_title");
-      app.util.view.ViewUtils.hideText(tv_album_title);
+      app.util.view.ViewUtils.setLightTextColor(tv_album_title);
     }
   }
 

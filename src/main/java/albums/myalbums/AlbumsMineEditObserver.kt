@@ -19,7 +19,7 @@ class AlbumsMineEditObserver(val albumsFragment: MyAlbumsFragment) : Observer<Bo
      */
     override fun onChanged(t: Boolean) {
         if (t) {
-            ViewUtils.show(albumsFragment.requireView().findViewById<View>(R.id.my_albums_container))
+            ViewUtils.setDarkBackground(albumsFragment.requireView().findViewById<View>(R.id.my_albums_container))
 
             // Throws if rv_albums_all has no adapter or has one that is not AlbumsAdapter.
             val albumsAdapter = albumsFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AlbumsAdapter
@@ -28,52 +28,52 @@ class AlbumsMineEditObserver(val albumsFragment: MyAlbumsFragment) : Observer<Bo
             // already on screen would keep their old state.
             albumsAdapter.notifyDataSetChanged()
 
-            ViewUtils.showSeparator(albumsFragment.requireView().findViewById<View>(R.id.separate_line) as View)
+            ViewUtils.setDarkLineColor(albumsFragment.requireView().findViewById<View>(R.id.separate_line) as View)
 
-            ViewUtils.setDarkTextStyle(albumsFragment.requireView().findViewById(R.id.tv_my_albums))
+            ViewUtils.setDarkTextColor(albumsFragment.requireView().findViewById(R.id.tv_my_albums))
 
             // The delete-album dialog views are switched in both branches so the dialog matches
             // the current mode.
-            ViewUtils.showView(albumsFragment.requireView().findViewById<View>(R.id.cl_content_view_dialog_delete_album))
-            ViewUtils.showView(albumsFragment.requireView().findViewById<View>(R.id.bt_cancel_dialog_delete_album))
+            ViewUtils.setDarkBackground(albumsFragment.requireView().findViewById<View>(R.id.cl_content_view_dialog_delete_album))
+            ViewUtils.setDarkBackground(albumsFragment.requireView().findViewById<View>(R.id.bt_cancel_dialog_delete_album))
 
-            ViewUtils.setDarkTextStyle(albumsFragment.requireView().findViewById(R.id.tv_title_dialog_delete_album))
-            ViewUtils.setDarkTextStyle(albumsFragment.requireView().findViewById(R.id.tv_des_dialog_delete_album))
+            ViewUtils.setDarkTextColor(albumsFragment.requireView().findViewById(R.id.tv_title_dialog_delete_album))
+            ViewUtils.setDarkTextColor(albumsFragment.requireView().findViewById(R.id.tv_des_dialog_delete_album))
 
-            ViewUtils.showSeparator(albumsFragment.requireView().findViewById<View>(R.id.separate_line_dialog_delete_album) as View)
+            ViewUtils.setDarkLineColor(albumsFragment.requireView().findViewById<View>(R.id.separate_line_dialog_delete_album) as View)
 
             albumsFragment.requireView().findViewById<ConstraintLayout>(R.id.cl_album_add_container).background =
                 albumsFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_quit_dark)
-            ViewUtils.setDarkTextStyle(albumsFragment.requireView().findViewById(R.id.dialog_title))
-            ViewUtils.setDarkTextStyle(albumsFragment.requireView().findViewById(R.id.dialog_description))
-            ViewUtils.setDarkTextStyle(albumsFragment.requireView().findViewById(R.id.et_add_album))
+            ViewUtils.setDarkTextColor(albumsFragment.requireView().findViewById(R.id.dialog_title))
+            ViewUtils.setDarkTextColor(albumsFragment.requireView().findViewById(R.id.dialog_description))
+            ViewUtils.setDarkTextColor(albumsFragment.requireView().findViewById(R.id.et_add_album))
             albumsFragment.requireView().findViewById<EditText>(R.id.et_add_album).background =
                 albumsFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_edit_text_dark)
         } else {
             // Each step here undoes its counterpart in the true branch.
-            ViewUtils.hide(albumsFragment.requireView().findViewById<View>(R.id.my_albums_container))
+            ViewUtils.setLightBackground(albumsFragment.requireView().findViewById<View>(R.id.my_albums_container))
 
             val albumsAdapter = albumsFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AlbumsAdapter
             albumsAdapter.showTitles = false
             albumsAdapter.notifyDataSetChanged()
 
-            ViewUtils.hideSeparator(albumsFragment.requireView().findViewById<View>(R.id.separate_line) as View)
+            ViewUtils.setLightLineColor(albumsFragment.requireView().findViewById<View>(R.id.separate_line) as View)
 
-            ViewUtils.setLightTextStyle(albumsFragment.requireView().findViewById(R.id.tv_my_albums))
+            ViewUtils.setLightTextColor(albumsFragment.requireView().findViewById(R.id.tv_my_albums))
 
-            ViewUtils.hideView(albumsFragment.requireView().findViewById<View>(R.id.cl_content_view_dialog_delete_album))
-            ViewUtils.hideView(albumsFragment.requireView().findViewById<View>(R.id.bt_cancel_dialog_delete_album))
+            ViewUtils.setLightBackground(albumsFragment.requireView().findViewById<View>(R.id.cl_content_view_dialog_delete_album))
+            ViewUtils.setLightBackground(albumsFragment.requireView().findViewById<View>(R.id.bt_cancel_dialog_delete_album))
 
-            ViewUtils.setLightTextStyle(albumsFragment.requireView().findViewById(R.id.tv_title_dialog_delete_album))
-            ViewUtils.setLightTextStyle(albumsFragment.requireView().findViewById(R.id.tv_des_dialog_delete_album))
+            ViewUtils.setLightTextColor(albumsFragment.requireView().findViewById(R.id.tv_title_dialog_delete_album))
+            ViewUtils.setLightTextColor(albumsFragment.requireView().findViewById(R.id.tv_des_dialog_delete_album))
 
-            ViewUtils.hideSeparator(albumsFragment.requireView().findViewById<View>(R.id.separate_line_dialog_delete_album) as View)
+            ViewUtils.setLightLineColor(albumsFragment.requireView().findViewById<View>(R.id.separate_line_dialog_delete_album) as View)
 
             albumsFragment.requireView().findViewById<ConstraintLayout>(R.id.cl_album_add_container).background =
                 albumsFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_quit)
-            ViewUtils.setLightTextStyle(albumsFragment.requireView().findViewById(R.id.dialog_title))
-            ViewUtils.setLightTextStyle(albumsFragment.requireView().findViewById(R.id.dialog_description))
-            ViewUtils.setLightTextStyle(albumsFragment.requireView().findViewById(R.id.et_add_album))
+            ViewUtils.setLightTextColor(albumsFragment.requireView().findViewById(R.id.dialog_title))
+            ViewUtils.setLightTextColor(albumsFragment.requireView().findViewById(R.id.dialog_description))
+            ViewUtils.setLightTextColor(albumsFragment.requireView().findViewById(R.id.et_add_album))
             albumsFragment.requireView().findViewById<EditText>(R.id.et_add_album).background =
                 albumsFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_edit_text)
         }

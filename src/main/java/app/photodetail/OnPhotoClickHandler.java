@@ -83,7 +83,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture, "v_fake_for_blocking_gesture");
                 // In dark mode the gesture-blocking view and rv_photo_detail are shown. In light
                 // mode both are hidden.
-                ViewUtils.show(v_fake_for_blocking_gesture);
+                ViewUtils.setDarkBackground(v_fake_for_blocking_gesture);
                 View root9 = photoDetailFragment.getView();
                 View rv_photo_detail;
                 if (root9 == null) {
@@ -92,7 +92,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                     rv_photo_detail = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
                 Intrinsics.checkNotNullExpressionValue(rv_photo_detail, "rv_photo_detail");
-                ViewUtils.show(rv_photo_detail);
+                ViewUtils.setDarkBackground(rv_photo_detail);
             } else {
                 View root8 = photoDetailFragment.getView();
                 View v_fake_for_blocking_gesture2;
@@ -102,7 +102,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                     v_fake_for_blocking_gesture2 = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
                 Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture2, "v_fake_for_blocking_gesture");
-                ViewUtils.hide(v_fake_for_blocking_gesture2);
+                ViewUtils.setLightBackground(v_fake_for_blocking_gesture2);
                 View root9 = photoDetailFragment.getView();
                 View rv_photo_detail2;
                 if (root9 == null) {
@@ -111,7 +111,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                     rv_photo_detail2 = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
                 Intrinsics.checkNotNullExpressionValue(rv_photo_detail2, "rv_photo_detail");
-                ViewUtils.hide(rv_photo_detail2);
+                ViewUtils.setLightBackground(rv_photo_detail2);
             }
         } else if (!photoDetailFragment.isStopped) {
             // Fade the controls out and put the photo on a black background

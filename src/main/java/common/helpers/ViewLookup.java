@@ -54,28 +54,28 @@ public final class ViewLookup {
     /** Gives {@code styled} (a text) the dark style and returns the activity's view {@code nextId}. */
     public static View findNextVisible(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
-        app.util.view.ViewUtils.applyDarkTextColor((TextView) styled);
+        app.util.view.ViewUtils.setDarkTextColor((TextView) styled);
         return activity.findViewById(nextId);
     }
 
     /** Gives {@code styled} (a text) the light style and returns the activity's view {@code nextId}. */
     public static View findNextHidden(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
-        app.util.view.ViewUtils.applyLightTextColor((TextView) styled);
+        app.util.view.ViewUtils.setLightTextColor((TextView) styled);
         return activity.findViewById(nextId);
     }
 
     /** Gives {@code styled} (an icon) the dark style and returns the activity's view {@code nextId}. */
     public static View findNextVisibleImage(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
-        app.util.view.ViewUtils.applyDarkImage((ImageView) styled);
+        app.util.view.ViewUtils.setDarkIconTint((ImageView) styled);
         return activity.findViewById(nextId);
     }
 
     /** Gives {@code styled} (an icon) the light style and returns the activity's view {@code nextId}. */
     public static View findNextHiddenImage(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
-        app.util.view.ViewUtils.applyLightImage((ImageView) styled);
+        app.util.view.ViewUtils.setLightIconTint((ImageView) styled);
         return activity.findViewById(nextId);
     }
 
@@ -93,7 +93,7 @@ public final class ViewLookup {
     /** Null-checks a looked-up view, gives [styled] the dark button background, returns the fragment's view. */
     public static android.view.View checkedRootView(android.view.View view, String name, android.view.View styled, androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullExpressionValue(view, name);
-        app.util.view.ViewUtils.applyDarkButtonBackground(styled);
+        app.util.view.ViewUtils.setDarkBackground(styled);
         return fragment.getView();
     }
 
@@ -122,14 +122,14 @@ public final class ViewLookup {
     /** Styles a separator line dark (the line found under [name]) and returns the fragment's view for the next lookup. */
     public static android.view.View styleDarkAndGetView(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullExpressionValue(line, name);
-        app.util.view.ViewUtils.applyDarkLine(sameLine);
+        app.util.view.ViewUtils.setDarkLineColor(sameLine);
         return fragment.getView();
     }
 
     /** Styles a separator line light and returns the fragment's view for the next lookup. */
     public static android.view.View styleLightAndGetView(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullExpressionValue(line, name);
-        app.util.view.ViewUtils.applyLightLine(sameLine);
+        app.util.view.ViewUtils.setLightLineColor(sameLine);
         return fragment.getView();
     }
 

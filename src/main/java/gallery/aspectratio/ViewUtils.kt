@@ -255,15 +255,15 @@ object ViewUtils {
 
     /** A library thumbnail on a dark background. */
     @JvmStatic
-    fun applyActiveImageStyle(view: android.widget.ImageView) = app.util.view.ViewUtils.applyDarkTheme(view)
+    fun applyActiveImageStyle(view: android.widget.ImageView) = app.util.view.ViewUtils.setDarkBackground(view)
 
     /** A library thumbnail on a light background. */
     @JvmStatic
-    fun applyInactiveImageStyle(view: android.widget.ImageView) = app.util.view.ViewUtils.applyLightTheme(view)
+    fun applyInactiveImageStyle(view: android.widget.ImageView) = app.util.view.ViewUtils.setLightBackground(view)
 
     @JvmStatic
-    fun applyActiveTextStyle(view: android.widget.TextView) = app.util.view.ViewUtils.applyDarkTextColor(view)
+    fun applyActiveTextStyle(view: android.widget.TextView) = app.util.view.ViewUtils.setDarkTextColor(view)
 
     @JvmStatic
-    fun applyInactiveTextStyle(view: android.widget.TextView) = app.util.view.ViewUtils.applyLightTextColor(view)
+    fun applyInactiveTextStyle(view: android.widget.TextView) = app.util.view.ViewUtils.setLightTextColor(view)
 }

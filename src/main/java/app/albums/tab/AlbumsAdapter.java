@@ -99,11 +99,11 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // style.
             if (this.compact) {
                 final TextView titleView = (TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title);
-                app.util.view.ViewUtils.applyCompactStyle(titleView);
+                app.util.view.ViewUtils.setDarkTextColor(titleView);
             }
             else {
                 final TextView titleView = (TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title);
-                app.util.view.ViewUtils.applyRegularStyle(titleView);
+                app.util.view.ViewUtils.setLightTextColor(titleView);
             }
         }
     }

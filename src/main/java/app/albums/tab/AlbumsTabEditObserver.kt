@@ -20,21 +20,21 @@ class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Bool
         // The two branches mirror each other view for view. A view restyled in one branch must be
         // reset in the other, or it keeps the previous mode's look.
         if (t) {
-            ViewUtils.show(tabFragment.requireView().findViewById(R.id.fr_album_container))
-            ViewUtils.showAnimated(tabFragment.requireView().findViewById(R.id.ln_top_view))
+            ViewUtils.setDarkBackground(tabFragment.requireView().findViewById(R.id.fr_album_container))
+            ViewUtils.setDarkBackground(tabFragment.requireView().findViewById(R.id.ln_top_view))
 
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.tv_albums_title))
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.tv_my_albums))
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.tv_media_types))
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.tv_utilities))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.tv_albums_title))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.tv_my_albums))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.tv_media_types))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.tv_utilities))
 
-            ViewUtils.showSeparator( tabFragment.requireView().findViewById(R.id.separate_line_4))
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.tv_albums))
-            ViewUtils.showSeparator(tabFragment.requireView().findViewById(R.id.separate_line))
-            ViewUtils.showSeparator(tabFragment.requireView().findViewById(R.id.separate_line_1))
-            ViewUtils.showSeparator(tabFragment.requireView().findViewById(R.id.separate_line_2))
-            ViewUtils.showSeparator(tabFragment.requireView().findViewById(R.id.separate_line_5))
-            ViewUtils.showSeparator( tabFragment.requireView().findViewById(R.id.separate_line_3))
+            ViewUtils.setDarkLineColor( tabFragment.requireView().findViewById(R.id.separate_line_4))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.tv_albums))
+            ViewUtils.setDarkLineColor(tabFragment.requireView().findViewById(R.id.separate_line))
+            ViewUtils.setDarkLineColor(tabFragment.requireView().findViewById(R.id.separate_line_1))
+            ViewUtils.setDarkLineColor(tabFragment.requireView().findViewById(R.id.separate_line_2))
+            ViewUtils.setDarkLineColor(tabFragment.requireView().findViewById(R.id.separate_line_5))
+            ViewUtils.setDarkLineColor( tabFragment.requireView().findViewById(R.id.separate_line_3))
             val albumsList = tabFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums)
             // The cast throws if rv_albums has no adapter or has an adapter that is not
             // AlbumsAdapter.
@@ -48,9 +48,9 @@ class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Bool
             // that they match the current mode.
             tabFragment.requireView().findViewById<ConstraintLayout>(R.id.cl_album_add_container).background =
                 tabFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_quit_dark)
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.dialog_title))
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.dialog_description))
-            ViewUtils.setDarkTextStyle(tabFragment.requireView().findViewById(R.id.et_add_album))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.dialog_title))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.dialog_description))
+            ViewUtils.setDarkTextColor(tabFragment.requireView().findViewById(R.id.et_add_album))
             tabFragment.requireView().findViewById<EditText>(R.id.et_add_album).background =
                 tabFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_edit_text_dark)
 
@@ -58,21 +58,21 @@ class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Bool
         } else {
             // Each step below undoes its counterpart in the true branch, including setting compact
             // back to false.
-            ViewUtils.hide(tabFragment.requireView().findViewById(R.id.fr_album_container))
-            ViewUtils.hideAnimated(tabFragment.requireView().findViewById(R.id.ln_top_view))
+            ViewUtils.setLightBackground(tabFragment.requireView().findViewById(R.id.fr_album_container))
+            ViewUtils.setLightBackground(tabFragment.requireView().findViewById(R.id.ln_top_view))
 
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.tv_albums_title))
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.tv_my_albums))
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.tv_media_types))
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.tv_utilities))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.tv_albums_title))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.tv_my_albums))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.tv_media_types))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.tv_utilities))
 
-            ViewUtils.hideSeparator( tabFragment.requireView().findViewById(R.id.separate_line_4))
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.tv_albums))
-            ViewUtils.hideSeparator(tabFragment.requireView().findViewById(R.id.separate_line))
-            ViewUtils.hideSeparator(tabFragment.requireView().findViewById(R.id.separate_line_1))
-            ViewUtils.hideSeparator(tabFragment.requireView().findViewById(R.id.separate_line_2))
-            ViewUtils.hideSeparator(tabFragment.requireView().findViewById(R.id.separate_line_5))
-            ViewUtils.hideSeparator( tabFragment.requireView().findViewById(R.id.separate_line_3))
+            ViewUtils.setLightLineColor( tabFragment.requireView().findViewById(R.id.separate_line_4))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.tv_albums))
+            ViewUtils.setLightLineColor(tabFragment.requireView().findViewById(R.id.separate_line))
+            ViewUtils.setLightLineColor(tabFragment.requireView().findViewById(R.id.separate_line_1))
+            ViewUtils.setLightLineColor(tabFragment.requireView().findViewById(R.id.separate_line_2))
+            ViewUtils.setLightLineColor(tabFragment.requireView().findViewById(R.id.separate_line_5))
+            ViewUtils.setLightLineColor( tabFragment.requireView().findViewById(R.id.separate_line_3))
             val albumsList = tabFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums)
             val albumsAdapter = (albumsList.adapter as AlbumsAdapter)
             albumsAdapter.compact = false
@@ -80,9 +80,9 @@ class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Bool
 
             tabFragment.requireView().findViewById<ConstraintLayout>(R.id.cl_album_add_container).background =
                 tabFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_quit)
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.dialog_title))
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.dialog_description))
-            ViewUtils.setLightTextStyle(tabFragment.requireView().findViewById(R.id.et_add_album))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.dialog_title))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.dialog_description))
+            ViewUtils.setLightTextColor(tabFragment.requireView().findViewById(R.id.et_add_album))
             tabFragment.requireView().findViewById<EditText>(R.id.et_add_album).background =
                 tabFragment.requireContext().getDrawable(R.drawable.custom_background_dialog_edit_text)
         }

@@ -32,12 +32,12 @@ public final class ForYouVisibilityObserver implements Observer {
             View view = forYouFragment.getView();
             View container = view == null ? null : view.findViewById(R.id.fr_for_you_container);
             Intrinsics.checkNotNullExpressionValue(container, "fr_for_you_container");
-            ViewUtils.show(container);
+            ViewUtils.setDarkBackground(container);
             return;
         }
         View view2 = forYouFragment.getView();
         View container2 = view2 == null ? null : view2.findViewById(R.id.fr_for_you_container);
         Intrinsics.checkNotNullExpressionValue(container2, "fr_for_you_container");
-        ViewUtils.hide(container2);
+        ViewUtils.setLightBackground(container2);
     }
 }

@@ -38,7 +38,7 @@ public final class AllPhotosSelectionObserver implements Observer {
             View view = fragment.getView();
             View container = view == null ? null : view.findViewById(R.id.rl_library_all_photos_container);
             Intrinsics.checkNotNullExpressionValue(container, "rl_library_all_photos_container");
-            ViewUtils.show(container);
+            ViewUtils.setDarkBackground(container);
             View view2 = fragment.getView();
             View selectButton = view2 == null ? null : view2.findViewById(R.id.ln_select);
             Intrinsics.checkNotNullExpressionValue(selectButton, "ln_select");
@@ -50,11 +50,11 @@ public final class AllPhotosSelectionObserver implements Observer {
             View view4 = fragment.getView();
             View selectItems = view4 == null ? null : view4.findViewById(R.id.ll_select_items);
             Intrinsics.checkNotNullExpressionValue(selectItems, "ll_select_items");
-            ViewUtils.showSelectItems(selectItems, false, 1);
+            ViewUtils.setDarkBackground(selectItems);
             View view5 = fragment.getView();
             View findViewById = view5 == null ? null : view5.findViewById(R.id.tv_select_number);
             Intrinsics.checkNotNullExpressionValue(findViewById, "tv_select_number");
-            ViewUtils.setSelectedTextStyle((TextView) findViewById);
+            ViewUtils.setDarkTextColor((TextView) findViewById);
             AllPhotosAdapter allPhotosAdapter = fragment.allPhotosAdapter;
             if (allPhotosAdapter != null) {
                 // selectable is changed before the adapter call, so that call sees the new value.
@@ -70,7 +70,7 @@ public final class AllPhotosSelectionObserver implements Observer {
             View view6 = fragment.getView();
             View container = view6 == null ? null : view6.findViewById(R.id.rl_library_all_photos_container);
             Intrinsics.checkNotNullExpressionValue(container, "rl_library_all_photos_container");
-            ViewUtils.hide(container);
+            ViewUtils.setLightBackground(container);
             View view7 = fragment.getView();
             ((LinearLayout) (view7 == null ? null : view7.findViewById(R.id.ln_select))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
             View view8 = fragment.getView();
@@ -78,11 +78,11 @@ public final class AllPhotosSelectionObserver implements Observer {
             View view9 = fragment.getView();
             View selectItems = view9 == null ? null : view9.findViewById(R.id.ll_select_items);
             Intrinsics.checkNotNullExpressionValue(selectItems, "ll_select_items");
-            ViewUtils.hideSelectItems(selectItems, false, 1);
+            ViewUtils.setLightBackground(selectItems);
             View view10 = fragment.getView();
             View findViewById2 = view10 == null ? null : view10.findViewById(R.id.tv_select_number);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "tv_select_number");
-            ViewUtils.setUnselectedTextStyle((TextView) findViewById2);
+            ViewUtils.setLightTextColor((TextView) findViewById2);
             AllPhotosAdapter allPhotosAdapter2 = fragment.allPhotosAdapter;
             if (allPhotosAdapter2 != null) {
                 allPhotosAdapter2.selectable = false;

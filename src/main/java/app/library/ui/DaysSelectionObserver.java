@@ -35,7 +35,7 @@ public final class DaysSelectionObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(dayList, "rv_library_day");
             // Shows or hides the day list itself, whereas the All Photos observer toggles a
             // container.
-            ViewUtils.show(dayList);
+            ViewUtils.setDarkBackground(dayList);
             DayAdapter dayAdapter = daysFragment.dayAdapter;
             if (dayAdapter != null) {
                 dayAdapter.selectable = true;
@@ -50,7 +50,7 @@ public final class DaysSelectionObserver implements Observer {
             View view3 = daysFragment.getView();
             View dayList = view3 == null ? null : view3.findViewById(R.id.rv_library_day);
             Intrinsics.checkNotNullExpressionValue(dayList, "rv_library_day");
-            ViewUtils.hide(dayList);
+            ViewUtils.setLightBackground(dayList);
             DayAdapter dayAdapter2 = daysFragment.dayAdapter;
             if (dayAdapter2 != null) {
                 dayAdapter2.selectable = false;

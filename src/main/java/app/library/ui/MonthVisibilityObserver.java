@@ -32,7 +32,7 @@ public final class MonthVisibilityObserver implements Observer {
             View view = libraryFragment.getView();
             View rv_library_month = view == null ? null : view.findViewById(R.id.rv_library_month);
             Intrinsics.checkNotNullExpressionValue(rv_library_month, "rv_library_month");
-            ViewUtils.applyDarkTheme(rv_library_month);
+            ViewUtils.setDarkBackground(rv_library_month);
             MonthAdapter monthAdapter = libraryFragment.monthAdapter;
             if (monthAdapter == null) {
                 // A missing monthAdapter ends in a throw instead of a skipped update.
@@ -45,7 +45,7 @@ public final class MonthVisibilityObserver implements Observer {
             View view2 = libraryFragment.getView();
             View rv_library_month2 = view2 == null ? null : view2.findViewById(R.id.rv_library_month);
             Intrinsics.checkNotNullExpressionValue(rv_library_month2, "rv_library_month");
-            ViewUtils.applyLightTheme(rv_library_month2);
+            ViewUtils.setLightBackground(rv_library_month2);
             MonthAdapter monthAdapter2 = libraryFragment.monthAdapter;
             if (monthAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("monthAdapter");

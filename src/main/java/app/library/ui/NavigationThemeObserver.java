@@ -38,23 +38,23 @@ public final class NavigationThemeObserver implements Observer {
             View view2 = fragment.getView();
             View tv_year = view2 == null ? null : view2.findViewById(R.id.tv_year);
             Intrinsics.checkNotNullExpressionValue(tv_year, "tv_year");
-            ViewUtils.applyDarkTextColor((TextView) tv_year);
+            ViewUtils.setDarkTextColor((TextView) tv_year);
             View view3 = fragment.getView();
             View tv_month = view3 == null ? null : view3.findViewById(R.id.tv_month);
             Intrinsics.checkNotNullExpressionValue(tv_month, "tv_month");
-            ViewUtils.applyDarkTextColor((TextView) tv_month);
+            ViewUtils.setDarkTextColor((TextView) tv_month);
             View view4 = fragment.getView();
             View tv_day = view4 == null ? null : view4.findViewById(R.id.tv_day);
             Intrinsics.checkNotNullExpressionValue(tv_day, "tv_day");
-            ViewUtils.applyDarkTextColor((TextView) tv_day);
+            ViewUtils.setDarkTextColor((TextView) tv_day);
             View view5 = fragment.getView();
             View tv_all_photos = view5 == null ? null : view5.findViewById(R.id.tv_all_photos);
             Intrinsics.checkNotNullExpressionValue(tv_all_photos, "tv_all_photos");
-            ViewUtils.applyDarkTextColor((TextView) tv_all_photos);
+            ViewUtils.setDarkTextColor((TextView) tv_all_photos);
             View view6 = fragment.getView();
             View fragment_library = view6 == null ? null : view6.findViewById(R.id.fragment_library);
             Intrinsics.checkNotNullExpressionValue(fragment_library, "fragment_library");
-            ViewUtils.applyDarkTheme(fragment_library);
+            ViewUtils.setDarkBackground(fragment_library);
             // This return keeps the light styling below from running after the dark one.
             return;
         }
@@ -64,22 +64,22 @@ public final class NavigationThemeObserver implements Observer {
         View view8 = fragment.getView();
         View tv_year2 = view8 == null ? null : view8.findViewById(R.id.tv_year);
         Intrinsics.checkNotNullExpressionValue(tv_year2, "tv_year");
-        ViewUtils.applyLightTextColor((TextView) tv_year2);
+        ViewUtils.setLightTextColor((TextView) tv_year2);
         View view9 = fragment.getView();
         View tv_month2 = view9 == null ? null : view9.findViewById(R.id.tv_month);
         Intrinsics.checkNotNullExpressionValue(tv_month2, "tv_month");
-        ViewUtils.applyLightTextColor((TextView) tv_month2);
+        ViewUtils.setLightTextColor((TextView) tv_month2);
         View view10 = fragment.getView();
         View tv_day2 = view10 == null ? null : view10.findViewById(R.id.tv_day);
         Intrinsics.checkNotNullExpressionValue(tv_day2, "tv_day");
-        ViewUtils.applyLightTextColor((TextView) tv_day2);
+        ViewUtils.setLightTextColor((TextView) tv_day2);
         View view11 = fragment.getView();
         View tv_all_photos2 = view11 == null ? null : view11.findViewById(R.id.tv_all_photos);
         Intrinsics.checkNotNullExpressionValue(tv_all_photos2, "tv_all_photos");
-        ViewUtils.applyLightTextColor((TextView) tv_all_photos2);
+        ViewUtils.setLightTextColor((TextView) tv_all_photos2);
         View view12 = fragment.getView();
         View fragment_library2 = view12 == null ? null : view12.findViewById(R.id.fragment_library);
         Intrinsics.checkNotNullExpressionValue(fragment_library2, "fragment_library");
-        ViewUtils.applyLightTheme(fragment_library2);
+        ViewUtils.setLightBackground(fragment_library2);
     }
 }

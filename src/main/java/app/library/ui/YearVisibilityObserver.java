@@ -30,7 +30,7 @@ public final class YearVisibilityObserver implements Observer {
             View view = yearFragment.getView();
             View rv_library_year = view == null ? null : view.findViewById(R.id.rv_library_year);
             Intrinsics.checkNotNullExpressionValue(rv_library_year, "rv_library_year");
-            ViewUtils.applyDarkTheme(rv_library_year);
+            ViewUtils.setDarkBackground(rv_library_year);
             YearAdapter yearAdapter = yearFragment.yearAdapter;
             // A missing yearAdapter ends in a throw, not a skipped update.
             if (yearAdapter == null) {
@@ -43,7 +43,7 @@ public final class YearVisibilityObserver implements Observer {
             View view2 = yearFragment.getView();
             View rv_library_year2 = view2 == null ? null : view2.findViewById(R.id.rv_library_year);
             Intrinsics.checkNotNullExpressionValue(rv_library_year2, "rv_library_year");
-            ViewUtils.applyLightTheme(rv_library_year2);
+            ViewUtils.setLightBackground(rv_library_year2);
             YearAdapter yearAdapter2 = yearFragment.yearAdapter;
             if (yearAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("yearAdapter");

@@ -43,76 +43,76 @@ public final class ContactVisibilityObserver implements Observer {
             // This throws if the view is gone or the layout lacks this id. Every later check works
             // the same way, so a partial layout fails partway through styling.
             Intrinsics.checkNotNullExpressionValue(languageContainer, "language_container");
-            ViewUtils.show(languageContainer);
+            ViewUtils.setDarkBackground(languageContainer);
             root = fragment.getView();
             View topView = root == null ? null : root.findViewById(R.id.ln_top_view_contact);
             Intrinsics.checkNotNullExpressionValue(topView, "ln_top_view_contact");
             // The true flag is passed to both the shown style here and the hidden style below.
-            ViewUtils.applyShownStyle(topView, true);
+            ViewUtils.setDarkBackground(topView);
             root = fragment.getView();
             View contactTitle = root == null ? null : root.findViewById(R.id.tv_contact_title);
             Intrinsics.checkNotNullExpressionValue(contactTitle, "tv_contact_title");
             // The title and all language labels are cast to TextView. The layout must declare them
             // as TextViews, or the cast throws.
-            ViewUtils.applyShownTextStyle((TextView) contactTitle);
+            ViewUtils.setDarkTextColor((TextView) contactTitle);
             root = fragment.getView();
             View tvEn = root == null ? null : root.findViewById(R.id.tv_en);
             Intrinsics.checkNotNullExpressionValue(tvEn, "tv_en");
-            ViewUtils.applyShownTextStyle((TextView) tvEn);
+            ViewUtils.setDarkTextColor((TextView) tvEn);
             root = fragment.getView();
             View tvFr = root == null ? null : root.findViewById(R.id.tv_fr);
             Intrinsics.checkNotNullExpressionValue(tvFr, "tv_fr");
-            ViewUtils.applyShownTextStyle((TextView) tvFr);
+            ViewUtils.setDarkTextColor((TextView) tvFr);
             root = fragment.getView();
             View tvRu = root == null ? null : root.findViewById(R.id.tv_ru);
             Intrinsics.checkNotNullExpressionValue(tvRu, "tv_ru");
-            ViewUtils.applyShownTextStyle((TextView) tvRu);
+            ViewUtils.setDarkTextColor((TextView) tvRu);
             root = fragment.getView();
             View tvIn = root == null ? null : root.findViewById(R.id.tv_in);
             Intrinsics.checkNotNullExpressionValue(tvIn, "tv_in");
-            ViewUtils.applyShownTextStyle((TextView) tvIn);
+            ViewUtils.setDarkTextColor((TextView) tvIn);
             root = fragment.getView();
             View tvEs = root == null ? null : root.findViewById(R.id.tv_es);
             Intrinsics.checkNotNullExpressionValue(tvEs, "tv_es");
-            ViewUtils.applyShownTextStyle((TextView) tvEs);
+            ViewUtils.setDarkTextColor((TextView) tvEs);
             root = fragment.getView();
             View tvPt = root == null ? null : root.findViewById(R.id.tv_pt);
             Intrinsics.checkNotNullExpressionValue(tvPt, "tv_pt");
-            ViewUtils.applyShownTextStyle((TextView) tvPt);
+            ViewUtils.setDarkTextColor((TextView) tvPt);
             root = fragment.getView();
             View tvDe = root == null ? null : root.findViewById(R.id.tv_de);
             Intrinsics.checkNotNullExpressionValue(tvDe, "tv_de");
-            ViewUtils.applyShownTextStyle((TextView) tvDe);
+            ViewUtils.setDarkTextColor((TextView) tvDe);
             root = fragment.getView();
             // The second set of language labels (the _1 ids) gets the same text style as the
             // first.
             View tvEn1 = root == null ? null : root.findViewById(R.id.tv_en_1);
             Intrinsics.checkNotNullExpressionValue(tvEn1, "tv_en_1");
-            ViewUtils.applyShownTextStyle((TextView) tvEn1);
+            ViewUtils.setDarkTextColor((TextView) tvEn1);
             root = fragment.getView();
             View tvFr1 = root == null ? null : root.findViewById(R.id.tv_fr_1);
             Intrinsics.checkNotNullExpressionValue(tvFr1, "tv_fr_1");
-            ViewUtils.applyShownTextStyle((TextView) tvFr1);
+            ViewUtils.setDarkTextColor((TextView) tvFr1);
             root = fragment.getView();
             View tvRu1 = root == null ? null : root.findViewById(R.id.tv_ru_1);
             Intrinsics.checkNotNullExpressionValue(tvRu1, "tv_ru_1");
-            ViewUtils.applyShownTextStyle((TextView) tvRu1);
+            ViewUtils.setDarkTextColor((TextView) tvRu1);
             root = fragment.getView();
             View tvIn1 = root == null ? null : root.findViewById(R.id.tv_in_1);
             Intrinsics.checkNotNullExpressionValue(tvIn1, "tv_in_1");
-            ViewUtils.applyShownTextStyle((TextView) tvIn1);
+            ViewUtils.setDarkTextColor((TextView) tvIn1);
             root = fragment.getView();
             View tvEs1 = root == null ? null : root.findViewById(R.id.tv_es_1);
             Intrinsics.checkNotNullExpressionValue(tvEs1, "tv_es_1");
-            ViewUtils.applyShownTextStyle((TextView) tvEs1);
+            ViewUtils.setDarkTextColor((TextView) tvEs1);
             root = fragment.getView();
             View tvPt1 = root == null ? null : root.findViewById(R.id.tv_pt_1);
             Intrinsics.checkNotNullExpressionValue(tvPt1, "tv_pt_1");
-            ViewUtils.applyShownTextStyle((TextView) tvPt1);
+            ViewUtils.setDarkTextColor((TextView) tvPt1);
             root = fragment.getView();
             View tvDe1 = root == null ? null : root.findViewById(R.id.tv_de_1);
             Intrinsics.checkNotNullExpressionValue(tvDe1, "tv_de_1");
-            ViewUtils.applyShownTextStyle((TextView) tvDe1);
+            ViewUtils.setDarkTextColor((TextView) tvDe1);
             root = fragment.getView();
             View separateLine = root == null ? null : root.findViewById(R.id.separate_line_contact);
             // Each ViewLookup call returns the root used to find the next divider. The seven lines
@@ -135,7 +135,7 @@ public final class ContactVisibilityObserver implements Observer {
             View line7 = root7 == null ? null : root7.findViewById(R.id.v_line_7);
             Intrinsics.checkNotNullExpressionValue(line7, "v_line_7");
             // The last divider uses the line style directly rather than going through ViewLookup.
-            ViewUtils.applyShownLineStyle(line7);
+            ViewUtils.setDarkLineColor(line7);
             return;
         }
         // From here on, the value is false: each view gets the hidden counterpart of the style it
@@ -144,72 +144,72 @@ public final class ContactVisibilityObserver implements Observer {
         View languageContainer = root == null ? null : root.findViewById(R.id.language_container);
         Intrinsics.checkNotNullExpressionValue(languageContainer, "language_container");
         // The container is hidden first, before its children are restyled.
-        ViewUtils.hide(languageContainer);
+        ViewUtils.setLightBackground(languageContainer);
         root = fragment.getView();
         View topView = root == null ? null : root.findViewById(R.id.ln_top_view_contact);
         Intrinsics.checkNotNullExpressionValue(topView, "ln_top_view_contact");
-        ViewUtils.applyHiddenStyle(topView, true);
+        ViewUtils.setLightBackground(topView);
         root = fragment.getView();
         View contactTitle = root == null ? null : root.findViewById(R.id.tv_contact_title);
         Intrinsics.checkNotNullExpressionValue(contactTitle, "tv_contact_title");
-        ViewUtils.applyHiddenTextStyle((TextView) contactTitle);
+        ViewUtils.setLightTextColor((TextView) contactTitle);
         root = fragment.getView();
         View tvEn = root == null ? null : root.findViewById(R.id.tv_en);
         Intrinsics.checkNotNullExpressionValue(tvEn, "tv_en");
-        ViewUtils.applyHiddenTextStyle((TextView) tvEn);
+        ViewUtils.setLightTextColor((TextView) tvEn);
         root = fragment.getView();
         View tvFr = root == null ? null : root.findViewById(R.id.tv_fr);
         Intrinsics.checkNotNullExpressionValue(tvFr, "tv_fr");
-        ViewUtils.applyHiddenTextStyle((TextView) tvFr);
+        ViewUtils.setLightTextColor((TextView) tvFr);
         root = fragment.getView();
         View tvRu = root == null ? null : root.findViewById(R.id.tv_ru);
         Intrinsics.checkNotNullExpressionValue(tvRu, "tv_ru");
-        ViewUtils.applyHiddenTextStyle((TextView) tvRu);
+        ViewUtils.setLightTextColor((TextView) tvRu);
         root = fragment.getView();
         View tvIn = root == null ? null : root.findViewById(R.id.tv_in);
         Intrinsics.checkNotNullExpressionValue(tvIn, "tv_in");
-        ViewUtils.applyHiddenTextStyle((TextView) tvIn);
+        ViewUtils.setLightTextColor((TextView) tvIn);
         root = fragment.getView();
         View tvEs = root == null ? null : root.findViewById(R.id.tv_es);
         Intrinsics.checkNotNullExpressionValue(tvEs, "tv_es");
-        ViewUtils.applyHiddenTextStyle((TextView) tvEs);
+        ViewUtils.setLightTextColor((TextView) tvEs);
         root = fragment.getView();
         View tvPt = root == null ? null : root.findViewById(R.id.tv_pt);
         Intrinsics.checkNotNullExpressionValue(tvPt, "tv_pt");
-        ViewUtils.applyHiddenTextStyle((TextView) tvPt);
+        ViewUtils.setLightTextColor((TextView) tvPt);
         root = fragment.getView();
         View tvDe = root == null ? null : root.findViewById(R.id.tv_de);
         Intrinsics.checkNotNullExpressionValue(tvDe, "tv_de");
-        ViewUtils.applyHiddenTextStyle((TextView) tvDe);
+        ViewUtils.setLightTextColor((TextView) tvDe);
         root = fragment.getView();
         // The second set of language labels (the _1 ids) is hidden in the same way.
         View tvEn1 = root == null ? null : root.findViewById(R.id.tv_en_1);
         Intrinsics.checkNotNullExpressionValue(tvEn1, "tv_en_1");
-        ViewUtils.applyHiddenTextStyle((TextView) tvEn1);
+        ViewUtils.setLightTextColor((TextView) tvEn1);
         root = fragment.getView();
         View tvFr1 = root == null ? null : root.findViewById(R.id.tv_fr_1);
         Intrinsics.checkNotNullExpressionValue(tvFr1, "tv_fr_1");
-        ViewUtils.applyHiddenTextStyle((TextView) tvFr1);
+        ViewUtils.setLightTextColor((TextView) tvFr1);
         root = fragment.getView();
         View tvRu1 = root == null ? null : root.findViewById(R.id.tv_ru_1);
         Intrinsics.checkNotNullExpressionValue(tvRu1, "tv_ru_1");
-        ViewUtils.applyHiddenTextStyle((TextView) tvRu1);
+        ViewUtils.setLightTextColor((TextView) tvRu1);
         root = fragment.getView();
         View tvIn1 = root == null ? null : root.findViewById(R.id.tv_in_1);
         Intrinsics.checkNotNullExpressionValue(tvIn1, "tv_in_1");
-        ViewUtils.applyHiddenTextStyle((TextView) tvIn1);
+        ViewUtils.setLightTextColor((TextView) tvIn1);
         root = fragment.getView();
         View tvEs1 = root == null ? null : root.findViewById(R.id.tv_es_1);
         Intrinsics.checkNotNullExpressionValue(tvEs1, "tv_es_1");
-        ViewUtils.applyHiddenTextStyle((TextView) tvEs1);
+        ViewUtils.setLightTextColor((TextView) tvEs1);
         root = fragment.getView();
         View tvPt1 = root == null ? null : root.findViewById(R.id.tv_pt_1);
         Intrinsics.checkNotNullExpressionValue(tvPt1, "tv_pt_1");
-        ViewUtils.applyHiddenTextStyle((TextView) tvPt1);
+        ViewUtils.setLightTextColor((TextView) tvPt1);
         root = fragment.getView();
         View tvDe1 = root == null ? null : root.findViewById(R.id.tv_de_1);
         Intrinsics.checkNotNullExpressionValue(tvDe1, "tv_de_1");
-        ViewUtils.applyHiddenTextStyle((TextView) tvDe1);
+        ViewUtils.setLightTextColor((TextView) tvDe1);
         root = fragment.getView();
         View separateLine = root == null ? null : root.findViewById(R.id.separate_line_contact);
         // The same ordered chain as the shown branch, with hidden styling. A null return from any
@@ -229,6 +229,6 @@ public final class ContactVisibilityObserver implements Observer {
         View root7 = ViewLookup.styleHiddenAndGetRoot(line6, "v_line_6", line6, fragment);
         View line7 = root7 == null ? null : root7.findViewById(R.id.v_line_7);
         Intrinsics.checkNotNullExpressionValue(line7, "v_line_7");
-        ViewUtils.applyHiddenLineStyle(line7);
+        ViewUtils.setLightLineColor(line7);
     }
 }

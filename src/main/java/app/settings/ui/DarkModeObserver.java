@@ -47,61 +47,61 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "ln_top_view_setting");
             // The dark top bar gets the same extra arguments, false and 1, that the light branch
             // passes to its top bar helper.
-            ViewUtils.applyDarkTopBar((View)settingsFragment, false, 1);
+            ViewUtils.setDarkBackground((View)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.cl_setting_container) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "cl_setting_container");
-            ViewUtils.applyDarkBackground((View)settingsFragment);
+            ViewUtils.setDarkBackground((View)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_remove_ads) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_remove_ads");
             // Every id styled with a text helper must refer to a TextView in the layout; anything
             // else fails this cast with ClassCastException.
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_remove_ad) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_remove_ad");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_unlock_feature) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_unlock_feature");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_rate) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_rate");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_more_apps) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_more_apps");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_privacy_policy) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_privacy_policy");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_terms) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_terms");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_contact) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_contact");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_dark_mode) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_dark_mode");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album_description) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album_description");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_setting_title) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_setting_title");
-            ViewUtils.applyDarkTextColor((TextView)settingsFragment);
+            ViewUtils.setDarkTextColor((TextView)settingsFragment);
             // Separator lines: each helper call handles the found line and returns the fragment's view for the next lookup
             settingsFragment = (object = that.getView()) != null ? ((View)object).findViewById(R.id.separate_line_setting) : null;
             // The separator lookups form a chain: each lookup uses the view returned by the
@@ -126,7 +126,7 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
             // v_line_8 ends the chain, so it is styled directly rather than through a helper whose
             // returned view would go unused.
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "v_line_8");
-            ViewUtils.applyDarkLine((View)settingsFragment);
+            ViewUtils.setDarkLineColor((View)settingsFragment);
         } else {
             // Light theme
             object = that.getView();
@@ -136,11 +136,11 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.ln_top_view_setting) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "ln_top_view_setting");
-            ViewUtils.applyLightTopBar((View)settingsFragment, false, 1);
+            ViewUtils.setLightBackground((View)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.cl_setting_container) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "cl_setting_container");
-            ViewUtils.applyLightBackground((View)settingsFragment);
+            ViewUtils.setLightBackground((View)settingsFragment);
             // tv_remove_ads is the one text view colored from R.color.generalButtonColor rather
             // than the shared light text style. Its lookup result is cast and used without a name
             // check, and requireContext() needs the fragment attached.
@@ -150,47 +150,47 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_remove_ad) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_remove_ad");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_des_unlock_feature) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_des_unlock_feature");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_rate) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_rate");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_more_apps) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_more_apps");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_privacy_policy) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_privacy_policy");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_terms) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_terms");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_contact) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_contact");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_dark_mode) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_dark_mode");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_hidden_album_description) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_hidden_album_description");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             object = that.getView();
             settingsFragment = object != null ? ((View)object).findViewById(R.id.tv_setting_title) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "tv_setting_title");
-            ViewUtils.applyLightTextColor((TextView)settingsFragment);
+            ViewUtils.setLightTextColor((TextView)settingsFragment);
             // Separator lines: each helper call handles the found line and returns the fragment's view for the next lookup
             settingsFragment = (object = that.getView()) != null ? ((View)object).findViewById(R.id.separate_line_setting) : null;
             // This is the same chained lookup as in the dark branch; a change to the order of
@@ -212,7 +212,7 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
             object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_7", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_8) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "v_line_8");
-            ViewUtils.applyLightLine((View)settingsFragment);
+            ViewUtils.setLightLineColor((View)settingsFragment);
         }
     }
 }

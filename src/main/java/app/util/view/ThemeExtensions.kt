@@ -3,22 +3,16 @@ package app.util.view
 import android.view.View
 import android.widget.TextView
 
-// --- albums: the dark/light restyle of the photos screen's isDarkMode observer ---
+// The restyles of ViewUtils as extension functions, for Kotlin callers.
 
-fun View.show() = ViewUtils.applyDarkTheme(this)
+fun View.setDarkBackground() = ViewUtils.setDarkBackground(this)
 
-fun View.hide() = ViewUtils.applyLightTheme(this)
+fun View.setLightBackground() = ViewUtils.setLightBackground(this)
 
-fun View.applyDarkBackground() = ViewUtils.applyDarkTheme(this)
+fun View.setDarkLineColor() = ViewUtils.setDarkLineColor(this)
 
-fun View.applyDarkMode() = ViewUtils.applyDarkTheme(this)
+fun View.setLightLineColor() = ViewUtils.setLightLineColor(this)
 
-fun View.applyLightMode() = ViewUtils.applyLightTheme(this)
+fun TextView.setDarkTextColor() = ViewUtils.setDarkTextColor(this)
 
-fun View.applyDarkDivider() = ViewUtils.applyDarkLine(this)
-
-fun View.applyLightDivider() = ViewUtils.applyLightLine(this)
-
-fun TextView.setTextWhite() = ViewUtils.applyDarkTextColor(this)
-
-fun TextView.setTextBlack() = ViewUtils.applyLightTextColor(this)
+fun TextView.setLightTextColor() = ViewUtils.setLightTextColor(this)

@@ -126,11 +126,11 @@ public final class PhotoGridAdapter
     if (this.darkMode) {
       ConstraintLayout constraintLayout = (ConstraintLayout) photoHolder.itemView.findViewById(R.id.item_container);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemView.item_container");
-      app.util.view.ViewUtils.applyDarkContainerStyle(constraintLayout);
+      app.util.view.ViewUtils.setDarkBackground(constraintLayout);
     } else {
       ConstraintLayout constraintLayout2 = (ConstraintLayout) photoHolder.itemView.findViewById(R.id.item_container);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout2, "itemView.item_container");
-      app.util.view.ViewUtils.applyLightContainerStyle(constraintLayout2);
+      app.util.view.ViewUtils.setLightBackground(constraintLayout2);
     }
     // Selection uses contains, so membership depends on how MediaData defines equality.
     if (this.selectedPhotos.contains(mediaData)) {

@@ -53,7 +53,7 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
             View view5 = photosFragment.getView();
             View findViewById = view5 == null ? null : view5.findViewById(R.id.tv_album_title_photos);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "tv_album_title_photos");
-            ViewUtils.styleTitleDark((TextView) findViewById);
+            ViewUtils.setDarkTextColor((TextView) findViewById);
             View view6 = photosFragment.getView();
             View findViewById2 = view6 == null ? null : view6.findViewById(R.id.bt_select_photos);
             View fragmentView = ViewLookup.checkedRootView(findViewById2, "bt_select_photos", findViewById2, photosFragment);
@@ -61,12 +61,12 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
             View fragmentView2 = ViewLookup.checkedRootView(findViewById3, "bt_menu_photos", findViewById3, photosFragment);
             View findViewById4 = fragmentView2 == null ? null : fragmentView2.findViewById(R.id.bt_select_all_photos);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "bt_select_all_photos");
-            ViewUtils.applyDarkButtonBackground(findViewById4);
+            ViewUtils.setDarkBackground(findViewById4);
           } else {
             View view7 = photosFragment.getView();
             View findViewById5 = view7 == null ? null : view7.findViewById(R.id.tv_album_title_photos);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById5, "tv_album_title_photos");
-            ViewUtils.styleTitleLight((TextView) findViewById5);
+            ViewUtils.setLightTextColor((TextView) findViewById5);
             View view8 = photosFragment.getView();
             ((LinearLayout) (view8 == null ? null : view8.findViewById(R.id.bt_select_photos))).setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode);
             View view9 = photosFragment.getView();
@@ -95,7 +95,7 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
           View view17 = photosFragment.getView();
           View findViewById6 = view17 == null ? null : view17.findViewById(R.id.tv_album_title_photos);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById6, "tv_album_title_photos");
-          ViewUtils.styleTitleDark((TextView) findViewById6);
+          ViewUtils.setDarkTextColor((TextView) findViewById6);
           View view18 = photosFragment.getView();
           View findViewById7 = view18 == null ? null : view18.findViewById(R.id.bt_select_photos);
           View fragmentView3 = ViewLookup.checkedRootView(findViewById7, "bt_select_photos", findViewById7, photosFragment);
@@ -103,12 +103,12 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
           View fragmentView4 = ViewLookup.checkedRootView(findViewById8, "bt_menu_photos", findViewById8, photosFragment);
           View findViewById9 = fragmentView4 == null ? null : fragmentView4.findViewById(R.id.bt_select_all_photos);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById9, "bt_select_all_photos");
-          ViewUtils.applyDarkButtonBackground(findViewById9);
+          ViewUtils.setDarkBackground(findViewById9);
         } else {
           View view19 = photosFragment.getView();
           View findViewById10 = view19 == null ? null : view19.findViewById(R.id.tv_album_title_photos);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById10, "tv_album_title_photos");
-          ViewUtils.styleTitleDark((TextView) findViewById10);
+          ViewUtils.setDarkTextColor((TextView) findViewById10);
           View view20 = photosFragment.getView();
           ((LinearLayout) (view20 == null ? null : view20.findViewById(R.id.bt_select_photos))).setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode);
           View view21 = photosFragment.getView();

@@ -5,15 +5,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.util.view.applyDarkBackground
-import app.util.view.applyDarkDivider
-import app.util.view.applyDarkMode
-import app.util.view.applyLightDivider
-import app.util.view.applyLightMode
-import app.util.view.hide
-import app.util.view.setTextBlack
-import app.util.view.setTextWhite
-import app.util.view.show
+import app.util.view.setDarkBackground
+import app.util.view.setDarkLineColor
+import app.util.view.setDarkTextColor
+import app.util.view.setLightBackground
+import app.util.view.setLightLineColor
+import app.util.view.setLightTextColor
 import com.belnerio.gallerypro.R
 
 /**
@@ -26,27 +23,27 @@ class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boo
         fragment.run {
             // The observed value is a non-null Boolean, so this is a plain true check.
             if (it == true) {
-                requireView().findViewById<View>(R.id.photos_container).show()
-                requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextWhite()
+                requireView().findViewById<View>(R.id.photos_container).setDarkBackground()
+                requireView().findViewById<TextView>(R.id.tv_album_title_photos).setDarkTextColor()
                 (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).let { adapter ->
                     adapter.darkMode = true
                     // Every bound item depends on gridMode, so a full rebind is needed rather than
                     // a ranged notify.
                     adapter.notifyDataSetChanged()
                 }
-                requireView().findViewById<View>(R.id.bt_select_photos).applyDarkBackground()
-                requireView().findViewById<View>(R.id.bt_menu_photos).applyDarkBackground()
-                requireView().findViewById<View>(R.id.bt_select_all_photos).applyDarkBackground()
-                requireView().findViewById<TextView>(R.id.tv_select_photos_bottom_view).setTextWhite()
-                requireView().findViewById<View>(R.id.rl_bottom_view_photos).applyDarkMode()
-                requireView().findViewById<View>(R.id.v_line).applyDarkDivider()
+                requireView().findViewById<View>(R.id.bt_select_photos).setDarkBackground()
+                requireView().findViewById<View>(R.id.bt_menu_photos).setDarkBackground()
+                requireView().findViewById<View>(R.id.bt_select_all_photos).setDarkBackground()
+                requireView().findViewById<TextView>(R.id.tv_select_photos_bottom_view).setDarkTextColor()
+                requireView().findViewById<View>(R.id.rl_bottom_view_photos).setDarkBackground()
+                requireView().findViewById<View>(R.id.v_line).setDarkLineColor()
             } else {
-                requireView().findViewById<View>(R.id.photos_container).hide()
+                requireView().findViewById<View>(R.id.photos_container).setLightBackground()
                 // Past position 30 the header sits over content, so the title turns white and the
                 // buttons take the dark-for-light backgrounds. At 30 or below they take the light
                 // variants.
                 if (lastPosition > 30) {
-                    requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextWhite()
+                    requireView().findViewById<TextView>(R.id.tv_album_title_photos).setDarkTextColor()
                     requireView().findViewById<LinearLayout>(R.id.bt_select_photos)
                         .setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode)
                     requireView().findViewById<LinearLayout>(R.id.bt_menu_photos)
@@ -54,7 +51,7 @@ class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boo
                     requireView().findViewById<LinearLayout>(R.id.bt_select_all_photos)
                         .setBackgroundResource(R.drawable.custom_background_btn_select_dark_for_light_mode)
                 } else {
-                    requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextBlack()
+                    requireView().findViewById<TextView>(R.id.tv_album_title_photos).setLightTextColor()
                     requireView().findViewById<LinearLayout>(R.id.bt_select_photos)
                         .setBackgroundResource(R.drawable.custom_background_btn_select_light_for_light_mode)
                     requireView().findViewById<LinearLayout>(R.id.bt_menu_photos)
@@ -69,10 +66,10 @@ class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boo
                     adapter.notifyDataSetChanged()
                 }
 
-                requireView().findViewById<TextView>(R.id.tv_select_photos_bottom_view).setTextBlack()
+                requireView().findViewById<TextView>(R.id.tv_select_photos_bottom_view).setLightTextColor()
                 // Bottom bar and divider return to light styling whatever the scroll position.
-                requireView().findViewById<View>(R.id.rl_bottom_view_photos).applyLightMode()
-                requireView().findViewById<View>(R.id.v_line).applyLightDivider()
+                requireView().findViewById<View>(R.id.rl_bottom_view_photos).setLightBackground()
+                requireView().findViewById<View>(R.id.v_line).setLightLineColor()
             }
         }
     }
