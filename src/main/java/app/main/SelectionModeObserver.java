@@ -61,13 +61,13 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             // Chained lookups: each result is the input to the next call, so this sequence must
             // stay in order. The string names the view being passed in, not the id being fetched,
             // and must move with it when lines are reordered.
-            TextView moveToAlbumText = (TextView) ViewLookup.findNextVisible(selectTitle, "tv_title_bs_select", selectTitle, mainActivity, R.id.tv_move_to_album_bs_select);
-            TextView copyToAlbumText = (TextView) ViewLookup.findNextVisible(moveToAlbumText, "tv_move_to_album_bs_select", moveToAlbumText, mainActivity, R.id.tv_copy_to_album_bs_select);
-            TextView hideText = (TextView) ViewLookup.findNextVisible(copyToAlbumText, "tv_copy_to_album_bs_select", copyToAlbumText, mainActivity, R.id.tv_hide_bs_select);
-            TextView shareText = (TextView) ViewLookup.findNextVisible(hideText, "tv_hide_bs_select", hideText, mainActivity, R.id.tv_share_bs_select);
+            TextView moveToAlbumText = (TextView) ViewLookup.styleDarkTextAndFind(selectTitle, "tv_title_bs_select", selectTitle, mainActivity, R.id.tv_move_to_album_bs_select);
+            TextView copyToAlbumText = (TextView) ViewLookup.styleDarkTextAndFind(moveToAlbumText, "tv_move_to_album_bs_select", moveToAlbumText, mainActivity, R.id.tv_copy_to_album_bs_select);
+            TextView hideText = (TextView) ViewLookup.styleDarkTextAndFind(copyToAlbumText, "tv_copy_to_album_bs_select", copyToAlbumText, mainActivity, R.id.tv_hide_bs_select);
+            TextView shareText = (TextView) ViewLookup.styleDarkTextAndFind(hideText, "tv_hide_bs_select", hideText, mainActivity, R.id.tv_share_bs_select);
             // Each cast must match the widget type the layout declares for that id, or a
             // ClassCastException is thrown on that line.
-            TextView wallpaperButton = (TextView) ViewLookup.findNextVisible(shareText, "tv_share_bs_select", shareText, mainActivity, R.id.bt_use_as_wallpaper);
+            TextView wallpaperButton = (TextView) ViewLookup.styleDarkTextAndFind(shareText, "tv_share_bs_select", shareText, mainActivity, R.id.bt_use_as_wallpaper);
             Intrinsics.checkNotNullExpressionValue(wallpaperButton, "bt_use_as_wallpaper");
             ViewUtils.setDarkTextColor(wallpaperButton);
             View lineView = mainActivity.findViewById(R.id.v_line_1);
@@ -91,23 +91,23 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             Intrinsics.checkNotNullExpressionValue(wallpaperRow, "rl_use_as_wallpaper");
             ViewUtils.setDarkBackground(wallpaperRow);
             ImageView moveToAlbumIcon = (ImageView) mainActivity.findViewById(R.id.iv_move_to_album_bs_select);
-            ImageView copyToAlbumIcon = (ImageView) ViewLookup.findNextVisibleImage(moveToAlbumIcon, "iv_move_to_album_bs_select", moveToAlbumIcon, mainActivity, R.id.iv_copy_to_album_bs_select);
-            ImageView hideIcon = (ImageView) ViewLookup.findNextVisibleImage(copyToAlbumIcon, "iv_copy_to_album_bs_select", copyToAlbumIcon, mainActivity, R.id.iv_hide_bs_select);
-            ImageView shareIcon = (ImageView) ViewLookup.findNextVisibleImage(hideIcon, "iv_hide_bs_select", hideIcon, mainActivity, R.id.iv_share_bs_select);
+            ImageView copyToAlbumIcon = (ImageView) ViewLookup.styleDarkIconAndFind(moveToAlbumIcon, "iv_move_to_album_bs_select", moveToAlbumIcon, mainActivity, R.id.iv_copy_to_album_bs_select);
+            ImageView hideIcon = (ImageView) ViewLookup.styleDarkIconAndFind(copyToAlbumIcon, "iv_copy_to_album_bs_select", copyToAlbumIcon, mainActivity, R.id.iv_hide_bs_select);
+            ImageView shareIcon = (ImageView) ViewLookup.styleDarkIconAndFind(hideIcon, "iv_hide_bs_select", hideIcon, mainActivity, R.id.iv_share_bs_select);
             // The icon chain ends by fetching the next sheet's container, which is why this last
             // result is cast to LinearLayout and not ImageView.
-            LinearLayout moreSheet = (LinearLayout) ViewLookup.findNextVisibleImage(shareIcon, "iv_share_bs_select", shareIcon, mainActivity, R.id.bs_more);
+            LinearLayout moreSheet = (LinearLayout) ViewLookup.styleDarkIconAndFind(shareIcon, "iv_share_bs_select", shareIcon, mainActivity, R.id.bs_more);
             Intrinsics.checkNotNullExpressionValue(moreSheet, "bs_more");
             ViewUtils.setDarkBackground(moreSheet);
             TextView moreTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_more);
             // The more sheet uses the same chaining: zoom and ratio labels first, then the three
             // filter labels.
-            TextView zoomInText = (TextView) ViewLookup.findNextVisible(moreTitle, "tv_title_bs_more", moreTitle, mainActivity, R.id.tv_zoom_in_bs_more);
-            TextView zoomOutText = (TextView) ViewLookup.findNextVisible(zoomInText, "tv_zoom_in_bs_more", zoomInText, mainActivity, R.id.tv_zoom_out_bs_more);
-            TextView changeRatioText = (TextView) ViewLookup.findNextVisible(zoomOutText, "tv_zoom_out_bs_more", zoomOutText, mainActivity, R.id.tv_change_ratio_bs_more);
-            TextView filterNoneText = (TextView) ViewLookup.findNextVisible(changeRatioText, "tv_change_ratio_bs_more", changeRatioText, mainActivity, R.id.tv_filter_none_bs_more);
-            TextView filterPhotoText = (TextView) ViewLookup.findNextVisible(filterNoneText, "tv_filter_none_bs_more", filterNoneText, mainActivity, R.id.tv_filter_photo_bs_more);
-            TextView filterVideoText = (TextView) ViewLookup.findNextVisible(filterPhotoText, "tv_filter_photo_bs_more", filterPhotoText, mainActivity, R.id.tv_filter_video_bs_more);
+            TextView zoomInText = (TextView) ViewLookup.styleDarkTextAndFind(moreTitle, "tv_title_bs_more", moreTitle, mainActivity, R.id.tv_zoom_in_bs_more);
+            TextView zoomOutText = (TextView) ViewLookup.styleDarkTextAndFind(zoomInText, "tv_zoom_in_bs_more", zoomInText, mainActivity, R.id.tv_zoom_out_bs_more);
+            TextView changeRatioText = (TextView) ViewLookup.styleDarkTextAndFind(zoomOutText, "tv_zoom_out_bs_more", zoomOutText, mainActivity, R.id.tv_change_ratio_bs_more);
+            TextView filterNoneText = (TextView) ViewLookup.styleDarkTextAndFind(changeRatioText, "tv_change_ratio_bs_more", changeRatioText, mainActivity, R.id.tv_filter_none_bs_more);
+            TextView filterPhotoText = (TextView) ViewLookup.styleDarkTextAndFind(filterNoneText, "tv_filter_none_bs_more", filterNoneText, mainActivity, R.id.tv_filter_photo_bs_more);
+            TextView filterVideoText = (TextView) ViewLookup.styleDarkTextAndFind(filterPhotoText, "tv_filter_photo_bs_more", filterPhotoText, mainActivity, R.id.tv_filter_video_bs_more);
             Intrinsics.checkNotNullExpressionValue(filterVideoText, "tv_filter_video_bs_more");
             ViewUtils.setDarkTextColor(filterVideoText);
             // Dividers 0, 1, 2, 4 and 5 of the more sheet are toggled one by one. Each needs its
@@ -136,16 +136,16 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             Intrinsics.checkNotNullExpressionValue(actionRow3, "rl_action_3");
             ViewUtils.setDarkBackground(actionRow3);
             ImageView zoomInIcon = (ImageView) mainActivity.findViewById(R.id.iv_zoom_in_bs_more);
-            ImageView zoomOutIcon = (ImageView) ViewLookup.findNextVisibleImage(zoomInIcon, "iv_zoom_in_bs_more", zoomInIcon, mainActivity, R.id.iv_zoom_out_bs_more);
-            ImageView changeRatioIcon = (ImageView) ViewLookup.findNextVisibleImage(zoomOutIcon, "iv_zoom_out_bs_more", zoomOutIcon, mainActivity, R.id.iv_change_ratio_bs_more);
+            ImageView zoomOutIcon = (ImageView) ViewLookup.styleDarkIconAndFind(zoomInIcon, "iv_zoom_in_bs_more", zoomInIcon, mainActivity, R.id.iv_zoom_out_bs_more);
+            ImageView changeRatioIcon = (ImageView) ViewLookup.styleDarkIconAndFind(zoomOutIcon, "iv_zoom_out_bs_more", zoomOutIcon, mainActivity, R.id.iv_change_ratio_bs_more);
             // Here again the last step of the chain crosses into the next sheet, bs_albums.
-            LinearLayout albumsSheet = (LinearLayout) ViewLookup.findNextVisibleImage(changeRatioIcon, "iv_change_ratio_bs_more", changeRatioIcon, mainActivity, R.id.bs_albums);
+            LinearLayout albumsSheet = (LinearLayout) ViewLookup.styleDarkIconAndFind(changeRatioIcon, "iv_change_ratio_bs_more", changeRatioIcon, mainActivity, R.id.bs_albums);
             Intrinsics.checkNotNullExpressionValue(albumsSheet, "bs_albums");
             ViewUtils.setDarkBackground(albumsSheet);
             TextView albumsTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_albums);
             // The albums title chain leads to the bottom action dialog's content view, which is a
             // ConstraintLayout.
-            ConstraintLayout dialogContent = (ConstraintLayout) ViewLookup.findNextVisible(albumsTitle, "tv_title_bs_albums", albumsTitle, mainActivity, R.id.cl_content_view_bottom_action_dialog);
+            ConstraintLayout dialogContent = (ConstraintLayout) ViewLookup.styleDarkTextAndFind(albumsTitle, "tv_title_bs_albums", albumsTitle, mainActivity, R.id.cl_content_view_bottom_action_dialog);
             Intrinsics.checkNotNullExpressionValue(dialogContent, "cl_content_view_bottom_action_dialog");
             ViewUtils.setDarkBackground(dialogContent);
             RelativeLayout cancelButton = (RelativeLayout) mainActivity.findViewById(R.id.bt_cancel_bottom_action_dialog);
@@ -154,7 +154,7 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             TextView dialogDescription = (TextView) mainActivity.findViewById(R.id.tv_des_bottom_action_dialog);
             // This lookup starts from the dialog description and ends at the separator line, whose
             // result is cast to ImageView.
-            ImageView separateLine = (ImageView) ViewLookup.findNextVisible(dialogDescription, "tv_des_bottom_action_dialog", dialogDescription, mainActivity, R.id.separate_line_bottom_action_dialog);
+            ImageView separateLine = (ImageView) ViewLookup.styleDarkTextAndFind(dialogDescription, "tv_des_bottom_action_dialog", dialogDescription, mainActivity, R.id.separate_line_bottom_action_dialog);
             Intrinsics.checkNotNullExpressionValue(separateLine, "separate_line_bottom_action_dialog");
             ViewUtils.setDarkBackground(separateLine);
             // Without this return, the hide code below would run straight after and undo the dark
@@ -174,11 +174,11 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         Intrinsics.checkNotNullExpressionValue(selectSheet, "bs_select");
         ViewUtils.setLightBackground(selectSheet);
         TextView selectTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_select);
-        TextView moveToAlbumText = (TextView) ViewLookup.findNextHidden(selectTitle, "tv_title_bs_select", selectTitle, mainActivity, R.id.tv_move_to_album_bs_select);
-        TextView copyToAlbumText = (TextView) ViewLookup.findNextHidden(moveToAlbumText, "tv_move_to_album_bs_select", moveToAlbumText, mainActivity, R.id.tv_copy_to_album_bs_select);
-        TextView hideText = (TextView) ViewLookup.findNextHidden(copyToAlbumText, "tv_copy_to_album_bs_select", copyToAlbumText, mainActivity, R.id.tv_hide_bs_select);
-        TextView shareText = (TextView) ViewLookup.findNextHidden(hideText, "tv_hide_bs_select", hideText, mainActivity, R.id.tv_share_bs_select);
-        TextView wallpaperButton = (TextView) ViewLookup.findNextHidden(shareText, "tv_share_bs_select", shareText, mainActivity, R.id.bt_use_as_wallpaper);
+        TextView moveToAlbumText = (TextView) ViewLookup.styleLightTextAndFind(selectTitle, "tv_title_bs_select", selectTitle, mainActivity, R.id.tv_move_to_album_bs_select);
+        TextView copyToAlbumText = (TextView) ViewLookup.styleLightTextAndFind(moveToAlbumText, "tv_move_to_album_bs_select", moveToAlbumText, mainActivity, R.id.tv_copy_to_album_bs_select);
+        TextView hideText = (TextView) ViewLookup.styleLightTextAndFind(copyToAlbumText, "tv_copy_to_album_bs_select", copyToAlbumText, mainActivity, R.id.tv_hide_bs_select);
+        TextView shareText = (TextView) ViewLookup.styleLightTextAndFind(hideText, "tv_hide_bs_select", hideText, mainActivity, R.id.tv_share_bs_select);
+        TextView wallpaperButton = (TextView) ViewLookup.styleLightTextAndFind(shareText, "tv_share_bs_select", shareText, mainActivity, R.id.bt_use_as_wallpaper);
         Intrinsics.checkNotNullExpressionValue(wallpaperButton, "bt_use_as_wallpaper");
         ViewUtils.setLightTextColor(wallpaperButton);
         View lineView = mainActivity.findViewById(R.id.v_line_1);
@@ -200,20 +200,20 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         Intrinsics.checkNotNullExpressionValue(wallpaperRow, "rl_use_as_wallpaper");
         ViewUtils.setLightBackground(wallpaperRow);
         ImageView moveToAlbumIcon = (ImageView) mainActivity.findViewById(R.id.iv_move_to_album_bs_select);
-        ImageView copyToAlbumIcon = (ImageView) ViewLookup.findNextHiddenImage(moveToAlbumIcon, "iv_move_to_album_bs_select", moveToAlbumIcon, mainActivity, R.id.iv_copy_to_album_bs_select);
-        ImageView hideIcon = (ImageView) ViewLookup.findNextHiddenImage(copyToAlbumIcon, "iv_copy_to_album_bs_select", copyToAlbumIcon, mainActivity, R.id.iv_hide_bs_select);
-        ImageView shareIcon = (ImageView) ViewLookup.findNextHiddenImage(hideIcon, "iv_hide_bs_select", hideIcon, mainActivity, R.id.iv_share_bs_select);
+        ImageView copyToAlbumIcon = (ImageView) ViewLookup.styleLightIconAndFind(moveToAlbumIcon, "iv_move_to_album_bs_select", moveToAlbumIcon, mainActivity, R.id.iv_copy_to_album_bs_select);
+        ImageView hideIcon = (ImageView) ViewLookup.styleLightIconAndFind(copyToAlbumIcon, "iv_copy_to_album_bs_select", copyToAlbumIcon, mainActivity, R.id.iv_hide_bs_select);
+        ImageView shareIcon = (ImageView) ViewLookup.styleLightIconAndFind(hideIcon, "iv_hide_bs_select", hideIcon, mainActivity, R.id.iv_share_bs_select);
         // As in the dark branch, the icon hide chain ends on the bs_more container.
-        LinearLayout moreSheet = (LinearLayout) ViewLookup.findNextHiddenImage(shareIcon, "iv_share_bs_select", shareIcon, mainActivity, R.id.bs_more);
+        LinearLayout moreSheet = (LinearLayout) ViewLookup.styleLightIconAndFind(shareIcon, "iv_share_bs_select", shareIcon, mainActivity, R.id.bs_more);
         Intrinsics.checkNotNullExpressionValue(moreSheet, "bs_more");
         ViewUtils.setLightBackground(moreSheet);
         TextView moreTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_more);
-        TextView zoomInText = (TextView) ViewLookup.findNextHidden(moreTitle, "tv_title_bs_more", moreTitle, mainActivity, R.id.tv_zoom_in_bs_more);
-        TextView zoomOutText = (TextView) ViewLookup.findNextHidden(zoomInText, "tv_zoom_in_bs_more", zoomInText, mainActivity, R.id.tv_zoom_out_bs_more);
-        TextView changeRatioText = (TextView) ViewLookup.findNextHidden(zoomOutText, "tv_zoom_out_bs_more", zoomOutText, mainActivity, R.id.tv_change_ratio_bs_more);
-        TextView filterNoneText = (TextView) ViewLookup.findNextHidden(changeRatioText, "tv_change_ratio_bs_more", changeRatioText, mainActivity, R.id.tv_filter_none_bs_more);
-        TextView filterPhotoText = (TextView) ViewLookup.findNextHidden(filterNoneText, "tv_filter_none_bs_more", filterNoneText, mainActivity, R.id.tv_filter_photo_bs_more);
-        TextView filterVideoText = (TextView) ViewLookup.findNextHidden(filterPhotoText, "tv_filter_photo_bs_more", filterPhotoText, mainActivity, R.id.tv_filter_video_bs_more);
+        TextView zoomInText = (TextView) ViewLookup.styleLightTextAndFind(moreTitle, "tv_title_bs_more", moreTitle, mainActivity, R.id.tv_zoom_in_bs_more);
+        TextView zoomOutText = (TextView) ViewLookup.styleLightTextAndFind(zoomInText, "tv_zoom_in_bs_more", zoomInText, mainActivity, R.id.tv_zoom_out_bs_more);
+        TextView changeRatioText = (TextView) ViewLookup.styleLightTextAndFind(zoomOutText, "tv_zoom_out_bs_more", zoomOutText, mainActivity, R.id.tv_change_ratio_bs_more);
+        TextView filterNoneText = (TextView) ViewLookup.styleLightTextAndFind(changeRatioText, "tv_change_ratio_bs_more", changeRatioText, mainActivity, R.id.tv_filter_none_bs_more);
+        TextView filterPhotoText = (TextView) ViewLookup.styleLightTextAndFind(filterNoneText, "tv_filter_none_bs_more", filterNoneText, mainActivity, R.id.tv_filter_photo_bs_more);
+        TextView filterVideoText = (TextView) ViewLookup.styleLightTextAndFind(filterPhotoText, "tv_filter_photo_bs_more", filterPhotoText, mainActivity, R.id.tv_filter_video_bs_more);
         Intrinsics.checkNotNullExpressionValue(filterVideoText, "tv_filter_video_bs_more");
         ViewUtils.setLightTextColor(filterVideoText);
         View divider0 = mainActivity.findViewById(R.id.v_divider_0);
@@ -238,20 +238,20 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         Intrinsics.checkNotNullExpressionValue(actionRow3, "rl_action_3");
         ViewUtils.setLightBackground(actionRow3);
         ImageView zoomInIcon = (ImageView) mainActivity.findViewById(R.id.iv_zoom_in_bs_more);
-        ImageView zoomOutIcon = (ImageView) ViewLookup.findNextHiddenImage(zoomInIcon, "iv_zoom_in_bs_more", zoomInIcon, mainActivity, R.id.iv_zoom_out_bs_more);
-        ImageView changeRatioIcon = (ImageView) ViewLookup.findNextHiddenImage(zoomOutIcon, "iv_zoom_out_bs_more", zoomOutIcon, mainActivity, R.id.iv_change_ratio_bs_more);
-        LinearLayout albumsSheet = (LinearLayout) ViewLookup.findNextHiddenImage(changeRatioIcon, "iv_change_ratio_bs_more", changeRatioIcon, mainActivity, R.id.bs_albums);
+        ImageView zoomOutIcon = (ImageView) ViewLookup.styleLightIconAndFind(zoomInIcon, "iv_zoom_in_bs_more", zoomInIcon, mainActivity, R.id.iv_zoom_out_bs_more);
+        ImageView changeRatioIcon = (ImageView) ViewLookup.styleLightIconAndFind(zoomOutIcon, "iv_zoom_out_bs_more", zoomOutIcon, mainActivity, R.id.iv_change_ratio_bs_more);
+        LinearLayout albumsSheet = (LinearLayout) ViewLookup.styleLightIconAndFind(changeRatioIcon, "iv_change_ratio_bs_more", changeRatioIcon, mainActivity, R.id.bs_albums);
         Intrinsics.checkNotNullExpressionValue(albumsSheet, "bs_albums");
         ViewUtils.setLightBackground(albumsSheet);
         TextView albumsTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_albums);
-        ConstraintLayout dialogContent = (ConstraintLayout) ViewLookup.findNextHidden(albumsTitle, "tv_title_bs_albums", albumsTitle, mainActivity, R.id.cl_content_view_bottom_action_dialog);
+        ConstraintLayout dialogContent = (ConstraintLayout) ViewLookup.styleLightTextAndFind(albumsTitle, "tv_title_bs_albums", albumsTitle, mainActivity, R.id.cl_content_view_bottom_action_dialog);
         Intrinsics.checkNotNullExpressionValue(dialogContent, "cl_content_view_bottom_action_dialog");
         ViewUtils.setLightBackground(dialogContent);
         RelativeLayout cancelButton = (RelativeLayout) mainActivity.findViewById(R.id.bt_cancel_bottom_action_dialog);
         Intrinsics.checkNotNullExpressionValue(cancelButton, "bt_cancel_bottom_action_dialog");
         ViewUtils.setLightBackground(cancelButton);
         TextView dialogDescription = (TextView) mainActivity.findViewById(R.id.tv_des_bottom_action_dialog);
-        ImageView separateLine = (ImageView) ViewLookup.findNextHidden(dialogDescription, "tv_des_bottom_action_dialog", dialogDescription, mainActivity, R.id.separate_line_bottom_action_dialog);
+        ImageView separateLine = (ImageView) ViewLookup.styleLightTextAndFind(dialogDescription, "tv_des_bottom_action_dialog", dialogDescription, mainActivity, R.id.separate_line_bottom_action_dialog);
         Intrinsics.checkNotNullExpressionValue(separateLine, "separate_line_bottom_action_dialog");
         ViewUtils.setLightBackground(separateLine);
     }

@@ -44,7 +44,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             } else {
                 rl_title_view_photo_detail = root.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail);
             }
-            View root2 = common.helpers.ViewLookup.Y(rl_title_view_photo_detail, "rl_title_view_photo_detail", rl_title_view_photo_detail, photoDetailFragment);
+            View root2 = common.helpers.ViewLookup.showAndGetRoot(rl_title_view_photo_detail, "rl_title_view_photo_detail", rl_title_view_photo_detail, photoDetailFragment);
             View rl_bottom_view_photo_detail;
             if (root2 == null) {
                 rl_bottom_view_photo_detail = null;
@@ -53,14 +53,14 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             }
             // The title fade-in sets no duration, unlike the 150 ms used elsewhere. isLoading
             // stays true until it ends, so a tap during the fade takes this branch again.
-            View root3 = common.helpers.ViewLookup.Y(rl_bottom_view_photo_detail, "rl_bottom_view_photo_detail", rl_bottom_view_photo_detail, photoDetailFragment);
+            View root3 = common.helpers.ViewLookup.showAndGetRoot(rl_bottom_view_photo_detail, "rl_bottom_view_photo_detail", rl_bottom_view_photo_detail, photoDetailFragment);
             ((ConstraintLayout) (root3 == null ? null
                     : root3.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail))).animate()
                     .alpha(1.0f).setListener(new TitleHideListener(photoDetailFragment));
             View root4 = photoDetailFragment.getView();
-            View root5 = common.helpers.ViewLookup.j((ConstraintLayout) (root4 == null ? null
+            View root5 = common.helpers.ViewLookup.fadeAndGetRoot((ConstraintLayout) (root4 == null ? null
                     : root4.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail)), 1.0f, 150L, photoDetailFragment);
-            View root6 = common.helpers.ViewLookup.j((ConstraintLayout) (root5 == null ? null
+            View root6 = common.helpers.ViewLookup.fadeAndGetRoot((ConstraintLayout) (root5 == null ? null
                     : root5.findViewById(com.belnerio.gallerypro.R.id.cl_seek_bar_view)), 1.0f, 150L, photoDetailFragment);
             ((LinearLayout) (root6 == null ? null
                     : root6.findViewById(com.belnerio.gallerypro.R.id.ln_sub_recycler_view))).animate().alpha(1.0f)
@@ -72,7 +72,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                     : root7.findViewById(com.belnerio.gallerypro.R.id.background_view_photo_detail))).animate()
                     .alpha(0.0f).setDuration(150L);
             // Expects a non-null isDarkMode value.
-            if ((Boolean) common.helpers.ViewLookup.o(photoDetailFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
+            if ((Boolean) common.helpers.ViewLookup.requireValue(photoDetailFragment.getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!")) {
                 View root8 = photoDetailFragment.getView();
                 View v_fake_for_blocking_gesture;
                 if (root8 == null) {
@@ -122,9 +122,9 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             // TitleShowListener sets isLoading only after this 150 ms fade, so a second tap within
             // that window runs this branch again.
             View root2 = photoDetailFragment.getView();
-            View root3 = common.helpers.ViewLookup.j((ConstraintLayout) (root2 == null ? null
+            View root3 = common.helpers.ViewLookup.fadeAndGetRoot((ConstraintLayout) (root2 == null ? null
                     : root2.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail)), 0.0f, 150L, photoDetailFragment);
-            View root4 = common.helpers.ViewLookup.j((ConstraintLayout) (root3 == null ? null
+            View root4 = common.helpers.ViewLookup.fadeAndGetRoot((ConstraintLayout) (root3 == null ? null
                     : root3.findViewById(com.belnerio.gallerypro.R.id.cl_seek_bar_view)), 0.0f, 150L, photoDetailFragment);
             ((LinearLayout) (root4 == null ? null
                     : root4.findViewById(com.belnerio.gallerypro.R.id.ln_sub_recycler_view))).animate().alpha(0.0f)

@@ -52,34 +52,32 @@ public final class ViewLookup {
     }
 
     /** Gives {@code styled} (a text) the dark style and returns the activity's view {@code nextId}. */
-    public static View findNextVisible(View checked, String name, View styled, Activity activity, int nextId) {
+    public static View styleDarkTextAndFind(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
         app.util.view.ViewUtils.setDarkTextColor((TextView) styled);
         return activity.findViewById(nextId);
     }
 
     /** Gives {@code styled} (a text) the light style and returns the activity's view {@code nextId}. */
-    public static View findNextHidden(View checked, String name, View styled, Activity activity, int nextId) {
+    public static View styleLightTextAndFind(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
         app.util.view.ViewUtils.setLightTextColor((TextView) styled);
         return activity.findViewById(nextId);
     }
 
     /** Gives {@code styled} (an icon) the dark style and returns the activity's view {@code nextId}. */
-    public static View findNextVisibleImage(View checked, String name, View styled, Activity activity, int nextId) {
+    public static View styleDarkIconAndFind(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
         app.util.view.ViewUtils.setDarkIconTint((ImageView) styled);
         return activity.findViewById(nextId);
     }
 
     /** Gives {@code styled} (an icon) the light style and returns the activity's view {@code nextId}. */
-    public static View findNextHiddenImage(View checked, String name, View styled, Activity activity, int nextId) {
+    public static View styleLightIconAndFind(View checked, String name, View styled, Activity activity, int nextId) {
         Intrinsics.checkNotNullExpressionValue(checked, name);
         app.util.view.ViewUtils.setLightIconTint((ImageView) styled);
         return activity.findViewById(nextId);
     }
-
-    // --- albums ---
 
     /** The value of [liveData]; it must be set (Kotlin's value!!). */
     public static Object requireValue(androidx.lifecycle.LiveData<?> liveData, String message) {
@@ -91,58 +89,36 @@ public final class ViewLookup {
     }
 
     /** Null-checks a looked-up view, gives [styled] the dark button background, returns the fragment's view. */
-    public static android.view.View checkedRootView(android.view.View view, String name, android.view.View styled, androidx.fragment.app.Fragment fragment) {
+    public static android.view.View setDarkBackgroundAndGetRoot(android.view.View view, String name, android.view.View styled, androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullExpressionValue(view, name);
         app.util.view.ViewUtils.setDarkBackground(styled);
         return fragment.getView();
     }
 
-    // --- photo detail ---
-
     /** Null-checks the view, makes it visible and returns the fragment's view (to look up the next one). */
-    public static android.view.View Y(android.view.View view, String name, android.view.View same, androidx.fragment.app.Fragment fragment) {
+    public static android.view.View showAndGetRoot(android.view.View view, String name, android.view.View same, androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullExpressionValue(view, name);
         same.setVisibility(android.view.View.VISIBLE);
         return fragment.getView();
     }
 
     /** Fades the view to the alpha over the duration and returns the fragment's view. */
-    public static android.view.View j(android.view.View view, float alpha, long duration, androidx.fragment.app.Fragment fragment) {
+    public static android.view.View fadeAndGetRoot(android.view.View view, float alpha, long duration, androidx.fragment.app.Fragment fragment) {
         view.animate().alpha(alpha).setDuration(duration);
         return fragment.getView();
     }
 
-    /** The LiveData's value, which must be set. */
-    public static Object o(androidx.lifecycle.LiveData<?> liveData, String message) {
-        return requireValue(liveData, message);
-    }
-
-    // --- For You and Settings ---
-
     /** Styles a separator line dark (the line found under [name]) and returns the fragment's view for the next lookup. */
-    public static android.view.View styleDarkAndGetView(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
+    public static android.view.View setDarkLineAndGetRoot(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullExpressionValue(line, name);
         app.util.view.ViewUtils.setDarkLineColor(sameLine);
         return fragment.getView();
     }
 
     /** Styles a separator line light and returns the fragment's view for the next lookup. */
-    public static android.view.View styleLightAndGetView(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
+    public static android.view.View setLightLineAndGetRoot(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullExpressionValue(line, name);
         app.util.view.ViewUtils.setLightLineColor(sameLine);
         return fragment.getView();
-    }
-
-    public static android.view.View styleShownAndGetRoot(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
-        return styleDarkAndGetView(line, name, sameLine, fragment);
-    }
-
-    public static android.view.View styleHiddenAndGetRoot(android.view.View line, String name, android.view.View sameLine, androidx.fragment.app.Fragment fragment) {
-        return styleLightAndGetView(line, name, sameLine, fragment);
-    }
-
-    /** The LiveData's value, which must be set (Kotlin's {@code value!!}). */
-    public static Object getNonNullValue(androidx.lifecycle.LiveData<?> liveData, String expression) {
-        return requireValue(liveData, expression);
     }
 }

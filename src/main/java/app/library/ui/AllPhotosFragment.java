@@ -225,7 +225,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
 
         getMainViewModel().allPhotos.observe(this.getViewLifecycleOwner(), new AllPhotosListObserver(this));
 
-        allPhotosAdapter = new AllPhotosAdapter(mediaList, spanCount, 0, (Boolean) ViewLookup.getNonNullValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), this);
+        allPhotosAdapter = new AllPhotosAdapter(mediaList, spanCount, 0, (Boolean) ViewLookup.requireValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), this);
 
         allPhotosAdapter.onItemClick = new MediaSelectedAction(this);
         // the long-click action is created but not attached to the adapter

@@ -87,7 +87,7 @@ public final class YearsFragment extends BaseLibraryFragment {
         MainViewModel mainViewModel = getMainViewModel();
         ViewUtils.launch(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);
         // A click on a year opens the months tab at the chosen media.
-        this.yearAdapter = new YearAdapter(this.items, (Boolean) ViewLookup.getNonNullValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), mediaId -> {
+        this.yearAdapter = new YearAdapter(this.items, (Boolean) ViewLookup.requireValue(getMainViewModel().isDarkMode, "mainViewModel.isDarkMode.value!!"), mediaId -> {
             Intrinsics.checkNotNullParameter(mediaId, "mediaId");
             getLibraryTabFragment().selectTab("library_months_id");
             getLibraryTabFragment().showFragment(getLibraryTabFragment().getMonthsFragment(), getLibraryTabFragment().getYearsFragment(), mediaId);

@@ -117,21 +117,21 @@ public final class ContactVisibilityObserver implements Observer {
             View separateLine = root == null ? null : root.findViewById(R.id.separate_line_contact);
             // Each ViewLookup call returns the root used to find the next divider. The seven lines
             // must keep this order, because each lookup depends on the previous return value.
-            View root1 = ViewLookup.styleShownAndGetRoot(separateLine, "separate_line_contact", separateLine, fragment);
+            View root1 = ViewLookup.setDarkLineAndGetRoot(separateLine, "separate_line_contact", separateLine, fragment);
             View line1 = root1 == null ? null : root1.findViewById(R.id.v_line_1);
-            View root2 = ViewLookup.styleShownAndGetRoot(line1, "v_line_1", line1, fragment);
+            View root2 = ViewLookup.setDarkLineAndGetRoot(line1, "v_line_1", line1, fragment);
             View line2 = root2 == null ? null : root2.findViewById(R.id.v_line_2);
-            View root3 = ViewLookup.styleShownAndGetRoot(line2, "v_line_2", line2, fragment);
+            View root3 = ViewLookup.setDarkLineAndGetRoot(line2, "v_line_2", line2, fragment);
             View line3 = root3 == null ? null : root3.findViewById(R.id.v_line_3);
-            View root4 = ViewLookup.styleShownAndGetRoot(line3, "v_line_3", line3, fragment);
+            View root4 = ViewLookup.setDarkLineAndGetRoot(line3, "v_line_3", line3, fragment);
             View line4 = root4 == null ? null : root4.findViewById(R.id.v_line_4);
-            View root5 = ViewLookup.styleShownAndGetRoot(line4, "v_line_4", line4, fragment);
+            View root5 = ViewLookup.setDarkLineAndGetRoot(line4, "v_line_4", line4, fragment);
             View line5 = root5 == null ? null : root5.findViewById(R.id.v_line_5);
-            View root6 = ViewLookup.styleShownAndGetRoot(line5, "v_line_5", line5, fragment);
+            View root6 = ViewLookup.setDarkLineAndGetRoot(line5, "v_line_5", line5, fragment);
             View line6 = root6 == null ? null : root6.findViewById(R.id.v_line_6);
             // If any call in the chain returns null, the later finds are skipped and the result is
             // null. The check below then throws.
-            View root7 = ViewLookup.styleShownAndGetRoot(line6, "v_line_6", line6, fragment);
+            View root7 = ViewLookup.setDarkLineAndGetRoot(line6, "v_line_6", line6, fragment);
             View line7 = root7 == null ? null : root7.findViewById(R.id.v_line_7);
             Intrinsics.checkNotNullExpressionValue(line7, "v_line_7");
             // The last divider uses the line style directly rather than going through ViewLookup.
@@ -214,19 +214,19 @@ public final class ContactVisibilityObserver implements Observer {
         View separateLine = root == null ? null : root.findViewById(R.id.separate_line_contact);
         // The same ordered chain as the shown branch, with hidden styling. A null return from any
         // step makes the final check throw.
-        View root1 = ViewLookup.styleHiddenAndGetRoot(separateLine, "separate_line_contact", separateLine, fragment);
+        View root1 = ViewLookup.setLightLineAndGetRoot(separateLine, "separate_line_contact", separateLine, fragment);
         View line1 = root1 == null ? null : root1.findViewById(R.id.v_line_1);
-        View root2 = ViewLookup.styleHiddenAndGetRoot(line1, "v_line_1", line1, fragment);
+        View root2 = ViewLookup.setLightLineAndGetRoot(line1, "v_line_1", line1, fragment);
         View line2 = root2 == null ? null : root2.findViewById(R.id.v_line_2);
-        View root3 = ViewLookup.styleHiddenAndGetRoot(line2, "v_line_2", line2, fragment);
+        View root3 = ViewLookup.setLightLineAndGetRoot(line2, "v_line_2", line2, fragment);
         View line3 = root3 == null ? null : root3.findViewById(R.id.v_line_3);
-        View root4 = ViewLookup.styleHiddenAndGetRoot(line3, "v_line_3", line3, fragment);
+        View root4 = ViewLookup.setLightLineAndGetRoot(line3, "v_line_3", line3, fragment);
         View line4 = root4 == null ? null : root4.findViewById(R.id.v_line_4);
-        View root5 = ViewLookup.styleHiddenAndGetRoot(line4, "v_line_4", line4, fragment);
+        View root5 = ViewLookup.setLightLineAndGetRoot(line4, "v_line_4", line4, fragment);
         View line5 = root5 == null ? null : root5.findViewById(R.id.v_line_5);
-        View root6 = ViewLookup.styleHiddenAndGetRoot(line5, "v_line_5", line5, fragment);
+        View root6 = ViewLookup.setLightLineAndGetRoot(line5, "v_line_5", line5, fragment);
         View line6 = root6 == null ? null : root6.findViewById(R.id.v_line_6);
-        View root7 = ViewLookup.styleHiddenAndGetRoot(line6, "v_line_6", line6, fragment);
+        View root7 = ViewLookup.setLightLineAndGetRoot(line6, "v_line_6", line6, fragment);
         View line7 = root7 == null ? null : root7.findViewById(R.id.v_line_7);
         Intrinsics.checkNotNullExpressionValue(line7, "v_line_7");
         ViewUtils.setLightLineColor(line7);

@@ -107,21 +107,21 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
             // The separator lookups form a chain: each lookup uses the view returned by the
             // previous helper call. The order separate_line_setting, v_line_1 through v_line_8
             // must hold, and one null return leaves every later lookup null.
-            object = (View)ViewLookup.styleDarkAndGetView(settingsFragment, "separate_line_setting", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot(settingsFragment, "separate_line_setting", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_1) : null;
-            object = (View)ViewLookup.styleDarkAndGetView((View)settingsFragment, "v_line_1", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot((View)settingsFragment, "v_line_1", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_2) : null;
-            object = (View)ViewLookup.styleDarkAndGetView((View)settingsFragment, "v_line_2", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot((View)settingsFragment, "v_line_2", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_3) : null;
-            object = (View)ViewLookup.styleDarkAndGetView((View)settingsFragment, "v_line_3", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot((View)settingsFragment, "v_line_3", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_4) : null;
-            object = (View)ViewLookup.styleDarkAndGetView((View)settingsFragment, "v_line_4", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot((View)settingsFragment, "v_line_4", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_5) : null;
-            object = (View)ViewLookup.styleDarkAndGetView((View)settingsFragment, "v_line_5", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot((View)settingsFragment, "v_line_5", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_6) : null;
-            object = (View)ViewLookup.styleDarkAndGetView((View)settingsFragment, "v_line_6", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot((View)settingsFragment, "v_line_6", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_7) : null;
-            object = (View)ViewLookup.styleDarkAndGetView((View)settingsFragment, "v_line_7", (View)settingsFragment, that);
+            object = (View)ViewLookup.setDarkLineAndGetRoot((View)settingsFragment, "v_line_7", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_8) : null;
             // v_line_8 ends the chain, so it is styled directly rather than through a helper whose
             // returned view would go unused.
@@ -195,21 +195,21 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
             settingsFragment = (object = that.getView()) != null ? ((View)object).findViewById(R.id.separate_line_setting) : null;
             // This is the same chained lookup as in the dark branch; a change to the order of
             // separator lines must be made in both branches.
-            object = (View)ViewLookup.styleLightAndGetView(settingsFragment, "separate_line_setting", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot(settingsFragment, "separate_line_setting", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_1) : null;
-            object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_1", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot((View)settingsFragment, "v_line_1", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_2) : null;
-            object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_2", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot((View)settingsFragment, "v_line_2", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_3) : null;
-            object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_3", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot((View)settingsFragment, "v_line_3", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_4) : null;
-            object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_4", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot((View)settingsFragment, "v_line_4", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_5) : null;
-            object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_5", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot((View)settingsFragment, "v_line_5", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_6) : null;
-            object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_6", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot((View)settingsFragment, "v_line_6", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_7) : null;
-            object = (View)ViewLookup.styleLightAndGetView((View)settingsFragment, "v_line_7", (View)settingsFragment, that);
+            object = (View)ViewLookup.setLightLineAndGetRoot((View)settingsFragment, "v_line_7", (View)settingsFragment, that);
             settingsFragment = object != null ? ((View)object).findViewById(R.id.v_line_8) : null;
             Intrinsics.checkNotNullExpressionValue(settingsFragment, "v_line_8");
             ViewUtils.setLightLineColor((View)settingsFragment);

@@ -56,9 +56,9 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
             ViewUtils.setDarkTextColor((TextView) findViewById);
             View view6 = photosFragment.getView();
             View findViewById2 = view6 == null ? null : view6.findViewById(R.id.bt_select_photos);
-            View fragmentView = ViewLookup.checkedRootView(findViewById2, "bt_select_photos", findViewById2, photosFragment);
+            View fragmentView = ViewLookup.setDarkBackgroundAndGetRoot(findViewById2, "bt_select_photos", findViewById2, photosFragment);
             View findViewById3 = fragmentView == null ? null : fragmentView.findViewById(R.id.bt_menu_photos);
-            View fragmentView2 = ViewLookup.checkedRootView(findViewById3, "bt_menu_photos", findViewById3, photosFragment);
+            View fragmentView2 = ViewLookup.setDarkBackgroundAndGetRoot(findViewById3, "bt_menu_photos", findViewById3, photosFragment);
             View findViewById4 = fragmentView2 == null ? null : fragmentView2.findViewById(R.id.bt_select_all_photos);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "bt_select_all_photos");
             ViewUtils.setDarkBackground(findViewById4);
@@ -98,9 +98,9 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
           ViewUtils.setDarkTextColor((TextView) findViewById6);
           View view18 = photosFragment.getView();
           View findViewById7 = view18 == null ? null : view18.findViewById(R.id.bt_select_photos);
-          View fragmentView3 = ViewLookup.checkedRootView(findViewById7, "bt_select_photos", findViewById7, photosFragment);
+          View fragmentView3 = ViewLookup.setDarkBackgroundAndGetRoot(findViewById7, "bt_select_photos", findViewById7, photosFragment);
           View findViewById8 = fragmentView3 == null ? null : fragmentView3.findViewById(R.id.bt_menu_photos);
-          View fragmentView4 = ViewLookup.checkedRootView(findViewById8, "bt_menu_photos", findViewById8, photosFragment);
+          View fragmentView4 = ViewLookup.setDarkBackgroundAndGetRoot(findViewById8, "bt_menu_photos", findViewById8, photosFragment);
           View findViewById9 = fragmentView4 == null ? null : fragmentView4.findViewById(R.id.bt_select_all_photos);
           kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById9, "bt_select_all_photos");
           ViewUtils.setDarkBackground(findViewById9);
