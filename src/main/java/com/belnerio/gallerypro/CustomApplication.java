@@ -33,13 +33,12 @@ public final class CustomApplication extends Application {
 
   public void startIntersTimer() {
     if (intersTimer == null) {
-      Timber.e("qktest: start timer", new Object[0]);
+      Timber.e("qktest: start timer");
       SharedPreferences preferences = AppPreferences.sharedPreferences;
 
       // The stored value is divided by 100, truncated, then turned into milliseconds: the 6000
       // default gives 60 * 1000 = 60000 ms, and a stored 250 gives 2000 ms.
-      final long remoteDelay = (preferences.getLong("timeShowAdsFull", 6000L) / 100 * 1000L);
-      final long adsIntersFullDelay = remoteDelay;
+      final long adsIntersFullDelay = preferences.getLong("timeShowAdsFull", 6000L) / 100 * 1000L;
       // The tick interval equals the total time, so only onFinish matters. The timer is built once
       // and reused, so later changes to the preference have no effect in this process.
       intersTimer = new CountDownTimer(adsIntersFullDelay, adsIntersFullDelay) {
@@ -49,7 +48,7 @@ public final class CustomApplication extends Application {
 
         @Override
         public void onFinish() {
-          Timber.e("qktest: timer inters ads finished", new Object[0]);
+          Timber.e("qktest: timer inters ads finished");
           intersAdReady = true;
         }
       };
@@ -57,14 +56,13 @@ public final class CustomApplication extends Application {
 
     // Interstitials stay blocked from each (re)start until the timer finishes.
     intersAdReady = false;
-    CountDownTimer timer = intersTimer;
-    timer.start();
+    intersTimer.start();
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
-    SharedPreferences preferences = getSharedPreferences("custom_share_preferences", 0);
+    SharedPreferences preferences = getSharedPreferences("custom_share_preferences", Context.MODE_PRIVATE);
     // Must be set before anything reads AppPreferences, including startIntersTimer.
     AppPreferences.sharedPreferences = preferences;
     SentryAndroid.init(this, SentryConfigurer.INSTANCE);
@@ -75,7 +73,7 @@ public final class CustomApplication extends Application {
     // A second setup in the same process fails here. The static field is set only after setup
     // succeeds.
     if (g.h.a.a.e != null) {
-      throw new IllegalStateException("Already initialized".toString());
+      throw new IllegalStateException("Already initialized");
     }
 
     g.h.a.a localeManager = new g.h.a.a(store, new f_2(), null);
@@ -100,10 +98,8 @@ public final class CustomApplication extends Application {
     intersAdReady = true;
   }
 
-  public static final Context getAppContext()
-  {
+  public static Context getAppContext() {
     // Throws if called before the Application has been constructed.
-    Context applicationContext = CustomApplication.instance.getApplicationContext();
-    return applicationContext;
+    return CustomApplication.instance.getApplicationContext();
   }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -62,8 +63,7 @@ public final class SplashActivity extends AppCompatActivity implements i_2, Purc
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    // 512 is FLAG_LAYOUT_NO_LIMITS. Using it as its own mask changes only that flag.
-    super.getWindow().setFlags(512, 512);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
     String lang = AppPreferences.getLanguage();
     // An empty stored language means none has been chosen yet. Storing a value below sends later
@@ -235,11 +235,6 @@ public final class SplashActivity extends AppCompatActivity implements i_2, Purc
     // Fetch and activation run whether or not the defaults were applied.
     Tasks.call(remoteConfig.c, new g.d.d.y.e_2(remoteConfig, settings))
             .addOnCompleteListener(new RemoteConfigActivator(remoteConfig, this));
-  }
-
-  @Override
-  public void onStop() {
-    super.onStop();
   }
 
   public final CoroutineScope scope;

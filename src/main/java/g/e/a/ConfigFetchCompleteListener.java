@@ -7,8 +7,6 @@ import com.belnerio.gallerypro.SplashActivity;
 import g.d.d.y.FirebaseRemoteConfig;
 import gallery.aspectratio.ViewUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ConfigFetchCompleteListener implements OnCompleteListener {
     public final SplashActivity activity;
     public final FirebaseRemoteConfig remoteConfig;
@@ -18,14 +16,8 @@ public final class ConfigFetchCompleteListener implements OnCompleteListener {
         this.remoteConfig = firebaseRemoteConfig;
     }
 
-    @Override 
+    @Override
     public final void onComplete(Task task) {
-        SplashActivity splashActivity = this.activity;
-        FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
-        int initialState = SplashActivity.initialState;
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$remoteConfig");
-        Intrinsics.checkNotNullParameter(task, "$noName_0");
-        ViewUtils.launch(splashActivity.scope, null, null, new ConfigLogCoroutine(firebaseRemoteConfig, null), 3, null);
+        ViewUtils.launch(activity.scope, null, null, new ConfigLogCoroutine(remoteConfig, null), 3, null);
     }
 }

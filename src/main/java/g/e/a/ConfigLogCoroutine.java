@@ -10,7 +10,6 @@ import app.util.path.AppPreferences;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -27,12 +26,12 @@ public final class ConfigLogCoroutine extends SuspendLambda implements Function2
         this.remoteConfig = firebaseRemoteConfig;
     }
 
-    @Override 
+    @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ConfigLogCoroutine(this.remoteConfig, (Continuation) continuation);
     }
 
-    @Override 
+    @Override
     public Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         ConfigLogCoroutine configLogCoroutine = new ConfigLogCoroutine(this.remoteConfig, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
@@ -40,9 +39,8 @@ public final class ConfigLogCoroutine extends SuspendLambda implements Function2
         return unit;
     }
 
-    @Override 
+    @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewUtils.throwOnFailure(obj);
         AppPreferences.put("isAppOpenAdsOn", this.remoteConfig.a("isAppOpenAdsOn"));
         AppPreferences.put("isInterstitialOn", this.remoteConfig.a("isInterstitialOn"));
@@ -53,21 +51,20 @@ public final class ConfigLogCoroutine extends SuspendLambda implements Function2
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
-        Timber.Tree logger = Timber.Forest;
-        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", preferences.getBoolean("isAppOpenAdsOn", false)), new Object[0]);
+        Timber.d("configFirebaseRemoteConfig: " + preferences.getBoolean("isAppOpenAdsOn", false));
         preferences = AppPreferences.sharedPreferences;
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
-        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", Boolean.valueOf(preferences.getBoolean("isInterstitialOn", false))), new Object[0]);
-        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", new Long(AppPreferences.getTimeShowAdsFull())), new Object[0]);
+        Timber.d("configFirebaseRemoteConfig: " + preferences.getBoolean("isInterstitialOn", false));
+        Timber.d("configFirebaseRemoteConfig: " + AppPreferences.getTimeShowAdsFull());
         preferences = AppPreferences.sharedPreferences;
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
-        logger.d(Intrinsics.stringPlus("configFirebaseRemoteConfig: ", new Long(preferences.getLong("timeReloadNativeAds", 60))), new Object[0]);
+        Timber.d("configFirebaseRemoteConfig: " + preferences.getLong("timeReloadNativeAds", 60));
         return Unit.INSTANCE;
     }
 }

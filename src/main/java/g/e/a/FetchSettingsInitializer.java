@@ -2,7 +2,6 @@ package g.e.a;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class FetchSettingsInitializer extends Lambda<Unit> implements Function1<g.d.d.y.l_2.b, Unit> {
@@ -14,9 +13,7 @@ public final class FetchSettingsInitializer extends Lambda<Unit> implements Func
 
     @Override
     public Unit invoke(g.d.d.y.l_2.b remoteConfigSettings) {
-        g.d.d.y.l_2.b settings = remoteConfigSettings;
-        Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-        settings.a = 0;
+        remoteConfigSettings.a = 0;
         return Unit.INSTANCE;
     }
 }

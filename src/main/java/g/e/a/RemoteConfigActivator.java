@@ -7,8 +7,6 @@ import com.belnerio.gallerypro.SplashActivity;
 import g.d.d.y.FirebaseRemoteConfig;
 import app.remote.cache.ConfigFetchHandler;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RemoteConfigActivator implements OnCompleteListener {
     public final SplashActivity activity;
     public final FirebaseRemoteConfig remoteConfig;
@@ -18,14 +16,10 @@ public final class RemoteConfigActivator implements OnCompleteListener {
         this.activity = splashActivity;
     }
 
-    @Override 
+    @Override
     public final void onComplete(Task task) {
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
         SplashActivity splashActivity = this.activity;
-        int initialState = SplashActivity.initialState;
-        Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$remoteConfig");
-        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        Intrinsics.checkNotNullParameter(task, "it");
         ConfigFetchHandler configFetchHandler = firebaseRemoteConfig.g_3;
         long minimumFetchInterval = configFetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
         configFetchHandler.f.b().continueWithTask(configFetchHandler.c, new g.d.d.y.q.g_2(configFetchHandler, minimumFetchInterval)).onSuccessTask(g.d.d.y.d_2.a).onSuccessTask(firebaseRemoteConfig.c, new g.d.d.y.b(firebaseRemoteConfig)).addOnCompleteListener(splashActivity, new ConfigFetchCompleteListener(splashActivity, firebaseRemoteConfig));
