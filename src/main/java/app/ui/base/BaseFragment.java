@@ -17,7 +17,6 @@ import app.selection.request.NativeAdsLoadedEvent;
 import app.selection.request.CallerHolder;
 import app.selection.request.ReloadDataEvent;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
@@ -108,12 +107,11 @@ public abstract class BaseFragment extends Fragment {
 
         // Scoped to the activity, so every fragment of the same MainActivity gets the same
         // MainViewModel instance.
-        ViewModel viewModel = new ViewModelProvider(
+        mainViewModel = new ViewModelProvider(
                 requireActivity()
         ).get(
                 MainViewModel.class
         );
-        mainViewModel = (MainViewModel) viewModel;
     }
 
     @Override

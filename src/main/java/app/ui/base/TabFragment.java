@@ -1,29 +1,16 @@
 package app.ui.base;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 
 import com.belnerio.gallerypro.R;
-import com.belnerio.gallerypro.main.MainActivity;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentManager;
 
 public abstract class TabFragment extends NavFragment {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        MainActivity mainActivity = (MainActivity) requireActivity();
-    }
-
     public final void replaceTabFragment(Fragment fragment, String tag) {
 
-        FragmentManager childFragmentManager = getChildFragmentManager();
-
-        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         // Order is enter, exit, pop enter and pop exit, so going back slides the other way.
         transaction.setCustomAnimations(
@@ -32,7 +19,6 @@ public abstract class TabFragment extends NavFragment {
                 R.anim.enter_from_left,
                 R.anim.exit_to_right
         );
-        // Adds the fragment to the container
         transaction.add(
                 R.id.tab_fragment_container,
                 fragment,

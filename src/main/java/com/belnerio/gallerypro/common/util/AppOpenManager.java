@@ -12,19 +12,15 @@ import com.belnerio.gallerypro.CustomApplication;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import timber.log.Timber;
 
 /**
- * Every activity callback body holds only a null check on its arguments, and onStart only logs,
- * so nothing here changes app state.
+ * Every activity callback is empty and onStart only logs, so nothing here changes app state.
  */
 public final class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public CustomApplication application;
 
     public AppOpenManager(CustomApplication application) {
-        Intrinsics.checkNotNullParameter(application, "customApplication");
         this.application = application;
         // Registration happens in the constructor, so each instance created adds one more callback
         // set to the application.
@@ -34,38 +30,30 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -73,7 +61,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        Timber.e("onStart", new Object[0]);
+        Timber.e("onStart");
     }
 
 }
