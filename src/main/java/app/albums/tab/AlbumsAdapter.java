@@ -24,9 +24,9 @@ import timber.log.Timber;
 public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<Album> albums;
     /**
-     * Decides whether the title gets compact or regular styling each time an album row is bound.
+     * Decides whether the title gets the dark or the light styling each time an album row is bound.
      */
-    public boolean compact;
+    public boolean darkTheme;
     public kotlin.jvm.functions.Function2<? super Album, ? super Integer, kotlin.Unit> onItemClick;
 
     public final class AdViewHolder extends RecyclerView.ViewHolder {
@@ -41,10 +41,10 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public AlbumsAdapter(final ArrayList<Album> albums, final boolean compact, final kotlin.jvm.functions.Function2<? super Album, ? super Integer, kotlin.Unit> onItemClick) {
+    public AlbumsAdapter(final ArrayList<Album> albums, final boolean darkTheme, final kotlin.jvm.functions.Function2<? super Album, ? super Integer, kotlin.Unit> onItemClick) {
         super();
         this.albums = albums;
-        this.compact = compact;
+        this.darkTheme = darkTheme;
         this.onItemClick = onItemClick;
     }
 
@@ -97,7 +97,7 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ViewUtils.setOnSafeClickListener(itemView, 0L, new AlbumClickAction(this, album, position), 1);
             // Both branches restyle the title, so a recycled view never keeps the other mode's
             // style.
-            if (this.compact) {
+            if (this.darkTheme) {
                 final TextView titleView = (TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title);
                 app.util.view.ViewUtils.applyCompactStyle(titleView);
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.belnerio.gallerypro.R;
 
 /**
- * Fades the top bar and its separator in or out as scroll_view_album scrolls. isAlbumDialogShown
+ * Fades the top bar and its separator in or out as scroll_view_album scrolls. isTopBarShown
  * records which state is showing, so each fade starts once per crossing of the threshold.
  */
 public final class AlbumsScrollShadowListener implements ViewTreeObserver.OnScrollChangedListener {
@@ -31,22 +31,22 @@ public final class AlbumsScrollShadowListener implements ViewTreeObserver.OnScro
             if (scrollY < 40) {
                 // Fades out only when they are currently shown, so repeated scroll events below
                 // 40px start no new animation.
-                if (this.owner.isAlbumDialogShown) {
+                if (this.owner.isTopBarShown) {
                     View lineRoot = this.owner.getView();
                     ((ImageView) (lineRoot == null ? null : lineRoot.findViewById(R.id.separate_line_4))).animate().alpha(0.0f).setDuration(190);
                     View topRoot = this.owner.getView();
                     ((ConstraintLayout) (topRoot != null ? topRoot.findViewById(R.id.ln_top_view) : null)).animate().alpha(0.0f).setDuration(190);
-                    this.owner.isAlbumDialogShown = false;
+                    this.owner.isTopBarShown = false;
                     return;
                 }
                 return;
             }
-            if (!this.owner.isAlbumDialogShown) {
+            if (!this.owner.isTopBarShown) {
                 View lineRoot = this.owner.getView();
                 ((ImageView) (lineRoot == null ? null : lineRoot.findViewById(R.id.separate_line_4))).animate().alpha(1.0f).setDuration(190);
                 View topRoot = this.owner.getView();
                 ((ConstraintLayout) (topRoot != null ? topRoot.findViewById(R.id.ln_top_view) : null)).animate().alpha(1.0f).setDuration(190);
-                this.owner.isAlbumDialogShown = true;
+                this.owner.isTopBarShown = true;
             }
         }
     }

@@ -40,7 +40,7 @@ public final class AlbumsTabFragment extends TabFragment {
     public GridLayoutManager albumGalleryLayoutManager;
 
     public boolean isStopped;
-    public boolean isAlbumDialogShown;
+    public boolean isTopBarShown;
     public ArrayList<Album> albums = new ArrayList<>();
     public AlbumsScrollShadowListener scrollShadowListener;
 
@@ -172,8 +172,8 @@ public final class AlbumsTabFragment extends TabFragment {
         super.onViewCreated(view, savedInstanceState);
         // Every observer is tied to the view lifecycle rather than the fragment's lifecycle, so it
         // stops receiving updates when the view is destroyed.
-        this.getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AlbumsTabEditObserver(this));
-        this.getMainViewModel().totalRecentlyDeleted.observe(this.getViewLifecycleOwner(), new MediaCountObserver(this));
+        this.getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AlbumsTabThemeObserver(this));
+        this.getMainViewModel().totalRecentlyDeleted.observe(this.getViewLifecycleOwner(), new RecentlyDeletedCountObserver(this));
         this.getMainViewModel().albums.observe(this.getViewLifecycleOwner(), new AlbumsUpdateObserver(this));
         this.getMainViewModel().totalImages.observe(this.getViewLifecycleOwner(), new PhotoCountObserver(this));
         this.getMainViewModel().totalVideos.observe(this.getViewLifecycleOwner(), new VideoCountObserver(this));
@@ -235,13 +235,13 @@ public final class AlbumsTabFragment extends TabFragment {
      * Closing the dialog hides it, drops the keyboard and hides any duplicate-name error. It then
      * empties the input so the next open starts blank.
      */
-    public static final void hideAddAlbumDialog(AlbumsTabFragment $this) {
-        View dialogAddAlbum = $this.getView().findViewById(R.id.dialog_add_album);
+    public static final void hideAddAlbumDialog(AlbumsTabFragment albumsTab) {
+        View dialogAddAlbum = albumsTab.getView().findViewById(R.id.dialog_add_album);
         ViewUtils.hide(dialogAddAlbum);
-        EditText etNewAlbum = ((EditText) $this.getView().findViewById(R.id.et_add_album));
+        EditText etNewAlbum = ((EditText) albumsTab.getView().findViewById(R.id.et_add_album));
         ViewUtils.hideKeyboard(etNewAlbum);
-        View tvError = $this.getView().findViewById(R.id.tv_error);
+        View tvError = albumsTab.getView().findViewById(R.id.tv_error);
         ViewUtils.hide(tvError);
-        ((EditText) $this.getView().findViewById(R.id.et_add_album)).getText().clear();
+        ((EditText) albumsTab.getView().findViewById(R.id.et_add_album)).getText().clear();
     }
 }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 /**
  * Shows the size of each received list in tv_media_count, so an empty list shows "0".
  */
-public final class MediaCountObserver implements androidx.lifecycle.Observer {
+public final class RecentlyDeletedCountObserver implements androidx.lifecycle.Observer {
     public final AlbumsTabFragment owner;
 
-    public MediaCountObserver(AlbumsTabFragment albumsTabFragment) {
+    public RecentlyDeletedCountObserver(AlbumsTabFragment albumsTabFragment) {
         this.owner = albumsTabFragment;
     }
 

@@ -11,7 +11,7 @@ import app.util.view.ViewUtils
  * Applies or reverts one visual mode on the albums tab whenever the observed Boolean changes. True
  * selects the dark drawables and text styles; false selects the light ones.
  */
-class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Boolean> {
+class AlbumsTabThemeObserver(val tabFragment : AlbumsTabFragment) : Observer<Boolean> {
     /**
      * Every lookup goes through requireView(), which throws when the fragment has no view, so this
      * observer must only receive values while that view exists.
@@ -39,8 +39,8 @@ class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Bool
             // The cast throws if rv_albums has no adapter or has an adapter that is not
             // AlbumsAdapter.
             val albumsAdapter = (albumsList.adapter as AlbumsAdapter)
-            albumsAdapter.compact = true
-            // Changing compact affects how every row binds, so the whole list is rebound. Without
+            albumsAdapter.darkTheme = true
+            // Changing darkTheme affects how every row binds, so the whole list is rebound. Without
             // this, rows already on screen keep the old layout.
             albumsAdapter.notifyDataSetChanged()
 
@@ -56,7 +56,7 @@ class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Bool
 
 
         } else {
-            // Each step below undoes its counterpart in the true branch, including setting compact
+            // Each step below undoes its counterpart in the true branch, including setting darkTheme
             // back to false.
             ViewUtils.hide(tabFragment.requireView().findViewById(R.id.fr_album_container))
             ViewUtils.hideAnimated(tabFragment.requireView().findViewById(R.id.ln_top_view))
@@ -75,7 +75,7 @@ class AlbumsTabEditObserver(val tabFragment : AlbumsTabFragment) : Observer<Bool
             ViewUtils.hideSeparator( tabFragment.requireView().findViewById(R.id.separate_line_3))
             val albumsList = tabFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums)
             val albumsAdapter = (albumsList.adapter as AlbumsAdapter)
-            albumsAdapter.compact = false
+            albumsAdapter.darkTheme = false
             albumsAdapter.notifyDataSetChanged()
 
             tabFragment.requireView().findViewById<ConstraintLayout>(R.id.cl_album_add_container).background =
