@@ -32,7 +32,7 @@ public final class AlbumNameWatcher implements TextWatcher {
         View view = this.owner.getView();
         // The text is read again from the field rather than taken from charSequence.
         Editable text = ((EditText) (view == null ? null : view.findViewById(R.id.et_add_album))).getText();
-        // When l(text) is false, the button gets generalColor and is enabled. Otherwise it gets
+        // When the text is not blank, the button gets generalColor and is enabled. Otherwise it gets
         // colorGrayForText and is disabled.
         if (!kotlin.text.StringsKt.isBlank(text)) {
             View colorRoot = this.owner.getView();

@@ -86,10 +86,10 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
             // The cover request also takes album.dateModified, or "" when it is null, plus the
             // item view's current width and height.
-            Timber.e("album.coverUri: " + album.coverUri, new Object[0]);
+            Timber.e("album.coverUri: " + album.coverUri);
             com.bumptech.glide.Glide.with(albumViewHolder.itemView.getContext()).load(album.coverUri).signature(new com.bumptech.glide.signature.ObjectKey(album.dateModified == null ? "" : album.dateModified)).override(albumViewHolder.itemView.getWidth(), albumViewHolder.itemView.getHeight()).into((ImageView) albumViewHolder.itemView.findViewById(R.id.image_view_main));
-            ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title)).setText((CharSequence) album.displayName);
-            ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_photo_count)).setText((CharSequence) String.valueOf(album.numberOfPhoto));
+            ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title)).setText(album.displayName);
+            ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_photo_count)).setText(String.valueOf(album.numberOfPhoto));
             ((TextView) albumViewHolder.itemView.findViewById(R.id.tv_album_title)).setSelected(true);
             final View itemView = albumViewHolder.itemView;
             // A click hands this album and its bind-time position to onItemClick through
@@ -112,13 +112,13 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         if (viewType == 1) {
             final View adView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.library_item_ad_album, viewGroup, false);
-            return (RecyclerView.ViewHolder) new AdViewHolder(adView);
+            return new AdViewHolder(adView);
         }
         // Types 0 and 2 both get an AlbumViewHolder, and only type 2 uses the fake layout.
         if (viewType != 2) {
-            return (RecyclerView.ViewHolder) new AlbumViewHolder(ViewUtils.inflate(viewGroup, R.layout.item_gallery_album_view, false));
+            return new AlbumViewHolder(ViewUtils.inflate(viewGroup, R.layout.item_gallery_album_view, false));
         }
         final View fakeView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gallery_album_view_fake, viewGroup, false);
-        return (RecyclerView.ViewHolder) new AlbumViewHolder(fakeView);
+        return new AlbumViewHolder(fakeView);
     }
 }

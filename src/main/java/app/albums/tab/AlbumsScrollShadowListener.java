@@ -22,7 +22,6 @@ public final class AlbumsScrollShadowListener implements ViewTreeObserver.OnScro
 
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
-        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         // Nothing is animated while the owner is stopped.
         if (!this.owner.isStopped) {
             View view = this.owner.getView();

@@ -35,8 +35,6 @@ import java.util.Objects;
 import timber.log.Timber;
 
 public final class AlbumsTabFragment extends TabFragment {
-    public static final int DEFAULT_TAB_INDEX = 0;
-
     public GridLayoutManager albumGalleryLayoutManager;
 
     public boolean isStopped;
@@ -104,15 +102,6 @@ public final class AlbumsTabFragment extends TabFragment {
     }
 
     /**
-     * Bit 4 of the mask decides whether the album name is dropped. For example, mask 4 or 6 opens
-     * the album with a null name, while mask 0 or 2 passes the name through.
-     * Bits 2 and 8 do the same for the bucket id and the album uri.
-     */
-    public static void openAlbumsPhotosWithDefaults(AlbumsTabFragment $receiver, AlbumsTabType albumsTabType, String bucketId, String albumName, String albumUri, int $mask) {
-        $receiver.openAlbumPhotos(albumsTabType, ($mask & 2) != 0 ? null : bucketId, ($mask & 4) != 0 ? null : albumName, ($mask & 8) != 0 ? null : albumUri);
-    }
-
-    /**
      * All four values go into the new fragment's arguments under fixed keys, and null values are
      * stored as null. The tab type goes in with putSerializable, so AlbumsTabType has to stay
      * Serializable. The new fragment replaces the current tab content under the tag
@@ -147,12 +136,12 @@ public final class AlbumsTabFragment extends TabFragment {
 
     @Override
     public void onInterstitialAdsClosed() {
-        Timber.d("qktest onInterstitialAdsClosed", new Object[0]);
+        Timber.d("qktest onInterstitialAdsClosed");
     }
 
     @Override
     public void onNativeAdsLoaded() {
-        Timber.d("qktest onNativeAdsLoaded", new Object[0]);
+        Timber.d("qktest onNativeAdsLoaded");
         AppPreferences.sharedPreferences.getBoolean("remove_ads", false);
         // Never runs: the preference result is not used.
         if (1 == 0) {

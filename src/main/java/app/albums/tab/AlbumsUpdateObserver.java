@@ -9,8 +9,8 @@ import com.belnerio.gallerypro.R;
 import java.util.ArrayList;
 
 /**
- * Copies each received album list into the owner's albums, then calls b() on the rv_albums
- * adapter's a_4 field.
+ * Copies each received album list into the owner's albums, then rebinds the rv_albums
+ * adapter.
  */
 public final class AlbumsUpdateObserver implements androidx.lifecycle.Observer {
     public final AlbumsTabFragment owner;
@@ -24,7 +24,6 @@ public final class AlbumsUpdateObserver implements androidx.lifecycle.Observer {
         ArrayList arrayList = (ArrayList) obj;
         // The reload a change of the media asked for has come: its loading goes (as PhotoListObserver does).
         this.owner.hideLoading();
-        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         // Clearing first leaves exactly the received items, so an empty list empties the albums.
         this.owner.albums.clear();
         this.owner.albums.addAll(arrayList);

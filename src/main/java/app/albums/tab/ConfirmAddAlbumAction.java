@@ -32,7 +32,6 @@ public final class ConfirmAddAlbumAction extends kotlin.jvm.internal.Lambda<kotl
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Confirm add album");
         final AlbumsTabFragment owner = this.owner;
-        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         final File[] listFiles = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles();
         // The name can be used unless a DCIM entry already carries it
         boolean isNewName = true;

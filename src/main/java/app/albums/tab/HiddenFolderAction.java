@@ -20,7 +20,7 @@ public final class HiddenFolderAction extends kotlin.jvm.internal.Lambda<kotlin.
     @Override
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Show Hidden folder");
-        AlbumsTabFragment.openAlbumsPhotosWithDefaults(this.owner, AlbumsTabType.HIDDEN_ITEMS, null, this.owner.getResources().getString(R.string.hidden), null, 10);
+        this.owner.openAlbumPhotos(AlbumsTabType.HIDDEN_ITEMS, null, this.owner.getResources().getString(R.string.hidden), null);
         return Unit.INSTANCE;
     }
 }

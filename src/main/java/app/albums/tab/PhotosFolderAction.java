@@ -20,7 +20,7 @@ public final class PhotosFolderAction extends kotlin.jvm.internal.Lambda<kotlin.
     @Override
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Show Photos folder");
-        AlbumsTabFragment.openAlbumsPhotosWithDefaults(this.owner, AlbumsTabType.PHOTOS, null, this.owner.getResources().getString(R.string.photos), null, 10);
+        this.owner.openAlbumPhotos(AlbumsTabType.PHOTOS, null, this.owner.getResources().getString(R.string.photos), null);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class RecentlyDeletedClickAction extends kotlin.jvm.internal.Lambda
     @Override
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Show Recently deleted folder");
-        AlbumsTabFragment.openAlbumsPhotosWithDefaults(this.owner, AlbumsTabType.RECENTLY_DELETED, null, this.owner.getResources().getString(R.string.recently_deleted), null, 10);
+        this.owner.openAlbumPhotos(AlbumsTabType.RECENTLY_DELETED, null, this.owner.getResources().getString(R.string.recently_deleted), null);
         return Unit.INSTANCE;
     }
 }

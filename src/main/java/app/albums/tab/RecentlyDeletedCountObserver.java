@@ -23,7 +23,6 @@ public final class RecentlyDeletedCountObserver implements androidx.lifecycle.Ob
     public final void onChanged(Object obj) {
         Fragment fragment = this.owner;
         ArrayList arrayList = (ArrayList) obj;
-        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         View view = fragment.getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_media_count))).setText(String.valueOf(arrayList.size()));
     }

@@ -22,7 +22,6 @@ public final class SeeAllAlbumsAction extends kotlin.jvm.internal.Lambda<kotlin.
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on See all");
         final TabFragment fragment = this.owner;
-        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         fragment.replaceTabFragment(new MyAlbumsFragment(), "albums_all_album");
         return Unit.INSTANCE;
     }

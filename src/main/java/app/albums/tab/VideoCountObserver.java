@@ -23,7 +23,6 @@ public final class VideoCountObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         Fragment fragment = this.owner;
         ArrayList arrayList = (ArrayList) obj;
-        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         View view = fragment.getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_media_count_video))).setText(String.valueOf(arrayList.size()));
     }

@@ -20,7 +20,7 @@ public final class VideosFolderAction extends kotlin.jvm.internal.Lambda<kotlin.
     @Override
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Show Videos folder");
-        AlbumsTabFragment.openAlbumsPhotosWithDefaults(this.owner, AlbumsTabType.VIDEOS, null, this.owner.getResources().getString(R.string.videos), null, 10);
+        this.owner.openAlbumPhotos(AlbumsTabType.VIDEOS, null, this.owner.getResources().getString(R.string.videos), null);
         return Unit.INSTANCE;
     }
 }
