@@ -79,7 +79,7 @@ class PhotoClickHandler(private val fragment: PhotosFragment) : Function1<MediaD
                 } else {
                     // Stored before either branch, so it is set whether the ad or the detail
                     // screen comes next.
-                    placeholderPhoto = mediaData
+                    photoToOpen = mediaData
                     // The ad is shown only when the app flag is set, the ad exists and it reports
                     // ready. Otherwise the detail opens directly.
                     if ((requireActivity().application as CustomApplication).intersAdReady && (requireActivity() as MainActivity).interstitialAd != null && (requireActivity() as MainActivity).interstitialAd?.isReady == true) {

@@ -76,18 +76,18 @@ public final class PhotoGridAdapter
 
   @Override
   public int getItemViewType(int position) {
-    // Returns 1 for items whose mediaType is "ads" and 0 for all others; e() inflates the same
+    // Returns 1 for items whose mediaType is "ads" and 0 for all others; onCreateViewHolder inflates the same
     // layout whatever the value.
     return kotlin.jvm.internal.Intrinsics.areEqual(this.photos.get(position).mediaType, "ads") ? 1 : 0;
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder d0Var, int position) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0Var, "holder");
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     Object obj = this.photos.get(position);
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "photos[position]");
     MediaData mediaData = (MediaData) obj;
-    PhotoViewHolder photoHolder = (PhotoViewHolder) d0Var;
+    PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaData, "mediaData");
     Uri uri = mediaData.uri;
     // With a null uri nothing is loaded: the add icon shows and the main image collapses.
@@ -100,8 +100,8 @@ public final class PhotoGridAdapter
       ViewUtils.show(imageView2);
       // A null signature falls back to the empty string, so a value is always passed.
       String signature = mediaData.dateModified;
-      // The two branches differ only in the extra n(...) step; both pass itemSize for both
-      // arguments of g.
+      // The two branches differ only in the extra centerCrop() step; both pass itemSize for both
+      // arguments of override.
       if (this.cropCenter) {
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(photoHolder.itemView.getContext()).load(uri).signature(new com.bumptech.glide.signature.ObjectKey(signature != null ? signature : ""));
         Objects.requireNonNull(request);
@@ -184,12 +184,12 @@ public final class PhotoGridAdapter
   }
 
   @Override
-  public void onViewRecycled(RecyclerView.ViewHolder d0Var) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(d0Var, "holder");
+  public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
     // If the holder has no iv_content_item_library view, nothing is cleared.
-    ImageView imageView = (ImageView) d0Var.itemView.findViewById(R.id.iv_content_item_library);
+    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.iv_content_item_library);
     if (imageView != null) {
-      Context context = d0Var.itemView.getContext();
+      Context context = holder.itemView.getContext();
       // Glide must not be cleared against a destroyed or finishing activity
       boolean canClear = false;
       if (context != null) {
@@ -205,7 +205,7 @@ public final class PhotoGridAdapter
         }
       }
       if (canClear) {
-        com.bumptech.glide.Glide.with(d0Var.itemView.getContext()).clear(imageView);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).clear(imageView);
       }
     }
   }

@@ -27,11 +27,11 @@ public final class PhotoListObserver implements androidx.lifecycle.Observer {
     photosFragment.allPhotos.clear();
     photosFragment.allPhotos.addAll(list);
     photosFragment.refreshPhotos();
-    // Only the first delivered list decides whether the empty state is shown
+    // Only the first delivered list decides whether the screen is left
     if (photosFragment.firstLoad) {
       photosFragment.firstLoad = false;
       if (list.isEmpty()) {
-        photosFragment.showEmptyState();
+        photosFragment.leaveScreen();
       }
     }
   }

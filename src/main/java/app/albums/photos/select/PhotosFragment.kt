@@ -59,25 +59,25 @@ class PhotosFragment : MainChildFragment() {
                 if (photosFragment.albumsTabType == AlbumsTabType.RECENTLY_DELETED)
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.permanent_delete_single_photo_description),
-                            photosFragment.resources.getString(R.string.delete), RecoverSelectedAction(photosFragment)
+                            photosFragment.resources.getString(R.string.delete), PermanentDeleteOneAction(photosFragment)
                     )
                 else
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.delete_single_photo_description),
-                            photosFragment.resources.getString(R.string.delete), RecoverFallbackAction(photosFragment)
+                            photosFragment.resources.getString(R.string.delete), DeleteOneAction(photosFragment)
                     )
             } else {
                 if (photosFragment.albumsTabType == AlbumsTabType.RECENTLY_DELETED)
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.permanent_delete_multiple_photo_description),
                             photosFragment.resources.getString(R.string.delete_items, photosFragment.selectedPhotos.size),
-                            RecoverBatchAction(photosFragment)
+                            PermanentDeleteManyAction(photosFragment)
                     )
                 else
                     photosFragment. showDialog(
                             photosFragment.getString(R.string.delete_multiple_photo_description),
                             photosFragment.resources.getString(R.string.delete_items, photosFragment.selectedPhotos.size),
-                            ObservePhotosAction(photosFragment)
+                            DeleteManyAction(photosFragment)
                     )
             }
         }
@@ -117,7 +117,7 @@ class PhotosFragment : MainChildFragment() {
             if (albumsTabType != AlbumsTabType.ALBUM)
                 requireView().findViewById<RecyclerView>(R.id.rv_photos).scrollToPosition(displayedPhotos.size - 1)
             requireView().findViewById<RecyclerView>(R.id.rv_photos).addOnScrollListener(PhotosScrollListener(this))
-            layoutManager.spanSizeLookup = FullSpanLookup()
+            layoutManager.spanSizeLookup = SingleSpanLookup()
 
             updateBottomButtons()
 
@@ -125,21 +125,21 @@ class PhotosFragment : MainChildFragment() {
         }
         var butBack = requireView().findViewById<View>(R.id.bt_back_photos)
         var butSelect = requireView().findViewById<View>(R.id.bt_select_photos)
-        var butMeunMore = requireView().findViewById<View>(R.id.bt_menu_photos)
+        var butMenuMore = requireView().findViewById<View>(R.id.bt_menu_photos)
         var butSelectALL = requireView().findViewById<View>(R.id.bt_select_all_photos)
         var butTrash = requireView().findViewById<View>(R.id.bt_trash_photos)
         var butShare = requireView().findViewById<View>(R.id.bt_share_photos)
         var butDelete = requireView().findViewById<View>(R.id.tv_delete_photos_bottom_view)
         var butRecover = requireView().findViewById<View>(R.id.tv_recover_photos_bottom_view)
-        ViewUtils.setSafeClick(butBack, action = ShowEmptyStateAction(this))
+        ViewUtils.setSafeClick(butBack, action = LeaveScreenAction(this))
         butSelect.setOnClickListener(SelectButtonClickListener(this))
-        ViewUtils.setSafeClick(view = butMeunMore, action = OpenMoreAction(this))
+        ViewUtils.setSafeClick(view = butMenuMore, action = OpenMoreAction(this))
         butSelectALL.setOnClickListener(SelectAllClickListener(this))
-        ViewUtils.setSafeClick(view = butTrash, action = PhotosSyncAction(this))
+        ViewUtils.setSafeClick(view = butTrash, action = TrashClickAction(this))
         ViewUtils.setSafeClick(view = butShare, action = SelectPhotosAction(this))
-        ViewUtils.setSafeClick(view = butDelete, action = PhotosRefreshAction(this))
+        ViewUtils.setSafeClick(view = butDelete, action = DeleteClickAction(this))
         ViewUtils.setSafeClick(view = butRecover, action = RecoverPromptAction(this))
-        mainViewModel.isDarkMode.observe(viewLifecycleOwner, SelectionModeObserver(this))
+        mainViewModel.isDarkMode.observe(viewLifecycleOwner, PhotosThemeObserver(this))
 
         }
 
@@ -155,14 +155,14 @@ class PhotosFragment : MainChildFragment() {
 
     override fun onInterstitialAdsClosed() {
         Timber.d("qktest onInterstitialAdsClosed")
-        (requireActivity() as MainActivity).openPhotoDetail(placeholderPhoto, albumId, albumsTabType)
+        (requireActivity() as MainActivity).openPhotoDetail(photoToOpen, albumId, albumsTabType)
     }
 
     override fun onNativeAdsLoaded() {
         Timber.d("qktest onNativeAdsLoaded")
     }
 
-    var placeholderPhoto = MediaData()
+    var photoToOpen = MediaData()
 
     @Subscribe
     fun onScrollListInPhotosFragment(photoIdHolder: MediaDataBox) {
@@ -407,5 +407,5 @@ class PhotosFragment : MainChildFragment() {
     @JvmField var firstLoad = true
 
     /** Leaves this screen: back to the Albums tab. */
-    fun showEmptyState() = clearParentChildFragments()
+    fun leaveScreen() = clearParentChildFragments()
 }

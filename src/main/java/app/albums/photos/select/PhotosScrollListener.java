@@ -27,7 +27,7 @@ public final class PhotosScrollListener extends RecyclerView.OnScrollListener {
   }
 
   @Override
-  public void onScrolled(RecyclerView recyclerView, int i2, int i4) {
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     View rootView = this.fragment.getView();
     View view = null;

@@ -37,7 +37,7 @@ public final class RecoverPromptAction extends Lambda<Unit> implements Function0
       Intrinsics.checkNotNullExpressionValue(alertBody, "resources.getString(R.string.recover_items, selectedPhotoList.size)");
     }
 
-    host.showDialog("", alertBody, new ReloadPhotosAction(host));
+    host.showDialog("", alertBody, new RecoverConfirmAction(host));
     return Unit.INSTANCE;
   }
 }

@@ -17,11 +17,11 @@ import app.util.view.show
 import com.belnerio.gallerypro.R
 
 /**
- * Restyles the photos screen when the observed flag changes. True gives grid mode with dark
- * styling. False gives list mode with light styling, and the button backgrounds then depend on the
+ * Restyles the photos screen when the observed flag changes. True gives the dark
+ * styling. False gives the light styling, and the button backgrounds then depend on the
  * scroll position.
  */
-class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boolean> {
+class PhotosThemeObserver(private val fragment: PhotosFragment) : Observer<Boolean> {
     override fun onChanged(it: Boolean) {
         fragment.run {
             // The observed value is a non-null Boolean, so this is a plain true check.
@@ -30,7 +30,7 @@ class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boo
                 requireView().findViewById<TextView>(R.id.tv_album_title_photos).setTextWhite()
                 (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).let { adapter ->
                     adapter.darkMode = true
-                    // Every bound item depends on gridMode, so a full rebind is needed rather than
+                    // Every bound item depends on darkMode, so a full rebind is needed rather than
                     // a ranged notify.
                     adapter.notifyDataSetChanged()
                 }
@@ -65,7 +65,7 @@ class SelectionModeObserver(private val fragment: PhotosFragment) : Observer<Boo
 
                 (requireView().findViewById<RecyclerView>(R.id.rv_photos).adapter as PhotoGridAdapter).let { adapter ->
                     adapter.darkMode = false
-                    // Rebind all items so each one picks up the list layout.
+                    // Rebind all items so each one picks up the light styling.
                     adapter.notifyDataSetChanged()
                 }
 

@@ -1,17 +1,17 @@
 package app.albums.photos.select;
 import kotlin.Unit;
 
-public final class PhotosSyncAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
+public final class DeleteClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
-  public PhotosSyncAction(PhotosFragment photosFragment) {
+  public DeleteClickAction(PhotosFragment photosFragment) {
     super(0);
     this.fragment = photosFragment;
   }
 
   @Override
   public final kotlin.Unit invoke() {
-    // Its only step is opening the fragment's delete dialog.
+    // Same single step as TrashClickAction: opening the fragment's delete dialog.
     PhotosFragment.showDeleteDialog(this.fragment);
     return Unit.INSTANCE;
   }

@@ -5,17 +5,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
-public final class RecoverTailAction extends Lambda<Unit> implements Function0<Unit> {
+public final class PermanentDeleteManyDoneAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
-  public RecoverTailAction(PhotosFragment host) {
+  public PermanentDeleteManyDoneAction(PhotosFragment host) {
     super(0);
     this.host = host;
   }
 
   /**
-   * The body is the same as RecoverFinishAction: hide loading, reset the selection, then show
-   * loading.
+   * The callback of PermanentDeleteManyAction's delete. The body is the same as PermanentDeleteOneDoneAction.
    */
   @Override
   public Unit invoke() {

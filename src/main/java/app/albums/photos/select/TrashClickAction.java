@@ -1,17 +1,17 @@
 package app.albums.photos.select;
 import kotlin.Unit;
 
-public final class PhotosRefreshAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
+public final class TrashClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<Unit> {
   public final PhotosFragment fragment;
 
-  public PhotosRefreshAction(PhotosFragment photosFragment) {
+  public TrashClickAction(PhotosFragment photosFragment) {
     super(0);
     this.fragment = photosFragment;
   }
 
   @Override
   public final kotlin.Unit invoke() {
-    // Same single step as PhotosSyncAction: opening the fragment's delete dialog.
+    // Its only step is opening the fragment's delete dialog.
     PhotosFragment.showDeleteDialog(this.fragment);
     return Unit.INSTANCE;
   }

@@ -5,16 +5,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
-public final class RecoverCleanupAction extends Lambda<Unit> implements Function0<Unit> {
+/**
+ * Ends the permanent delete of one photo.
+ */
+public final class PermanentDeleteOneDoneAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
-  public RecoverCleanupAction(PhotosFragment host) {
+  public PermanentDeleteOneDoneAction(PhotosFragment host) {
     super(0);
     this.host = host;
   }
 
   /**
-   * The callback of RecoverBatchAction's delete. The body is the same as RecoverFinishAction.
+   * PermanentDeleteOneAction passes this as the callback of deleteMediaDataPermanently. It clears the
+   * selection and loading state.
    */
   @Override
   public Unit invoke() {

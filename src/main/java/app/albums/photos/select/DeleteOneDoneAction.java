@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
-public final class RecoverDoneAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DeleteOneDoneAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
-  public RecoverDoneAction(PhotosFragment host) {
+  public DeleteOneDoneAction(PhotosFragment host) {
     super(0);
     this.host = host;
   }
 
   /**
-   * Passed by RecoverFallbackAction as the success callback. The body is the same as
-   * RecoverFinishAction.
+   * Passed by DeleteOneAction as the success callback. The body is the same as
+   * PermanentDeleteOneDoneAction.
    */
   @Override
   public Unit invoke() {

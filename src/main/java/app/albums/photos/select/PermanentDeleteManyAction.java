@@ -5,23 +5,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RecoverFallbackAction extends Lambda<Unit> implements Function0<Unit> {
+public final class PermanentDeleteManyAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
-  public RecoverFallbackAction(PhotosFragment host) {
+  public PermanentDeleteManyAction(PhotosFragment host) {
     super(0);
     this.host = host;
   }
 
   /**
-   * Uses deleteMediaData rather than deleteMediaDataPermanently. It takes separate success and
-   * failure callbacks.
+   * The same flow as PermanentDeleteOneAction, with PermanentDeleteManyDoneAction as the callback of the
+   * permanent delete.
    */
   @Override
   public Unit invoke() {
     host.refreshMain();
     MainViewModel mainViewModel = host.getMainViewModel();
-    mainViewModel.deleteMediaData(host.selectedPhotos, new RecoverDoneAction(host), new ErrorResetAction(host));
+    mainViewModel.deleteMediaDataPermanently(host.selectedPhotos, new PermanentDeleteManyDoneAction(host));
     return Unit.INSTANCE;
   }
 }

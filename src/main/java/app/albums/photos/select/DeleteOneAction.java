@@ -5,23 +5,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RecoverBatchAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DeleteOneAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
-  public RecoverBatchAction(PhotosFragment host) {
+  public DeleteOneAction(PhotosFragment host) {
     super(0);
     this.host = host;
   }
 
   /**
-   * The same flow as RecoverSelectedAction, with RecoverCleanupAction as the callback of the
-   * permanent delete.
+   * Uses deleteMediaData rather than deleteMediaDataPermanently. It takes separate success and
+   * failure callbacks.
    */
   @Override
   public Unit invoke() {
     host.refreshMain();
     MainViewModel mainViewModel = host.getMainViewModel();
-    mainViewModel.deleteMediaDataPermanently(host.selectedPhotos, new RecoverCleanupAction(host));
+    mainViewModel.deleteMediaData(host.selectedPhotos, new DeleteOneDoneAction(host), new DeleteOneFailedAction(host));
     return Unit.INSTANCE;
   }
 }

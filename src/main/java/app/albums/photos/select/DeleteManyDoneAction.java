@@ -5,20 +5,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
-/**
- * 描述: Recover 处理结束操作
- */
-public final class RecoverFinishAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DeleteManyDoneAction extends Lambda<Unit> implements Function0<Unit> {
   public final PhotosFragment host;
 
-  public RecoverFinishAction(PhotosFragment host) {
+  public DeleteManyDoneAction(PhotosFragment host) {
     super(0);
     this.host = host;
   }
 
   /**
-   * RecoverSelectedAction passes this as the callback of deleteMediaDataPermanently. It clears the
-   * selection and loading state.
+   * The body is the same as PermanentDeleteOneDoneAction: hide loading, reset the selection, then show
+   * loading.
    */
   @Override
   public Unit invoke() {
