@@ -11,28 +11,27 @@ import app.util.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * 描述: 相册列表显示状态变更监听
+ * Restyles the add-photos screen for dark or light mode.
  */
-public final class AlbumVisibilityObserver implements Observer {
+public final class AddPhotosThemeObserver implements Observer {
   public final AddPhotosToAlbumFragment owner;
 
-  public AlbumVisibilityObserver(AddPhotosToAlbumFragment owner) {
+  public AddPhotosThemeObserver(AddPhotosToAlbumFragment owner) {
     this.owner = owner;
   }
 
   /**
-   * Switches the add-photos screen between its shown and hidden states. The value must be
+   * Switches the add-photos screen between its dark and light styling. The value must be
    * non-null, and the fragment's view must exist. Every lookup is checked non-null and throws
    * otherwise, so the observer must be active only while the view exists.
    */
   @Override
   public final void onChanged(Object param1) {
     AddPhotosToAlbumFragment fragment = this.owner;
-    Boolean visible = (Boolean)param1;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
+    Boolean isDarkMode = (Boolean)param1;
     // A null value throws here before any view is touched.
-    Intrinsics.checkNotNullExpressionValue(visible, "it");
-    boolean it = visible.booleanValue();
+    Intrinsics.checkNotNullExpressionValue(isDarkMode, "it");
+    boolean it = isDarkMode.booleanValue();
     // Dark state: restyles the container, the titles, constraintLayout2, both divider lines and
     // the three lists dark (ViewUtils here is the dark/light restyle; it never changes visibility).
     if (it) {

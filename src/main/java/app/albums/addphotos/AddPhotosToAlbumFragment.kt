@@ -36,7 +36,7 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
     @JvmField var isNewAlbum = false
     @JvmField var albumUri : String? = ""
     companion object {
-        private const val DEFAULT_MODE = 0
+        private const val DEFAULT_ITEM_SIZE = 0
     }
 
     override fun onCreateView(
@@ -88,7 +88,7 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
 
         tv_add_photos_to_album.text =
             "Add Photos to \"$albumName\""
-        mainViewModel.isDarkMode.observe(viewLifecycleOwner, AlbumVisibilityObserver(this))
+        mainViewModel.isDarkMode.observe(viewLifecycleOwner, AddPhotosThemeObserver(this))
         mainViewModel.albums.observe(viewLifecycleOwner, AlbumListObserver(this))
         mainViewModel.albumMedia.observe(viewLifecycleOwner) {
             albumPhotos.clear()
@@ -119,14 +119,14 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
                 needsUiUpdate = false
             }
         }
-        mainViewModel.allPhotos.observe(viewLifecycleOwner, SelectedPhotosObserver(this))
+        mainViewModel.allPhotos.observe(viewLifecycleOwner, AllPhotosObserver(this))
 
         mainViewModel.getAlbums(true)
         mainViewModel.getMediaDataByAllPhotos(false, false)
 
-        bt_cancel_album_add.setClickListener(action = AlbumHideAction(this))
+        bt_cancel_album_add.setClickListener(action = ClosePickerAction(this))
         bt_done_album_add.setClickListener(action = AlbumConfirmAction(this))
-        bt_back_photos_from_album_add.setClickListener(action = ShowAlbumListAnimation(this))
+        bt_back_photos_from_album_add.setClickListener(action = BackToAlbumListAction(this))
         // Switching back re-applies the shared selection so picks made inside an album show here
         // too.
         bt_all_photos_add.setClickListener {
@@ -145,7 +145,7 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
             allPhotos,
             3,
             mainViewModel.isDarkMode.value!!,
-            DEFAULT_MODE,
+            DEFAULT_ITEM_SIZE,
             { mediaData ->
                 if (selectedPhotos.contains(mediaData)) {
                     // Toggle by equality on the shared list, so a photo picked in either grid
@@ -174,7 +174,7 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
             albumPhotos,
             3,
             mainViewModel.isDarkMode.value!!,
-            DEFAULT_MODE,
+            DEFAULT_ITEM_SIZE,
             { path ->
                 if (selectedPhotos.contains(path)) {
                     // Same toggle as the All Photos grid, writing to the same shared list.
@@ -189,5 +189,5 @@ class AddPhotosToAlbumFragment : MainChildFragment() {
     }
 
     /** Closes the picker. */
-    fun hideAlbumPhotos() = clearParentChildFragments()
+    fun closePicker() = clearParentChildFragments()
 }

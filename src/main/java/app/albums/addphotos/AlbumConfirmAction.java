@@ -79,7 +79,7 @@ public final class AlbumConfirmAction extends Lambda<Unit> implements Function0<
         // Always ends with "/", matching the form of the new-album target.
         String parentPath = Intrinsics.stringPlus(kotlin.collections.CollectionsKt.joinToString(segments, "/", "", "", -1, "...", null), "/");
         String logMessage = Intrinsics.stringPlus("chosenAlbumUri ", parentPath);
-        Timber.d(logMessage, new Object[0]);
+        Timber.d(logMessage);
         MainViewModel mainViewModel = this.owner.getMainViewModel();
         ArrayList selectedPhotos = this.owner.selectedPhotos;
         mainViewModel.moveMediaDataToPath(selectedPhotos, parentPath, (Function0)(new AlbumRefreshAction(this.owner)));

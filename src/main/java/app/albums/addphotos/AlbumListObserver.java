@@ -28,7 +28,6 @@ public final class AlbumListObserver implements Observer {
     public final void onChanged(Object param1) {
         AddPhotosToAlbumFragment fragment = this.owner;
         ArrayList albumList = (ArrayList)param1;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.albums.clear();
         fragment.albums.addAll(albumList);
         View view1 = fragment.getView();

@@ -17,7 +17,7 @@ public final class AlbumPhotosHideListener extends AnimatorListenerAdapter {
   }
 
   /**
-   * Runs after the slide-out animation in ShowAlbumListAnimation. The list is set gone only once
+   * Runs after the slide-out animation in BackToAlbumListAction. The list is set gone only once
    * it has left the screen.
    */
   @Override

@@ -19,7 +19,7 @@ public final class AlbumRefreshAction extends Lambda<Unit> implements Function0<
   @Override
   public Unit invoke() {
     common.helpers.ViewLookup.notifyBus(EventBus.getDefault());
-    this.owner.hideAlbumPhotos();
+    this.owner.closePicker();
     this.owner.showLoading();
     return Unit.INSTANCE;
   }

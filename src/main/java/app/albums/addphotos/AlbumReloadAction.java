@@ -20,7 +20,7 @@ public final class AlbumReloadAction extends Lambda<Unit> implements Function0<U
   @Override
   public Unit invoke() {
     common.helpers.ViewLookup.notifyBus(EventBus.getDefault());
-    this.owner.hideAlbumPhotos();
+    this.owner.closePicker();
     this.owner.showLoading();
     return Unit.INSTANCE;
   }

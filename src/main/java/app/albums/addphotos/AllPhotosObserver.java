@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 描述: 照片列表变更监听
  */
-public final class SelectedPhotosObserver implements Observer {
+public final class AllPhotosObserver implements Observer {
   public final AddPhotosToAlbumFragment owner;
 
-  public SelectedPhotosObserver(AddPhotosToAlbumFragment owner) {
+  public AllPhotosObserver(AddPhotosToAlbumFragment owner) {
     this.owner = owner;
   }
 
@@ -28,7 +28,6 @@ public final class SelectedPhotosObserver implements Observer {
   public final void onChanged(Object param1) {
     AddPhotosToAlbumFragment fragment = this.owner;
     ArrayList updatedPhotos = (ArrayList)param1;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.allPhotos.clear();
     fragment.allPhotos.addAll(updatedPhotos);
       View view1 = fragment.getView();

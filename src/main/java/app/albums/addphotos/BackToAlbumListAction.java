@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowAlbumListAnimation extends Lambda<Unit> implements Function0<Unit> {
+public final class BackToAlbumListAction extends Lambda<Unit> implements Function0<Unit> {
   public final AddPhotosToAlbumFragment owner;
 
-  public ShowAlbumListAnimation(AddPhotosToAlbumFragment owner) {
+  public BackToAlbumListAction(AddPhotosToAlbumFragment owner) {
     super(0);
     this.owner = owner;
   }
