@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Lambda;
  * Row click callback. It reads onItemClick only when invoked, so a replaced adapter callback also
  * reaches rows that are already bound.
  */
-public final class ForegroundClickListener extends Lambda<Unit> implements Function0<Unit>
+public final class AlbumItemClickAction extends Lambda<Unit> implements Function0<Unit>
 {
   public final AlbumsAdapter adapter;
   public final Album album;
   public final int position;
 
-  public ForegroundClickListener(AlbumsAdapter adapter, Album album, int position)
+  public AlbumItemClickAction(AlbumsAdapter adapter, Album album, int position)
   {
     super(0);
     this.adapter = adapter;

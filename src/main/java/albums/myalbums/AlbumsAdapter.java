@@ -22,19 +22,19 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * Album grid adapter. deleteMode and showTitles are read only during binding, so changing either
+ * Album grid adapter. deleteMode and darkTheme are read only during binding, so changing either
  * needs a rebind before it shows.
  */
 public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.AlbumViewHolder>
 {
   public boolean deleteMode;
   public final ArrayList<Album> albums;
-  public boolean showTitles;
+  public boolean darkTheme;
 
   public Function2<? super Album, ? super Integer, Unit> onItemClick;
   public Function2<? super Album, ? super Integer, Unit> onDeleteBtnClick;
 
-  public AlbumsAdapter(ArrayList<Album> albums, boolean showTitles,
+  public AlbumsAdapter(ArrayList<Album> albums, boolean darkTheme,
                        Function2<? super Album, ? super Integer, Unit> onItemClick,
                        Function2<? super Album, ? super Integer, Unit> onDeleteBtnClick)
   {
@@ -42,7 +42,7 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.Albu
     Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
     Intrinsics.checkNotNullParameter(onDeleteBtnClick, "onDeleteBtnClick");
     this.albums = albums;
-    this.showTitles = showTitles;
+    this.darkTheme = darkTheme;
     this.onItemClick = onItemClick;
     this.onDeleteBtnClick = onDeleteBtnClick;
     // Stable ids come from getItemId, which returns the position, so ids follow positions rather
@@ -70,7 +70,7 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.Albu
 
     Intrinsics.checkNotNullParameter(album, "album");
 
-    Timber.e("album.coverUri: " + album.coverUri, new Object[0]);
+    Timber.e("album.coverUri: " + album.coverUri);
 
     final View layout = holder.itemView;
 
@@ -107,7 +107,7 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.Albu
 
     // Listeners are set again on every bind, so a recycled view always carries this row's album
     // and position.
-    ViewUtils.setClickListener(itemView, 0L, new ForegroundClickListener(this, album, position), 1);
+    ViewUtils.setClickListener(itemView, 0L, new AlbumItemClickAction(this, album, position), 1);
 
     ImageView bt_minus_album = holder.itemView.findViewById(R.id.bt_minus_album);
     Intrinsics.checkNotNullExpressionValue(bt_minus_album, "itemView.bt_minus_album");
@@ -115,7 +115,7 @@ public final class AlbumsAdapter extends RecyclerView.Adapter<AlbumsAdapter.Albu
     // being clicked.
     ViewUtils.setClickListener(bt_minus_album, 0L, new DeleteBtnClickAction(this, album, position), 1);
 
-    if (showTitles)
+    if (darkTheme)
     {
       TextView tv_album_title = holder.itemView.findViewById(R.id.tv_album_title);
       Intrinsics.checkNotNullExpressionValue(tv_album_title, "itemView.tv_album_title");

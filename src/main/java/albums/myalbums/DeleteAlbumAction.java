@@ -34,7 +34,7 @@ public final class DeleteAlbumAction extends Lambda<Unit> implements Function0<U
     fragment.refreshMain();
 
     MainViewModel mainViewModel = fragment.getMainViewModel();
-    Album album = fragment.viewModel;
+    Album album = fragment.albumToDelete;
 
     // Throws if the delete button has not stored an album first.
     Intrinsics.checkNotNull(album);
@@ -45,7 +45,7 @@ public final class DeleteAlbumAction extends Lambda<Unit> implements Function0<U
     Function0<Unit> onDeleteDone = () -> {
       myAlbumsFragment.toggleEditMode();
       ViewLookup.notifyBus(EventBus.getDefault());
-      fragment.viewModel = null;
+      fragment.albumToDelete = null;
 
       return Unit.INSTANCE;
     };

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that switches the fragment in or out of edit mode.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class EditModeClickListener implements View.OnClickListener {
     public final MyAlbumsFragment fragment;
 
-    public DialogClickListener(final MyAlbumsFragment fragment) {
+    public EditModeClickListener(final MyAlbumsFragment fragment) {
         this.fragment = fragment;
     }
 

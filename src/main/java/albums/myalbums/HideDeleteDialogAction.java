@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that closes the delete dialog through the fragment's shared hide routine.
  */
-public final class HideDialogsAction extends Lambda<Unit> implements Function0<Unit>
+public final class HideDeleteDialogAction extends Lambda<Unit> implements Function0<Unit>
 {
   public final MyAlbumsFragment fragment;
 
-  public HideDialogsAction(MyAlbumsFragment fragment)
+  public HideDeleteDialogAction(MyAlbumsFragment fragment)
   {
     super(0);
     this.fragment = fragment;

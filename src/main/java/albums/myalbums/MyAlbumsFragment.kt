@@ -45,7 +45,7 @@ class MyAlbumsFragment : MainChildFragment() {
     override fun onNativeAdsLoaded() = Timber.d("qktest onNativeAdsLoaded")
 
     @JvmField var albums = ArrayList<Album>()
-    @JvmField var viewModel: Album? = null
+    @JvmField var albumToDelete: Album? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Sentry.addBreadcrumb("Show MyAlbumsFragment")
@@ -80,12 +80,12 @@ class MyAlbumsFragment : MainChildFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mainViewModel.isDarkMode.observe(viewLifecycleOwner, AlbumsMineEditObserver(this))
+        mainViewModel.isDarkMode.observe(viewLifecycleOwner, MyAlbumsThemeObserver(this))
         mainViewModel.albums.observe(viewLifecycleOwner, AlbumsObserver(this))
 
         // isDarkMode must already hold a value here, or the !! throws. The adapter receives the
         // albums list, click handling and delete-dialog action once, at view creation.
-        requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter = AlbumsAdapter(albums, mainViewModel.isDarkMode.value!!, AlbumClickLambda(this), ShowDeleteDialogAction(this))
+        requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter = AlbumsAdapter(albums, mainViewModel.isDarkMode.value!!, OpenAlbumAction(this), ShowDeleteDialogAction(this))
         // Two columns, scrolling vertically.
         val gridLayoutManager = GridLayoutManager(activity, 2).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -94,7 +94,7 @@ class MyAlbumsFragment : MainChildFragment() {
 
         requireView().findViewById<View>(R.id.bt_back_album_all).setOnSingleClickListener(action = NavigateBackAction(this))
 
-        requireView().findViewById<TextView>(R.id.tv_edit_album_all).setOnClickListener(DialogClickListener(this))
+        requireView().findViewById<TextView>(R.id.tv_edit_album_all).setOnClickListener(EditModeClickListener(this))
 
         requireView().findViewById<View>(R.id.bt_add_album_all).setOnSingleClickListener(action = OpenAddAlbumAction(this))
 
@@ -104,7 +104,7 @@ class MyAlbumsFragment : MainChildFragment() {
 
         requireView().findViewById<TextView>(R.id.et_add_album).addTextChangedListener(AddAlbumTextWatcher(this))
 
-        requireView().findViewById<View>(R.id.cl_opaque_view_dialog_delete_album).setOnSingleClickListener(action = HideDialogsAction(this))
+        requireView().findViewById<View>(R.id.cl_opaque_view_dialog_delete_album).setOnSingleClickListener(action = HideDeleteDialogAction(this))
 
         requireView().findViewById<View>(R.id.bt_delete_dialog_delete_album).setOnSingleClickListener(action = DeleteAlbumAction(this))
 

@@ -9,10 +9,10 @@ import com.belnerio.gallerypro.R
 import app.util.view.ViewUtils
 
 /**
- * Follows the albums-tab pattern for the My Albums screen. True shows extra views and applies dark
+ * Follows the albums-tab pattern for the My Albums screen. True applies the dark drawables and
  * styles; false reverses those steps.
  */
-class AlbumsMineEditObserver(val albumsFragment: MyAlbumsFragment) : Observer<Boolean> {
+class MyAlbumsThemeObserver(val albumsFragment: MyAlbumsFragment) : Observer<Boolean> {
     /**
      * Lookups use requireView(), which throws once the fragment's view is gone, so values must
      * only arrive while that view exists.
@@ -23,8 +23,8 @@ class AlbumsMineEditObserver(val albumsFragment: MyAlbumsFragment) : Observer<Bo
 
             // Throws if rv_albums_all has no adapter or has one that is not AlbumsAdapter.
             val albumsAdapter = albumsFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AlbumsAdapter
-            albumsAdapter.showTitles = true
-            // showTitles changes how every row binds, so all rows are rebound. Without this, rows
+            albumsAdapter.darkTheme = true
+            // darkTheme changes how every row binds, so all rows are rebound. Without this, rows
             // already on screen would keep their old state.
             albumsAdapter.notifyDataSetChanged()
 
@@ -54,7 +54,7 @@ class AlbumsMineEditObserver(val albumsFragment: MyAlbumsFragment) : Observer<Bo
             ViewUtils.hide(albumsFragment.requireView().findViewById<View>(R.id.my_albums_container))
 
             val albumsAdapter = albumsFragment.requireView().findViewById<RecyclerView>(R.id.rv_albums_all).adapter as AlbumsAdapter
-            albumsAdapter.showTitles = false
+            albumsAdapter.darkTheme = false
             albumsAdapter.notifyDataSetChanged()
 
             ViewUtils.hideSeparator(albumsFragment.requireView().findViewById<View>(R.id.separate_line) as View)

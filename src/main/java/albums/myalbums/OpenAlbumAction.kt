@@ -8,7 +8,7 @@ import app.util.path.UriPathResolver
 import com.belnerio.gallerypro.CustomApplication
 import com.belnerio.gallerypro.R
 
-class AlbumClickLambda(val albumsFragment: MyAlbumsFragment) : (Album, Int) -> Unit {
+class OpenAlbumAction(val albumsFragment: MyAlbumsFragment) : (Album, Int) -> Unit {
     override fun invoke(album: Album, position: Int) {
         // Clicks are ignored while the album list is in edit mode
         if (albumsFragment.requireView().findViewById<TextView>(R.id.tv_edit_album_all).isSelected) {

@@ -38,7 +38,7 @@ public final class ShowDeleteDialogAction extends Lambda<Unit> implements Functi
 
     // Stored so the confirm action knows which album to delete; DeleteAlbumAction requires it to
     // be non-null.
-    fragment.viewModel = album;
+    fragment.albumToDelete = album;
 
     ((TextView) fragment.getView().findViewById(R.id.tv_title_dialog_delete_album)).setText(fragment.getResources().getText(R.string.delete) + " \"" + album.displayName + "\"");
     ((TextView) fragment.getView().findViewById(R.id.tv_des_dialog_delete_album)).setText(fragment.getString(R.string.delete_album_description, album.displayName));
