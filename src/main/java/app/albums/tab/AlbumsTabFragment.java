@@ -35,12 +35,10 @@ import java.util.Objects;
 import timber.log.Timber;
 
 public final class AlbumsTabFragment extends TabFragment {
-    public static final int DEFAULT_TAB_INDEX = 0;
-
     public GridLayoutManager albumGalleryLayoutManager;
 
     public boolean isStopped;
-    public boolean isAlbumDialogShown;
+    public boolean isTopBarShown;
     public ArrayList<Album> albums = new ArrayList<>();
     public AlbumsScrollShadowListener scrollShadowListener;
 
@@ -104,15 +102,6 @@ public final class AlbumsTabFragment extends TabFragment {
     }
 
     /**
-     * Bit 4 of the mask decides whether the album name is dropped. For example, mask 4 or 6 opens
-     * the album with a null name, while mask 0 or 2 passes the name through.
-     * Bits 2 and 8 do the same for the bucket id and the album uri.
-     */
-    public static void openAlbumsPhotosWithDefaults(AlbumsTabFragment $receiver, AlbumsTabType albumsTabType, String bucketId, String albumName, String albumUri, int $mask) {
-        $receiver.openAlbumPhotos(albumsTabType, ($mask & 2) != 0 ? null : bucketId, ($mask & 4) != 0 ? null : albumName, ($mask & 8) != 0 ? null : albumUri);
-    }
-
-    /**
      * All four values go into the new fragment's arguments under fixed keys, and null values are
      * stored as null. The tab type goes in with putSerializable, so AlbumsTabType has to stay
      * Serializable. The new fragment replaces the current tab content under the tag
@@ -147,12 +136,12 @@ public final class AlbumsTabFragment extends TabFragment {
 
     @Override
     public void onInterstitialAdsClosed() {
-        Timber.d("qktest onInterstitialAdsClosed", new Object[0]);
+        Timber.d("qktest onInterstitialAdsClosed");
     }
 
     @Override
     public void onNativeAdsLoaded() {
-        Timber.d("qktest onNativeAdsLoaded", new Object[0]);
+        Timber.d("qktest onNativeAdsLoaded");
         AppPreferences.sharedPreferences.getBoolean("remove_ads", false);
         // Never runs: the preference result is not used.
         if (1 == 0) {
@@ -172,8 +161,8 @@ public final class AlbumsTabFragment extends TabFragment {
         super.onViewCreated(view, savedInstanceState);
         // Every observer is tied to the view lifecycle rather than the fragment's lifecycle, so it
         // stops receiving updates when the view is destroyed.
-        this.getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AlbumsTabEditObserver(this));
-        this.getMainViewModel().totalRecentlyDeleted.observe(this.getViewLifecycleOwner(), new MediaCountObserver(this));
+        this.getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AlbumsTabThemeObserver(this));
+        this.getMainViewModel().totalRecentlyDeleted.observe(this.getViewLifecycleOwner(), new RecentlyDeletedCountObserver(this));
         this.getMainViewModel().albums.observe(this.getViewLifecycleOwner(), new AlbumsUpdateObserver(this));
         this.getMainViewModel().totalImages.observe(this.getViewLifecycleOwner(), new PhotoCountObserver(this));
         this.getMainViewModel().totalVideos.observe(this.getViewLifecycleOwner(), new VideoCountObserver(this));
@@ -235,13 +224,13 @@ public final class AlbumsTabFragment extends TabFragment {
      * Closing the dialog hides it, drops the keyboard and hides any duplicate-name error. It then
      * empties the input so the next open starts blank.
      */
-    public static final void hideAddAlbumDialog(AlbumsTabFragment $this) {
-        View dialogAddAlbum = $this.getView().findViewById(R.id.dialog_add_album);
+    public static final void hideAddAlbumDialog(AlbumsTabFragment albumsTab) {
+        View dialogAddAlbum = albumsTab.getView().findViewById(R.id.dialog_add_album);
         ViewUtils.hide(dialogAddAlbum);
-        EditText etNewAlbum = ((EditText) $this.getView().findViewById(R.id.et_add_album));
+        EditText etNewAlbum = ((EditText) albumsTab.getView().findViewById(R.id.et_add_album));
         ViewUtils.hideKeyboard(etNewAlbum);
-        View tvError = $this.getView().findViewById(R.id.tv_error);
+        View tvError = albumsTab.getView().findViewById(R.id.tv_error);
         ViewUtils.hide(tvError);
-        ((EditText) $this.getView().findViewById(R.id.et_add_album)).getText().clear();
+        ((EditText) albumsTab.getView().findViewById(R.id.et_add_album)).getText().clear();
     }
 }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 /**
  * Shows the size of each received list in tv_media_count, so an empty list shows "0".
  */
-public final class MediaCountObserver implements androidx.lifecycle.Observer {
+public final class RecentlyDeletedCountObserver implements androidx.lifecycle.Observer {
     public final AlbumsTabFragment owner;
 
-    public MediaCountObserver(AlbumsTabFragment albumsTabFragment) {
+    public RecentlyDeletedCountObserver(AlbumsTabFragment albumsTabFragment) {
         this.owner = albumsTabFragment;
     }
 
@@ -23,7 +23,6 @@ public final class MediaCountObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         Fragment fragment = this.owner;
         ArrayList arrayList = (ArrayList) obj;
-        int defaultTabIndex = AlbumsTabFragment.DEFAULT_TAB_INDEX;
         View view = fragment.getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_media_count))).setText(String.valueOf(arrayList.size()));
     }
