@@ -58,7 +58,7 @@ public final class FeaturedPhotosAdapter extends RecyclerView.Adapter<RecyclerVi
         View view = featuredPhotoHolder.itemView;
         // The click action stores the position from this bind, not the row's current adapter
         // position.
-        ViewUtils.setDebouncedOnClickListener(view, 0L, new ItemChangedAction(this, media, position), 1);
+        ViewUtils.setDebouncedOnClickListener(view, 0L, new FeaturedPhotoClickAction(this, media, position), 1);
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class LanguageFragment extends MainChildFragment {
         // getView().
         View button = getView().findViewById(R.id.bt_back_about_screen);
         ViewUtils.setOnSafeClickListener(button, 0,
-                new ReloadSettingsAction(this), 1);
+                new BackToSettingsAction(this), 1);
         View btnEnglish = getView().findViewById(R.id.bt_language_english);
         ViewUtils.setOnSafeClickListener(btnEnglish, 0,
                 new EnglishLanguageAction(this), 1);
@@ -193,7 +193,7 @@ public final class LanguageFragment extends MainChildFragment {
     }
 
     /** Back: leaves the language screen for the settings screen. */
-    public final void refreshSettings() {
+    public final void closeLanguageScreen() {
         clearParentChildFragments();
     }
 

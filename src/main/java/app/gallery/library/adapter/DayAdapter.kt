@@ -105,7 +105,7 @@ class DayAdapter(
 
         holder.itemView.setLayoutParams(params2)
 
-        ViewUtils.setOnSafeClickListener(holder.itemView, action = TextCallbackAction(this@DayAdapter, item))
+        ViewUtils.setOnSafeClickListener(holder.itemView, action = DayItemClickAction(this@DayAdapter, item))
 
     }
 

@@ -106,7 +106,7 @@ class MonthAdapter(
 
             holder.itemView.setLayoutParams(params)
 
-            ViewUtils.setOnSafeClickListener(holder.itemView, action = TextCallbackAltAction(this@MonthAdapter, item))
+            ViewUtils.setOnSafeClickListener(holder.itemView, action = MonthItemClickAction(this@MonthAdapter, item))
 
         }
     }

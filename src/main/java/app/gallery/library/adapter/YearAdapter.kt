@@ -59,7 +59,7 @@ class YearAdapter(
 
         // The item is captured at bind time, so the click reports the item this row last
         // displayed.
-        ViewUtils.setOnSafeClickListener(holder.itemView, action = TextCallbackThirdAction(this@YearAdapter, item))
+        ViewUtils.setOnSafeClickListener(holder.itemView, action = YearItemClickAction(this@YearAdapter, item))
 
     }
 

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the item and its position to the adapter's onItemClick when invoked. The position is
  * fixed at construction and not re-read later.
  */
-public final class ItemChangedAction extends Lambda<Unit> implements Function0<Unit> {
+public final class FeaturedPhotoClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final MediaData item;
     public final FeaturedPhotosAdapter presenter;
     public final int position;
 
-    public ItemChangedAction(FeaturedPhotosAdapter featuredPhotosAdapter, MediaData mediaData, int i2) {
+    public FeaturedPhotoClickAction(FeaturedPhotosAdapter featuredPhotosAdapter, MediaData mediaData, int i2) {
         super(0);
         this.presenter = featuredPhotosAdapter;
         this.item = mediaData;

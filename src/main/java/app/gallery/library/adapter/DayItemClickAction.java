@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
 
 import app.media.model.MediaData;
 
-public final class TextCallbackThirdAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DayItemClickAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public final YearAdapter owner;
+    public final DayAdapter owner;
     public final MediaData item;
 
     /**
-     * Binds one item to the year adapter's click callback, which receives the item's id.
+     * Binds one item to the day adapter's click callback, which receives the item's id.
      */
-    public TextCallbackThirdAction(final YearAdapter owner, final MediaData item) {
+    public DayItemClickAction(final DayAdapter owner, final MediaData item) {
         super(0);
         this.owner = owner;
         this.item = item;

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
 
 import app.media.model.MediaData;
 
-public final class TextCallbackAltAction extends Lambda<Unit> implements Function0<Unit> {
+public final class YearItemClickAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public final MonthAdapter owner;
+    public final YearAdapter owner;
     public final MediaData item;
 
     /**
-     * Binds one item to the month adapter's click callback, which receives the item's id.
+     * Binds one item to the year adapter's click callback, which receives the item's id.
      */
-    public TextCallbackAltAction(final MonthAdapter owner, final MediaData item) {
+    public YearItemClickAction(final YearAdapter owner, final MediaData item) {
         super(0);
         this.owner = owner;
         this.item = item;
@@ -25,7 +25,7 @@ public final class TextCallbackAltAction extends Lambda<Unit> implements Functio
     public Unit invoke() {
         // Throws if the item has no id, before the click callback runs.
         Intrinsics.checkNotNull(this.item.id);
-        owner.onClick.invoke(this.item.id);
+        this.owner.onClick.invoke(this.item.id);
         return Unit.INSTANCE;
     }
 }
