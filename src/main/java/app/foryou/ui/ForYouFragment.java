@@ -129,8 +129,8 @@ public final class ForYouFragment extends TabFragment {
         super.onViewCreated(view, bundle);
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed and
         // are added again on the next onViewCreated. Two separate observers react to the same
-        // loading value.
-        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new ForYouVisibilityObserver(this));
+        // dark mode value.
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new ForYouThemeObserver(this));
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new SectionTitleObserver(this));
         getMainViewModel().memories.observe(getViewLifecycleOwner(), new MemoriesObserver(this));
         getMainViewModel().featured.observe(getViewLifecycleOwner(), new FeaturedPhotosObserver(this));

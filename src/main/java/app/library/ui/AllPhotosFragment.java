@@ -221,7 +221,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed while
         // the fragment lives on.
-        getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AllPhotosSelectionObserver(this));
+        getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AllPhotosThemeObserver(this));
 
         getMainViewModel().allPhotos.observe(this.getViewLifecycleOwner(), new AllPhotosListObserver(this));
 

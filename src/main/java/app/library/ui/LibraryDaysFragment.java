@@ -176,7 +176,7 @@ public final class LibraryDaysFragment extends BaseLibraryFragment {
         super.onViewCreated(view, savedInstanceState);
         // A layout manager serves one list, so each new view gets its own.
         layoutManager = new GridLayoutManager(getContext(), 3);
-        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new DaysSelectionObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new DaysThemeObserver(this));
         getMainViewModel().mediaByDays.observe(getViewLifecycleOwner(), new DaysListObserver(this));
         getMainViewModel().getMediaDataByDays();
 

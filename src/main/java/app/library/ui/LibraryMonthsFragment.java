@@ -94,7 +94,7 @@ public final class LibraryMonthsFragment extends BaseLibraryFragment {
         super.onViewCreated(view, savedInstanceState);
         // A layout manager serves one list, so each new view gets its own.
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new MonthVisibilityObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new MonthsThemeObserver(this));
         // Observers are tied to the view's lifecycle, so they stop when the view is destroyed.
         getMainViewModel().mediaByMonths.observe(getViewLifecycleOwner(), new MonthListObserver(this));
         getMainViewModel().getMediaDataByMonths();

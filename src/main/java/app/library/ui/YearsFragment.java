@@ -82,7 +82,7 @@ public final class YearsFragment extends BaseLibraryFragment {
         super.onViewCreated(view, bundle);
         // A layout manager serves one list, so each new view gets its own.
         this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
-        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearVisibilityObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearsThemeObserver(this));
         getMainViewModel().years.observe(getViewLifecycleOwner(), new YearListObserver(this));
         MainViewModel mainViewModel = getMainViewModel();
         ViewUtils.launch(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);

@@ -116,7 +116,7 @@ public final class LanguageFragment extends MainChildFragment {
         ViewUtils.setOnSafeClickListener(btnGerman, 0,
                 new GermanLanguageAction(this), 1);
         getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(),
-                new ContactVisibilityObserver(LanguageFragment.this));
+                new LanguageThemeObserver(LanguageFragment.this));
         // Runs last so the check mark reflects the language just read from preferences.
         refreshLanguageChecks();
     }

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer on a Boolean: true gives the year list the dark theme and selectable items, false the
  * light theme with selection off.
  */
-public final class YearVisibilityObserver implements Observer {
+public final class YearsThemeObserver implements Observer {
 
     public final YearsFragment yearFragment;
 
-    public YearVisibilityObserver(YearsFragment yearFragment) {
+    public YearsThemeObserver(YearsFragment yearFragment) {
         this.yearFragment = yearFragment;
     }
 

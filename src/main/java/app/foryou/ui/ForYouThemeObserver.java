@@ -11,12 +11,12 @@ import app.util.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows fr_for_you_container when the observed value is true and hides it when false.
+ * Gives fr_for_you_container the dark style when the observed value is true, the light one when false.
  */
-public final class ForYouVisibilityObserver implements Observer {
+public final class ForYouThemeObserver implements Observer {
     public final ForYouFragment fragment;
 
-    public ForYouVisibilityObserver(ForYouFragment forYouFragment) {
+    public ForYouThemeObserver(ForYouFragment forYouFragment) {
         this.fragment = forYouFragment;
     }
 

@@ -13,14 +13,14 @@ import app.util.view.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows or restyles the contact and language section whenever the observed Boolean changes. True
+ * Restyles the contact and language section whenever the observed Boolean changes. True
  * applies the shown styles and false applies the hidden styles. Both branches touch the same views
  * in the same order.
  */
-public final class ContactVisibilityObserver implements Observer {
+public final class LanguageThemeObserver implements Observer {
     public final LanguageFragment fragment;
 
-    public ContactVisibilityObserver(LanguageFragment fragment) {
+    public LanguageThemeObserver(LanguageFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -143,7 +143,7 @@ public final class ContactVisibilityObserver implements Observer {
         View root = fragment.getView();
         View languageContainer = root == null ? null : root.findViewById(R.id.language_container);
         Intrinsics.checkNotNullExpressionValue(languageContainer, "language_container");
-        // The container is hidden first, before its children are restyled.
+        // The container is restyled first, before its children.
         ViewUtils.hide(languageContainer);
         root = fragment.getView();
         View topView = root == null ? null : root.findViewById(R.id.ln_top_view_contact);

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer on a Boolean: true gives the month list the dark theme and makes its items selectable,
  * false restores the light theme and turns selection off.
  */
-public final class MonthVisibilityObserver implements Observer {
+public final class MonthsThemeObserver implements Observer {
 
     public final LibraryMonthsFragment libraryFragment;
 
-    public MonthVisibilityObserver(LibraryMonthsFragment libraryFragment) {
+    public MonthsThemeObserver(LibraryMonthsFragment libraryFragment) {
         this.libraryFragment = libraryFragment;
     }
 

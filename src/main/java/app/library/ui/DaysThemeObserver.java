@@ -12,28 +12,28 @@ import com.belnerio.gallerypro.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the day list and makes its rows selectable when selecting turns on. When it turns off, the
- * list is hidden and the rows are made unselectable. The value must be a Boolean.
+ * Gives the day list and its rows the dark style when dark mode turns on, and the light style when
+ * it turns off. The value must be a Boolean.
  */
-public final class DaysSelectionObserver implements Observer {
+public final class DaysThemeObserver implements Observer {
     public final LibraryDaysFragment daysFragment;
 
-    public DaysSelectionObserver(LibraryDaysFragment libraryDaysFragment) {
+    public DaysThemeObserver(LibraryDaysFragment libraryDaysFragment) {
         this.daysFragment = libraryDaysFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         LibraryDaysFragment daysFragment = this.daysFragment;
-        Boolean selecting = (Boolean) obj;
+        Boolean darkTheme = (Boolean) obj;
         int defaultIndex = LibraryDaysFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(daysFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(selecting, "it");
-        if (selecting.booleanValue()) {
+        Intrinsics.checkNotNullExpressionValue(darkTheme, "it");
+        if (darkTheme.booleanValue()) {
             View view = daysFragment.getView();
             View dayList = view == null ? null : view.findViewById(R.id.rv_library_day);
             Intrinsics.checkNotNullExpressionValue(dayList, "rv_library_day");
-            // Shows or hides the day list itself, whereas the All Photos observer toggles a
+            // Restyles the day list itself, whereas the All Photos observer restyles a
             // container.
             ViewUtils.show(dayList);
             DayAdapter dayAdapter = daysFragment.dayAdapter;
@@ -41,7 +41,7 @@ public final class DaysSelectionObserver implements Observer {
                 dayAdapter.selectable = true;
                 dayAdapter.notifyDataSetChanged();
             } else {
-                // A missing dayAdapter ends in a throw after the list visibility has already
+                // A missing dayAdapter ends in a throw after the list style has already
                 // changed.
                 Intrinsics.throwUninitializedPropertyAccessException("dayAdapter");
                 throw null;

@@ -14,27 +14,27 @@ import com.belnerio.gallerypro.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Moves the All Photos screen into or out of selection mode whenever the selecting flag changes.
+ * Gives the All Photos screen the dark or the light style whenever the dark mode flag changes.
  * The value must be a Boolean.
  */
-public final class AllPhotosSelectionObserver implements Observer {
+public final class AllPhotosThemeObserver implements Observer {
     public final AllPhotosFragment allPhotosFragment;
 
-    public AllPhotosSelectionObserver(AllPhotosFragment allPhotosFragment) {
+    public AllPhotosThemeObserver(AllPhotosFragment allPhotosFragment) {
         this.allPhotosFragment = allPhotosFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         AllPhotosFragment fragment = this.allPhotosFragment;
-        Boolean selecting = (Boolean) obj;
+        Boolean darkTheme = (Boolean) obj;
         int initialValue = AllPhotosFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(selecting, "it");
+        Intrinsics.checkNotNullExpressionValue(darkTheme, "it");
         // The two branches mirror each other: container, both buttons, the selection items, the
         // counter style and the adapter's selectable flag. When a control is added, keep both
         // branches in step.
-        if (selecting.booleanValue()) {
+        if (darkTheme.booleanValue()) {
             View view = fragment.getView();
             View container = view == null ? null : view.findViewById(R.id.rl_library_all_photos_container);
             Intrinsics.checkNotNullExpressionValue(container, "rl_library_all_photos_container");
