@@ -43,7 +43,7 @@ public final class ForYouFragment extends TabFragment {
 
     public ArrayList<MediaData> memories = new ArrayList<>();
     public ArrayList<MediaData> featuredPhotos = new ArrayList<>();
-    public boolean isAdLoaded;
+    public boolean topBarShown;
     /**
      * True from onStop until the next onResume. It starts false before the first resume.
      */

@@ -32,26 +32,26 @@ public final class ForYouScrollListener implements ViewTreeObserver.OnScrollChan
             View view = forYouFragment.getView();
             // Fade the top bar out near the top of the list and back in once scrolled
             if (((ScrollView) (view == null ? null : view.findViewById(R.id.scroll_view_for_you))).getScrollY() < 40) {
-                // Here isAdLoaded is true after the views were faded to alpha 1 and false after
+                // Here topBarShown is true after the views were faded to alpha 1 and false after
                 // alpha 0. Each fade therefore starts once per crossing of the 40-pixel scrollY
                 // threshold, not on every scroll event.
-                if (forYouFragment.isAdLoaded) {
+                if (forYouFragment.topBarShown) {
                     View view2 = forYouFragment.getView();
                     ((ImageView) (view2 == null ? null : view2.findViewById(R.id.separate_line_for_you))).animate().alpha(0.0f).setDuration(190L);
                     View view3 = forYouFragment.getView();
                     ((ConstraintLayout) (view3 == null ? null : view3.findViewById(R.id.ln_top_view_for_you))).animate().alpha(0.0f).setDuration(190L);
                     // The flag flips when the animation starts, not when it ends.
-                    forYouFragment.isAdLoaded = false;
+                    forYouFragment.topBarShown = false;
                     return;
                 }
                 return;
             }
-            if (!forYouFragment.isAdLoaded) {
+            if (!forYouFragment.topBarShown) {
                 View view5 = forYouFragment.getView();
                 ((ImageView) (view5 == null ? null : view5.findViewById(R.id.separate_line_for_you))).animate().alpha(1.0f).setDuration(190L);
                 View view6 = forYouFragment.getView();
                 ((ConstraintLayout) (view6 == null ? null : view6.findViewById(R.id.ln_top_view_for_you))).animate().alpha(1.0f).setDuration(190L);
-                forYouFragment.isAdLoaded = true;
+                forYouFragment.topBarShown = true;
             }
         }
     }

@@ -49,7 +49,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     public boolean filterVideos;
 
 
-    public boolean selectionMode = false;
+    public boolean scrolledToEnd = false;
     public boolean firstLoad = true;
     public int spanCount = 3;
 
@@ -60,7 +60,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
      * First visible position whose date was last shown in the header.
      */
     public int currentDayPos = INITIAL_VALUE;
-    public MediaData placeholderItem = new MediaData();
+    public MediaData pendingMedia = new MediaData();
 
     // one date label per media item; an empty label falls back to the next item's label
     public ArrayList<String> listPhotoDate = new ArrayList<>();
@@ -116,7 +116,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         if (Intrinsics.areEqual(event.destinationFragment, this) && (event.actionType == DestinationActionHolder.ActionType.CHANGE_RATIO_GRID)) {
             // Flips the flag and rebinds every cell so the change shows on items already on
             // screen.
-            allPhotosAdapter.useCrossFade ^= true;
+            allPhotosAdapter.cropToSquare ^= true;
             allPhotosAdapter.notifyDataSetChanged();
         }
     }
@@ -300,7 +300,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     @Override
     public void onInterstitialAdsClosed() {
         Timber.d("qktest onInterstitialAdsClosed", new Object[0]);
-        ((MainActivity) requireActivity()).openPhotoDetail(placeholderItem, "", AlbumsTabType.NONE);
+        ((MainActivity) requireActivity()).openPhotoDetail(pendingMedia, "", AlbumsTabType.NONE);
     }
     //overridden_abstractand_useful_stuff_end
 
@@ -406,7 +406,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     }
 
     public final void toggleSelectMode() {
-        // Select mode is read from the label text, not from selectionMode. This branch runs only
+        // Select mode is read from the label text, not from the adapter. This branch runs only
         // when tv_select shows exactly library_all_photos_select, so whatever else sets that label
         // decides which branch the next tap takes.
         if (Intrinsics.areEqual(((TextView) getView().findViewById(R.id.tv_select)).getText(), getResources().getString(R.string.library_all_photos_select))) {

@@ -56,7 +56,7 @@ public final class AllPhotosListObserver implements Observer {
                             // Passes the index of the last item. It is never negative because the
                             // list is known to be non-empty here.
                             linearLayoutManager.scrollToPosition(fragment.mediaList.size() - 1);
-                            fragment.selectionMode = true;
+                            fragment.scrolledToEnd = true;
                             AllPhotosAdapter allPhotosAdapter = fragment.allPhotosAdapter;
                             if (allPhotosAdapter != null) {
                                 int spanCount = fragment.spanCount;

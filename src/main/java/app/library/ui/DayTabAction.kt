@@ -10,10 +10,10 @@ import io.sentry.Sentry
 class DayTabAction (private val libraryFragment: LibraryFragment) : () -> Unit {
 
     override fun invoke() {
-        val mainActivty = libraryFragment.getActivity() as MainActivity
+        val hostActivity = libraryFragment.getActivity() as MainActivity
 
         // Logged before the transition check, so taps ignored mid-transition are still counted.
-        mainActivty.firebaseAnalytics.logEvent("library_day") {
+        hostActivity.firebaseAnalytics.logEvent("library_day") {
             param(FirebaseAnalytics.Param.ITEM_ID, "library_day")
         }
 

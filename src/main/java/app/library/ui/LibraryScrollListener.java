@@ -32,7 +32,7 @@ public final class LibraryScrollListener extends RecyclerView.OnScrollListener {
         libraryFragment.updateHeaderDate(false);
         AllPhotosFragment libraryFragment2 = this.libraryFragment;
         // only on the first scroll: tell the library tab and show this page if it is waiting for it
-        if (libraryFragment2.firstLoad && libraryFragment2.selectionMode) {
+        if (libraryFragment2.firstLoad && libraryFragment2.scrolledToEnd) {
             // Clearing firstLoad first limits the report to once until firstLoad is set again.
             libraryFragment2.firstLoad = false;
             LibraryFragment libraryTabFragment = libraryFragment2.getLibraryTabFragment();

@@ -12,7 +12,7 @@ import gallery.aspectratio.show
 
 class MediaSelectedAction(private val allPhotosFragment: AllPhotosFragment) : (MediaData) -> Unit {
     override fun invoke(media: MediaData) {
-        allPhotosFragment.placeholderItem = media
+        allPhotosFragment.pendingMedia = media
 
         // Gestures are blocked while the detail or ad opens; GestureBlockHider is posted to run
         // 500 ms later.

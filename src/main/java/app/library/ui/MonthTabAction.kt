@@ -9,9 +9,9 @@ import io.sentry.Sentry
 
 class MonthTabAction (private val libraryFragment: LibraryFragment) : () -> Unit {
     override fun invoke() {
-        val mainActivty = libraryFragment.getActivity() as MainActivity
+        val hostActivity = libraryFragment.getActivity() as MainActivity
         // Logged before the transition check, so taps ignored mid-transition are still counted.
-        mainActivty.firebaseAnalytics.logEvent("library_month") {
+        hostActivity.firebaseAnalytics.logEvent("library_month") {
             param(FirebaseAnalytics.Param.ITEM_ID, "library_month")
         }
         // A tap during a fragment transition does nothing beyond the analytics event.

@@ -9,9 +9,9 @@ import io.sentry.Sentry
 
 class YearTabAction(private val libraryFragment: LibraryFragment) : () -> Unit {
     override fun invoke() {
-        val mainActivty = libraryFragment.getActivity() as MainActivity
+        val hostActivity = libraryFragment.getActivity() as MainActivity
         // Logged before the transition check, so taps ignored mid-transition are still counted.
-        mainActivty.firebaseAnalytics.logEvent("library_year") {
+        hostActivity.firebaseAnalytics.logEvent("library_year") {
             param(FirebaseAnalytics.Param.ITEM_ID, "library_year")
         }
         // A tap during a fragment transition does nothing beyond the analytics event.

@@ -256,7 +256,7 @@ public class LibraryTabTest {
         RecyclerView grid = list(all, R.id.rv_library_all_photos);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         // the interstitial stand-in is never ready, so MainActivity.openPhotoDetail opens it
-        assertEquals(all.mediaList.get(2), all.placeholderItem);
+        assertEquals(all.mediaList.get(2), all.pendingMedia);
         assertEquals(View.VISIBLE, all.getView().findViewById(R.id.v_block_gesture).getVisibility());
         wait(500);
         assertEquals(View.GONE, all.getView().findViewById(R.id.v_block_gesture).getVisibility());

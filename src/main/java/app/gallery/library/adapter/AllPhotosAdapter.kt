@@ -18,7 +18,7 @@ import gallery.aspectratio.ViewUtils
 
 class AllPhotosAdapter(
     mediaByAll: ArrayList<MediaData>,
-    isLightModeByLibraryAdapter: Int,
+    gridSpanCount: Int,
     itemHeight: Int,
     selectable: Boolean,
     @JvmField val selectPhotoListener: SelectionListener,
@@ -29,7 +29,7 @@ class AllPhotosAdapter(
     val mediaList = mediaByAll
     @JvmField var itemHeight = itemHeight
     @JvmField var selectable = selectable
-    @JvmField var useCrossFade = true
+    @JvmField var cropToSquare = true
     /**
      * Entries are adapter positions, not item ids, so they point at whatever item sits at that
      * index after the list changes.
@@ -58,7 +58,7 @@ class AllPhotosAdapter(
         holder.itemView.setTag(position)
 
         // Load thumbnail with Glide
-        if (useCrossFade) {
+        if (cropToSquare) {
             // The dateModified signature gives an edited file a new Glide cache entry. The
             // override decodes a square of itemHeight pixels, so a cell never holds a full-size
             // bitmap.
@@ -145,11 +145,11 @@ class AllPhotosAdapter(
     }
 
     /**
-     * addedHeight becomes the square cell size. The rebind applies it to both the layout height
+     * cellSize becomes the square cell size. The rebind applies it to both the layout height
      * and the Glide override.
      */
-    fun setItemHeight(param: Int, addedHeight: Int) {
-        this.itemHeight = addedHeight
+    fun setItemHeight(param: Int, cellSize: Int) {
+        this.itemHeight = cellSize
         notifyDataSetChanged()
     }
 }
