@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belnerio.gallerypro.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Fades separate_line_for_you and ln_top_view_for_you in or out as the scroll position crosses the
  * threshold.
@@ -25,8 +23,6 @@ public final class ForYouScrollListener implements ViewTreeObserver.OnScrollChan
     @Override // android.view.ViewTreeObserver.OnScrollChangedListener
     public final void onScrollChanged() {
         ForYouFragment forYouFragment = this.fragment;
-        int i2 = ForYouFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
         // While isStopped is set, scroll changes are ignored entirely.
         if (!forYouFragment.isStopped) {
             View view = forYouFragment.getView();

@@ -25,9 +25,6 @@ public final class ForYouThemeObserver implements Observer {
         ForYouFragment forYouFragment = this.fragment;
         // The emitted value must be a Boolean. Any other type fails this cast.
         Boolean bool = (Boolean) obj;
-        int i2 = ForYouFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             View view = forYouFragment.getView();
             View container = view == null ? null : view.findViewById(R.id.fr_for_you_container);

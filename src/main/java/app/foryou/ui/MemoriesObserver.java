@@ -10,8 +10,6 @@ import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Replaces the contents of memories with the emitted list, then notifies the adapter.
  */
@@ -26,8 +24,6 @@ public final class MemoriesObserver implements Observer {
     public final void onChanged(Object obj) {
         ForYouFragment forYouFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
-        int i2 = ForYouFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
         // The existing list is refilled rather than reassigned, so memories stays the same object.
         // A null emission fails at addAll after the clear.
         forYouFragment.memories.clear();

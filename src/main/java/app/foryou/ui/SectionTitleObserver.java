@@ -26,9 +26,6 @@ public final class SectionTitleObserver implements Observer {
     public final void onChanged(Object obj) {
         ForYouFragment forYouFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i2 = ForYouFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(forYouFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Both branches touch the same eight views. A view added to one branch needs its
         // counterpart in the other, or it keeps the state of the last true emission.
         if (bool.booleanValue()) {

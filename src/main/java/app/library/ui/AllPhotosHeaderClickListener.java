@@ -17,7 +17,6 @@ public final class AllPhotosHeaderClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         AllPhotosFragment fragment = this.fragment;
-        int initialValue = AllPhotosFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.toggleSelectMode();
     }

@@ -30,7 +30,6 @@ public final class AllPhotosListObserver implements Observer {
     public final void onChanged(Object obj) {
         AllPhotosFragment fragment = this.allPhotosFragment;
         ArrayList mediaList = (ArrayList) obj;
-        int initialValue = AllPhotosFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Timber.e("qktest: finish load data", new Object[0]);
         // The reload a change of the media asked for has come: its loading goes (as PhotoListObserver does).

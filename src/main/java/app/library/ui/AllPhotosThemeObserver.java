@@ -28,9 +28,7 @@ public final class AllPhotosThemeObserver implements Observer {
     public final void onChanged(Object obj) {
         AllPhotosFragment fragment = this.allPhotosFragment;
         Boolean darkTheme = (Boolean) obj;
-        int initialValue = AllPhotosFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(darkTheme, "it");
         // The two branches mirror each other: container, both buttons, the selection items, the
         // counter style and the adapter's selectable flag. When a control is added, keep both
         // branches in step.

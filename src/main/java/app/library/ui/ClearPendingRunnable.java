@@ -1,7 +1,5 @@
 package app.library.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Only resets LibraryFragment.transitioning to false; when posted, the reset waits until it runs.
  */
@@ -16,8 +14,6 @@ public final class ClearPendingRunnable implements Runnable {
     @Override
     public final void run() {
         LibraryFragment photosFragment = this.photosFragment;
-        int position = LibraryFragment.defaultPosition;
-        Intrinsics.checkNotNullParameter(photosFragment, "this$0");
         photosFragment.transitioning = false;
     }
 }

@@ -27,8 +27,6 @@ public final class DaysListObserver implements Observer {
     public final void onChanged(Object obj) {
         LibraryDaysFragment daysFragment = this.daysFragment;
         ArrayList items = (ArrayList) obj;
-        int defaultIndex = LibraryDaysFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(daysFragment, "this$0");
         daysFragment.mediaByDays.clear();
         daysFragment.mediaByDays.addAll(items);
         RecyclerView.Adapter adapter = daysFragment.dayAdapter;

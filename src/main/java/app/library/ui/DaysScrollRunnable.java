@@ -1,7 +1,5 @@
 package app.library.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Posted by DaysListObserver after new day data arrives. It does nothing unless scrollEnabled is
  * set.
@@ -16,8 +14,6 @@ public final class DaysScrollRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LibraryDaysFragment daysFragment = this.daysFragment;
-        int defaultIndex = LibraryDaysFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(daysFragment, "this$0");
         if (daysFragment.scrollEnabled) {
             // Uses the last index, which is -1 when mediaByDays is empty. hasPendingScroll is set
             // after this call.

@@ -26,9 +26,6 @@ public final class DaysThemeObserver implements Observer {
     public final void onChanged(Object obj) {
         LibraryDaysFragment daysFragment = this.daysFragment;
         Boolean darkTheme = (Boolean) obj;
-        int defaultIndex = LibraryDaysFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(daysFragment, "this$0");
-        Intrinsics.checkNotNullExpressionValue(darkTheme, "it");
         if (darkTheme.booleanValue()) {
             View view = daysFragment.getView();
             View dayList = view == null ? null : view.findViewById(R.id.rv_library_day);

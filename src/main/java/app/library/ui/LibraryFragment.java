@@ -79,13 +79,11 @@ public final class LibraryFragment extends TabFragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_libray, viewGroup, false);
     }
 
     @Subscribe
     public final void onReceivedReloadLanguageEvent(DocumentRequest documentRequest) {
-        Intrinsics.checkNotNullParameter(documentRequest, "event");
         View view = getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_year))).setText(getResources().getString(R.string.tab_library_years));
         View view3 = getView();
@@ -117,16 +115,12 @@ public final class LibraryFragment extends TabFragment {
         // New child instances are made on every view creation, each handed to replaceTabFragment
         // with its tag. The all photos tab goes last.
         YearsFragment yearsFragment = new YearsFragment();
-        Intrinsics.checkNotNullParameter(yearsFragment, "<set-?>");
         this.yearsFragment = yearsFragment;
         LibraryMonthsFragment monthsFragment = new LibraryMonthsFragment();
-        Intrinsics.checkNotNullParameter(monthsFragment, "<set-?>");
         this.monthsFragment = monthsFragment;
         LibraryDaysFragment daysFragment = new LibraryDaysFragment();
-        Intrinsics.checkNotNullParameter(daysFragment, "<set-?>");
         this.daysFragment = daysFragment;
         AllPhotosFragment allPhotosFragment = new AllPhotosFragment();
-        Intrinsics.checkNotNullParameter(allPhotosFragment, "<set-?>");
         this.allPhotosFragment = allPhotosFragment;
         replaceTabFragment(getYearsFragment(), "library_years_id");
         replaceTabFragment(getMonthsFragment(), "library_months_id");
@@ -204,7 +198,6 @@ public final class LibraryFragment extends TabFragment {
      * back to the year label.
      */
     public final void selectTab(String destinationTag) {
-        Intrinsics.checkNotNullParameter(destinationTag, "destinationTag");
         View view = getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tv_year))).setSelected(false);
         View view2 = getView();
@@ -258,9 +251,7 @@ public final class LibraryFragment extends TabFragment {
         // Both calls need its content view.
         destinationFragment.getContentView().setElevation(5.0f);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
         transaction.show(secondaryFragment);
         transaction.commitNow();
         transaction = childFragmentManager.beginTransaction();
@@ -309,12 +300,9 @@ public final class LibraryFragment extends TabFragment {
         }
         ((RecyclerView) view2).setBackground(null);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
         // Walks all children of the child fragment manager, not only the four tabs.
         List<Fragment> fragments = childFragmentManager.getFragments();
-        Intrinsics.checkNotNullExpressionValue(fragments, "fragmentManager.fragments");
         for (Fragment fragment : fragments) {
             if (!Intrinsics.areEqual(fragment, baseLibraryFragment)) {
                 transaction.hide(fragment);

@@ -27,7 +27,6 @@ public final class LibraryScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         AllPhotosFragment libraryFragment = this.libraryFragment;
-        int initialValue = AllPhotosFragment.INITIAL_VALUE;
         // Runs for every onScrolled call whatever dx and dy are.
         libraryFragment.updateHeaderDate(false);
         AllPhotosFragment libraryFragment2 = this.libraryFragment;

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the fragment's month list with each new ArrayList value; any other value type fails the
@@ -23,8 +22,6 @@ public final class MonthListObserver implements Observer {
     public final void onChanged(Object obj) {
         LibraryMonthsFragment libraryFragment = this.libraryFragment;
         ArrayList arrayList = (ArrayList) obj;
-        int index = LibraryMonthsFragment.initialIndex;
-        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // Clear then addAll keeps the same mediaByMonths instance, so its holders see the new
         // months.
         libraryFragment.mediaByMonths.clear();

@@ -24,8 +24,6 @@ public final class MonthsThemeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         LibraryMonthsFragment libraryFragment = this.libraryFragment;
-        int index = LibraryMonthsFragment.initialIndex;
-        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // The value is unboxed, so a null update throws here. The list view is looked up again
         // through getView() on every change.
         if ((Boolean) obj) {

@@ -27,7 +27,6 @@ public final class NavigationThemeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Fragment fragment = this.photosFragment;
-        int position = LibraryFragment.defaultPosition;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value throws on unboxing. If getView() gives null, the cast passes null on and
         // setBackground throws a NullPointerException.

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class YearListObserver implements Observer {
 
@@ -19,8 +18,6 @@ public final class YearListObserver implements Observer {
     public final void onChanged(Object obj) {
         YearsFragment yearFragment = this.yearFragment;
         ArrayList arrayList = (ArrayList) obj;
-        int position = YearsFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(yearFragment, "this$0");
         // Clear then addAll reuses the same items instance for the new years.
         yearFragment.items.clear();
         yearFragment.items.addAll(arrayList);

@@ -66,7 +66,6 @@ public final class YearsFragment extends BaseLibraryFragment {
     public final void onReceivedReloadLanguageEvent(DocumentRequest documentRequest) {
         // A language change only redraws the existing rows. If onViewCreated has not created
         // yearAdapter yet, this ends in a throw.
-        Intrinsics.checkNotNullParameter(documentRequest, "event");
         YearAdapter yearAdapter = this.yearAdapter;
         if (yearAdapter != null) {
             yearAdapter.notifyDataSetChanged();

@@ -24,7 +24,6 @@ public final class YearsThemeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         YearsFragment yearFragment = this.yearFragment;
-        int position = YearsFragment.initialPosition;
         // A null value throws on unboxing. The list view is looked up fresh on each change.
         if ((Boolean) obj) {
             View view = yearFragment.getView();

@@ -30,9 +30,6 @@ public final class DarkModeObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object object) {
         SettingsFragment that = this.fragment;
         View settingsFragment = null;
-        int n = SettingsFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(that, "this$0");
-        Intrinsics.checkNotNullExpressionValue((Boolean)object, "it");
         // The comparison unboxes the Boolean, so a null value throws NullPointerException before
         // any view is touched. The switch lookup in each branch reads getView() without a null
         // check, so this must only run while the fragment's view exists.

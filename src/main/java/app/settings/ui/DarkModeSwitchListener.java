@@ -21,7 +21,6 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         BaseFragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter("dark_mode", "key");
         // AppPreferences.sharedPreferences must be set before the switch is used. Otherwise this

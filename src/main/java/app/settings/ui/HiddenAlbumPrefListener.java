@@ -29,7 +29,6 @@ public final class HiddenAlbumPrefListener implements CompoundButton.OnCheckedCh
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Fragment fragment = this.fragment;
-        int i = SettingsFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The state is read back from the switch in the view, not from the callback argument. The
         // fragment must still have a view and that switch, or calling isChecked throws.

@@ -31,7 +31,6 @@ public final class LanguageThemeObserver implements Observer {
     public final void onChanged(Object obj) {
         LanguageFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
-        int i = LanguageFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The true branch returns early, so the hidden styling after it runs only for false.
