@@ -65,9 +65,6 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     // one date label per media item; an empty label falls back to the next item's label
     public ArrayList<String> listPhotoDate = new ArrayList<>();
 
-
-    //bus_button_events_start
-
     @Subscribe
     public final void onScrollListInAllPhotosFragment(@NotNull MediaDataCarrier event) {
         Intrinsics.checkNotNullParameter(event, "event");
@@ -206,10 +203,6 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         }
     }
 
-    //bus_button_events_end
-
-    // overridden_abstract_and_useful_stuff_start
-
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -302,10 +295,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         Timber.d("qktest onInterstitialAdsClosed", new Object[0]);
         ((MainActivity) requireActivity()).openPhotoDetail(pendingMedia, "", AlbumsTabType.NONE);
     }
-    //overridden_abstractand_useful_stuff_end
 
-
-    // defined_functions_start
     public final void updateSelectionUi() {
 
         // Resets the selection bar to its empty state: action and delete icons disabled, default
@@ -453,15 +443,10 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         getMainViewModel().getMediaDataByAllPhotos(filterPhotos, filterVideos);
     }
 
-    //defined_functions_end
-
-
-    //ads_callback_start
     @Override
     public void onNativeAdsLoaded() {
         Timber.d("qktest onNativeAdsLoaded", new Object[0]);
     }
-    //ads_callback_end
 
     public static final int INITIAL_VALUE = 0;
 
