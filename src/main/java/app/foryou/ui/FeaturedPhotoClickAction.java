@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FeaturedPhotoClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final MediaData item;
-    public final FeaturedPhotosAdapter presenter;
+    public final FeaturedPhotosAdapter adapter;
     public final int position;
 
     public FeaturedPhotoClickAction(FeaturedPhotosAdapter featuredPhotosAdapter, MediaData mediaData, int i2) {
         super(0);
-        this.presenter = featuredPhotosAdapter;
+        this.adapter = featuredPhotosAdapter;
         this.item = mediaData;
         this.position = i2;
     }
 
     @Override // Function0
     public Unit invoke() {
-        this.presenter.onItemClick.invoke(this.item, this.position);
+        this.adapter.onItemClick.invoke(this.item, this.position);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class MonthListObserver implements Observer {
         libraryFragment.mediaByMonths.clear();
         libraryFragment.mediaByMonths.addAll(arrayList);
         RecyclerView.Adapter adapter = libraryFragment.monthAdapter;
-        // Before the adapter exists only the data is stored. D1 gets true only above two months,
+        // Before the adapter exists only the data is stored. stackFromEnd is set only above two months,
         // e.g. 3 gives true and 2 gives false.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ public final class YearListObserver implements Observer {
         yearFragment.items.clear();
         yearFragment.items.addAll(arrayList);
         RecyclerView.Adapter adapter = yearFragment.yearAdapter;
-        // With no adapter yet only the data changes. D1 gets true from three items up, e.g. 3
+        // With no adapter yet only the data changes. stackFromEnd is set from three items up, e.g. 3
         // gives true.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
