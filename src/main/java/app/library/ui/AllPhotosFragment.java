@@ -49,7 +49,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     public boolean filterVideos;
 
 
-    public boolean selectionMode = false;
+    public boolean scrolledToEnd = false;
     public boolean firstLoad = true;
     public int spanCount = 3;
 
@@ -60,13 +60,10 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
      * First visible position whose date was last shown in the header.
      */
     public int currentDayPos = INITIAL_VALUE;
-    public MediaData placeholderItem = new MediaData();
+    public MediaData pendingMedia = new MediaData();
 
     // one date label per media item; an empty label falls back to the next item's label
     public ArrayList<String> listPhotoDate = new ArrayList<>();
-
-
-    //bus_button_events_start
 
     @Subscribe
     public final void onScrollListInAllPhotosFragment(@NotNull ScrollAllPhotosEvent event) {
@@ -116,7 +113,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         if (Intrinsics.areEqual(event.destinationFragment, this) && (event.actionType == DestinationActionHolder.ActionType.CHANGE_RATIO_GRID)) {
             // Flips the flag and rebinds every cell so the change shows on items already on
             // screen.
-            allPhotosAdapter.useCrossFade ^= true;
+            allPhotosAdapter.cropToSquare ^= true;
             allPhotosAdapter.notifyDataSetChanged();
         }
     }
@@ -206,10 +203,6 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         }
     }
 
-    //bus_button_events_end
-
-    // overridden_abstract_and_useful_stuff_start
-
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -221,7 +214,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed while
         // the fragment lives on.
-        getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AllPhotosSelectionObserver(this));
+        getMainViewModel().isDarkMode.observe(this.getViewLifecycleOwner(), new AllPhotosThemeObserver(this));
 
         getMainViewModel().allPhotos.observe(this.getViewLifecycleOwner(), new AllPhotosListObserver(this));
 
@@ -300,12 +293,9 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     @Override
     public void onInterstitialAdsClosed() {
         Timber.d("qktest onInterstitialAdsClosed", new Object[0]);
-        ((MainActivity) requireActivity()).openPhotoDetail(placeholderItem, "", AlbumsTabType.NONE);
+        ((MainActivity) requireActivity()).openPhotoDetail(pendingMedia, "", AlbumsTabType.NONE);
     }
-    //overridden_abstractand_useful_stuff_end
 
-
-    // defined_functions_start
     public final void updateSelectionUi() {
 
         // Resets the selection bar to its empty state: action and delete icons disabled, default
@@ -406,7 +396,7 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
     }
 
     public final void toggleSelectMode() {
-        // Select mode is read from the label text, not from selectionMode. This branch runs only
+        // Select mode is read from the label text, not from the adapter. This branch runs only
         // when tv_select shows exactly library_all_photos_select, so whatever else sets that label
         // decides which branch the next tap takes.
         if (Intrinsics.areEqual(((TextView) getView().findViewById(R.id.tv_select)).getText(), getResources().getString(R.string.library_all_photos_select))) {
@@ -453,15 +443,10 @@ public final class AllPhotosFragment extends BaseLibraryFragment implements Sele
         getMainViewModel().getMediaDataByAllPhotos(filterPhotos, filterVideos);
     }
 
-    //defined_functions_end
-
-
-    //ads_callback_start
     @Override
     public void onNativeAdsLoaded() {
         Timber.d("qktest onNativeAdsLoaded", new Object[0]);
     }
-    //ads_callback_end
 
     public static final int INITIAL_VALUE = 0;
 

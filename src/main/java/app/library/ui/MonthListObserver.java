@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the fragment's month list with each new ArrayList value; any other value type fails the
@@ -23,14 +22,12 @@ public final class MonthListObserver implements Observer {
     public final void onChanged(Object obj) {
         LibraryMonthsFragment libraryFragment = this.libraryFragment;
         ArrayList arrayList = (ArrayList) obj;
-        int index = LibraryMonthsFragment.initialIndex;
-        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // Clear then addAll keeps the same mediaByMonths instance, so its holders see the new
         // months.
         libraryFragment.mediaByMonths.clear();
         libraryFragment.mediaByMonths.addAll(arrayList);
         RecyclerView.Adapter adapter = libraryFragment.monthAdapter;
-        // Before the adapter exists only the data is stored. D1 gets true only above two months,
+        // Before the adapter exists only the data is stored. stackFromEnd is set only above two months,
         // e.g. 3 gives true and 2 gives false.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class YearListObserver implements Observer {
 
@@ -19,13 +18,11 @@ public final class YearListObserver implements Observer {
     public final void onChanged(Object obj) {
         YearsFragment yearFragment = this.yearFragment;
         ArrayList arrayList = (ArrayList) obj;
-        int position = YearsFragment.initialPosition;
-        Intrinsics.checkNotNullParameter(yearFragment, "this$0");
         // Clear then addAll reuses the same items instance for the new years.
         yearFragment.items.clear();
         yearFragment.items.addAll(arrayList);
         RecyclerView.Adapter adapter = yearFragment.yearAdapter;
-        // With no adapter yet only the data changes. D1 gets true from three items up, e.g. 3
+        // With no adapter yet only the data changes. stackFromEnd is set from three items up, e.g. 3
         // gives true.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -66,7 +66,6 @@ public final class YearsFragment extends BaseLibraryFragment {
     public final void onReceivedReloadLanguageEvent(ReloadLanguageEvent documentRequest) {
         // A language change only redraws the existing rows. If onViewCreated has not created
         // yearAdapter yet, this ends in a throw.
-        Intrinsics.checkNotNullParameter(documentRequest, "event");
         YearAdapter yearAdapter = this.yearAdapter;
         if (yearAdapter != null) {
             yearAdapter.notifyDataSetChanged();
@@ -82,7 +81,7 @@ public final class YearsFragment extends BaseLibraryFragment {
         super.onViewCreated(view, bundle);
         // A layout manager serves one list, so each new view gets its own.
         this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
-        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearVisibilityObserver(this));
+        getMainViewModel().isDarkMode.observe(getViewLifecycleOwner(), new YearsThemeObserver(this));
         getMainViewModel().years.observe(getViewLifecycleOwner(), new YearListObserver(this));
         MainViewModel mainViewModel = getMainViewModel();
         ViewUtils.launch(mainViewModel.scope, null, null, new YearsLoadCoroutine(mainViewModel, null), 3, null);

@@ -13,18 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer on a Boolean: true gives the year list the dark theme and selectable items, false the
  * light theme with selection off.
  */
-public final class YearVisibilityObserver implements Observer {
+public final class YearsThemeObserver implements Observer {
 
     public final YearsFragment yearFragment;
 
-    public YearVisibilityObserver(YearsFragment yearFragment) {
+    public YearsThemeObserver(YearsFragment yearFragment) {
         this.yearFragment = yearFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
         YearsFragment yearFragment = this.yearFragment;
-        int position = YearsFragment.initialPosition;
         // A null value throws on unboxing. The list view is looked up fresh on each change.
         if ((Boolean) obj) {
             View view = yearFragment.getView();

@@ -13,19 +13,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer on a Boolean: true gives the month list the dark theme and makes its items selectable,
  * false restores the light theme and turns selection off.
  */
-public final class MonthVisibilityObserver implements Observer {
+public final class MonthsThemeObserver implements Observer {
 
     public final LibraryMonthsFragment libraryFragment;
 
-    public MonthVisibilityObserver(LibraryMonthsFragment libraryFragment) {
+    public MonthsThemeObserver(LibraryMonthsFragment libraryFragment) {
         this.libraryFragment = libraryFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
         LibraryMonthsFragment libraryFragment = this.libraryFragment;
-        int index = LibraryMonthsFragment.initialIndex;
-        Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
         // The value is unboxed, so a null update throws here. The list view is looked up again
         // through getView() on every change.
         if ((Boolean) obj) {
