@@ -67,12 +67,12 @@ public final class CropRequestAction extends Lambda<Unit> implements Function0<U
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             StorageType dataSource = StorageType.CACHE;
             // The existence result is passed as the last CropRequest.Custom argument.
-            boolean isVideo = isExist.booleanValue();
+            boolean revertAvailable = isExist.booleanValue();
             ArrayList aspectRatioList = new ArrayList();
             CropFragment aspectRatio = new CropFragment(R.color.blue);
             // The request code is 101; the same code is read back from the request when starting
             // the activity.
-            CropRequest.Custom cropRequest = new CropRequest.Custom(uri, 101, dataSource, aspectRatioList, aspectRatio, isVideo);
+            CropRequest.Custom cropRequest = new CropRequest.Custom(uri, 101, dataSource, aspectRatioList, aspectRatio, revertAvailable);
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(cropRequest, "cropRequest");
             Intrinsics.checkNotNullParameter(activity, "context");

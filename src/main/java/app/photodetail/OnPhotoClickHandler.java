@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * A tap on the main photo toggles the viewer controls. If isLoading is true the controls are
+ * A tap on the main photo toggles the viewer controls. If controlsHidden is true the controls are
  * hidden and fade back in; otherwise, unless isStopped is set, they fade out. In every case the
  * tapped item becomes currentMedia.
  */
@@ -33,9 +33,9 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
         Object[] os = new Object[0];
         Timber.e("CLICK PHOTO DETAIL!", os);
         PhotoDetailFragment photoDetailFragment = this.fragment;
-        // isLoading here marks hidden controls. TitleShowListener sets it and TitleHideListener
+        // controlsHidden here marks hidden controls. TitleFadeOutListener sets it and TitleFadeInListener
         // clears it.
-        if (photoDetailFragment.isLoading) {
+        if (photoDetailFragment.controlsHidden) {
             // Fade the title, bottom bar, seek bar and thumbnail strip back in
             View root = photoDetailFragment.getView();
             View rl_title_view_photo_detail;
@@ -51,12 +51,12 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             } else {
                 rl_bottom_view_photo_detail = root2.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail);
             }
-            // The title fade-in sets no duration, unlike the 150 ms used elsewhere. isLoading
+            // The title fade-in sets no duration, unlike the 150 ms used elsewhere. controlsHidden
             // stays true until it ends, so a tap during the fade takes this branch again.
             View root3 = common.helpers.ViewLookup.Y(rl_bottom_view_photo_detail, "rl_bottom_view_photo_detail", rl_bottom_view_photo_detail, photoDetailFragment);
             ((ConstraintLayout) (root3 == null ? null
                     : root3.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail))).animate()
-                    .alpha(1.0f).setListener(new TitleHideListener(photoDetailFragment));
+                    .alpha(1.0f).setListener(new TitleFadeInListener(photoDetailFragment));
             View root4 = photoDetailFragment.getView();
             View root5 = common.helpers.ViewLookup.j((ConstraintLayout) (root4 == null ? null
                     : root4.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail)), 1.0f, 150L, photoDetailFragment);
@@ -118,8 +118,8 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             View root = photoDetailFragment.getView();
             ((ConstraintLayout) (root == null ? null
                     : root.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail))).animate()
-                    .alpha(0.0f).setDuration(150L).setListener(new TitleShowListener(photoDetailFragment));
-            // TitleShowListener sets isLoading only after this 150 ms fade, so a second tap within
+                    .alpha(0.0f).setDuration(150L).setListener(new TitleFadeOutListener(photoDetailFragment));
+            // TitleFadeOutListener sets controlsHidden only after this 150 ms fade, so a second tap within
             // that window runs this branch again.
             View root2 = photoDetailFragment.getView();
             View root3 = common.helpers.ViewLookup.j((ConstraintLayout) (root2 == null ? null

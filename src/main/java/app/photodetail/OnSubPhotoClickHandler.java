@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * Handles thumbnail taps from PhotoDetailAdapter2. It scrolls the strip to the tapped position,
+ * Handles thumbnail taps from SubPhotoAdapter. It scrolls the strip to the tapped position,
  * then selects that photo.
  */
 public final class OnSubPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function2<MediaData, Integer, Unit> {

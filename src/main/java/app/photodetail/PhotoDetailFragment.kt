@@ -60,11 +60,11 @@ class PhotoDetailFragment : NavFragment() {
     @JvmField
     var currentVisiblePosition: Int = DEFAULT_POSITION
     lateinit var photoDetailAdapter: PhotoDetailAdapter
-    lateinit var subPhotoDetailAdapter: PhotoDetailAdapter2
+    lateinit var subPhotoDetailAdapter: SubPhotoAdapter
 
 
     @JvmField
-    var isLoading = false
+    var controlsHidden = false
     @JvmField
     var albumsTabType: AlbumsTabType? = null
     @JvmField
@@ -197,7 +197,7 @@ class PhotoDetailFragment : NavFragment() {
 
                 // Runs after the 200 ms exit animations have finished.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    PhotoDetailRunnable(fragment),
+                    CloseDetailRunnable(fragment),
                     250
                 )
             }
@@ -297,13 +297,13 @@ class PhotoDetailFragment : NavFragment() {
             mainViewModel.getMediaDataByAlbum(albumsTabType!!, albumName)
         }
         // Registered even without arguments, so the controls still follow dark mode.
-        mainViewModel.isDarkMode.observe(viewLifecycleOwner, ControlsVisibilityObserver(this))
+        mainViewModel.isDarkMode.observe(viewLifecycleOwner, DetailThemeObserver(this))
         photoDetailAdapter =
             PhotoDetailAdapter(
                 mediaListMain,
                 OnPhotoClickHandler(this),
                 DragCloseAnimator(this),
-                DarkModeObserver(this)
+                AnimateOverlayAction(this)
             )
         requireView().findViewById<RecyclerView>(R.id.rv_photo_detail).apply {
             adapter = photoDetailAdapter
@@ -325,7 +325,7 @@ class PhotoDetailFragment : NavFragment() {
         }
 
         subPhotoDetailAdapter =
-            PhotoDetailAdapter2(subMediaList, OnSubPhotoClickHandler(this@PhotoDetailFragment))
+            SubPhotoAdapter(subMediaList, OnSubPhotoClickHandler(this@PhotoDetailFragment))
 
         requireView().findViewById<RecyclerView>(R.id.rv_sub_photo_detail).apply {
             adapter = subPhotoDetailAdapter
@@ -348,7 +348,7 @@ class PhotoDetailFragment : NavFragment() {
             this@PhotoDetailFragment.let {
                 requireView().findViewById<RecyclerView>(R.id.rv_sub_photo_detail).apply {
                     layoutManager = SliderLayoutManager(requireContext()).apply {
-                        onItemCenteredListener = PageSelectListener(it)
+                        onItemCenteredListener = SubPhotoCenteredListener(it)
                     }
                 }
             }
@@ -357,7 +357,7 @@ class PhotoDetailFragment : NavFragment() {
 
 
 
-        view.findViewById<View>(R.id.bt_back_photo_detail).setDelayedClick(action = ShowControlsAction(this))
+        view.findViewById<View>(R.id.bt_back_photo_detail).setDelayedClick(action = CloseDetailAction(this))
 
         requireView().findViewById<View>(R.id.bt_edit_photo_detail).setDelayedClick(action = CropRequestAction(this))
 

@@ -54,7 +54,7 @@ import app.main.savePhotoToOriginalCoroutine
 import app.media.model.Album
 import app.media.model.MediaData
 import app.photodetail.PhotoDetailFragment
-import app.photodetail.ShowControlsAction
+import app.photodetail.CloseDetailAction
 import app.selection.request.VideoRequest
 import app.selection.request.DocumentRequest
 import app.selection.request.MediaDataWrapper
@@ -451,7 +451,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
         // while the detail shows, Back closes it as its own back button does
         onBackPressedDispatcher.addCallback(fragment, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                ShowControlsAction(fragment).invoke()
+                CloseDetailAction(fragment).invoke()
             }
         })
     }

@@ -2,11 +2,11 @@ package app.photodetail;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowControlsAction2 extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
+public final class ShowErrorLayoutAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final PhotoDetailFragment fragment;
 
-    public ShowControlsAction2(PhotoDetailFragment photoDetailFragment) {
+    public ShowErrorLayoutAction(PhotoDetailFragment photoDetailFragment) {
         super(0);
         this.fragment = photoDetailFragment;
     }

@@ -8,13 +8,13 @@ import gallery.aspectratio.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs when the title fade-out ends. It leaves the title gone and isLoading true, and the next
+ * Runs when the title fade-out ends. It leaves the title gone and controlsHidden true, and the next
  * photo tap reads that as hidden controls to bring back.
  */
-public final class TitleShowListener extends AnimatorListenerAdapter {
+public final class TitleFadeOutListener extends AnimatorListenerAdapter {
     public final PhotoDetailFragment fragment;
 
-    public TitleShowListener(PhotoDetailFragment photoDetailFragment) {
+    public TitleFadeOutListener(PhotoDetailFragment photoDetailFragment) {
         this.fragment = photoDetailFragment;
     }
 
@@ -31,6 +31,6 @@ public final class TitleShowListener extends AnimatorListenerAdapter {
         Intrinsics.checkNotNullExpressionValue(rl_title_view_photo_detail, "rl_title_view_photo_detail");
         // Gone only after the fade finishes, so the alpha animation stays visible.
         ViewUtils.gone(rl_title_view_photo_detail);
-        this.fragment.isLoading = true;
+        this.fragment.controlsHidden = true;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the thumbnail strip, with one row per entry in mediaItems. A tap reports the bound
  * item and its adapter position through onItemClick.
  */
-public final class PhotoDetailAdapter2 extends RecyclerView.Adapter {
+public final class SubPhotoAdapter extends RecyclerView.Adapter {
     public final ArrayList<MediaData> mediaItems;
     /**
      * Not final, so the click callback can be swapped after construction.
@@ -29,7 +29,7 @@ public final class PhotoDetailAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public PhotoDetailAdapter2(ArrayList<MediaData> mediaData, kotlin.jvm.functions.Function2 onItemClick) {
+    public SubPhotoAdapter(ArrayList<MediaData> mediaData, kotlin.jvm.functions.Function2 onItemClick) {
         Intrinsics.checkNotNullParameter(mediaData, "mediaData");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.mediaItems = mediaData;
@@ -57,7 +57,7 @@ public final class PhotoDetailAdapter2 extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         // The click action captures this adapter, the bound item and its position i2, so each
         // rebind replaces the listener with current values.
-        ViewUtils.setOnSafeClickListener(view2, 0L, new MediaActionCallback(this, mediaData, i2), 1);
+        ViewUtils.setOnSafeClickListener(view2, 0L, new ThumbnailClickAction(this, mediaData, i2), 1);
     }
 
     @Override

@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that only calls removeCurrentMedia on the fragment, the same body as
- * ToggleControlsAction.
+ * DeleteDoneAction.
  */
-public final class RestoreControlsAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
+public final class PermanentDeleteDoneAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final PhotoDetailFragment fragment;
 
-    public RestoreControlsAction(PhotoDetailFragment photoDetailFragment) {
+    public PermanentDeleteDoneAction(PhotoDetailFragment photoDetailFragment) {
         super(0);
         this.fragment = photoDetailFragment;
     }

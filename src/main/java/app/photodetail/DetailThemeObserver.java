@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows or hides the whole overlay (title, date and time, separators, sub-list, seek bar and
  * bottom bar) from a Boolean value.
  */
-public final class ControlsVisibilityObserver implements Observer {
+public final class DetailThemeObserver implements Observer {
     public final PhotoDetailFragment fragment;
 
-    public ControlsVisibilityObserver(final PhotoDetailFragment fragment) {
+    public DetailThemeObserver(final PhotoDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,13 +3,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Only calls removeCurrentMedia on the fragment, the same body as RestoreControlsAction.
+ * Only calls removeCurrentMedia on the fragment, the same body as PermanentDeleteDoneAction.
  */
-public final class ToggleControlsAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
+public final class DeleteDoneAction extends kotlin.jvm.internal.Lambda<Unit> implements Function0<Unit> {
 
     public final PhotoDetailFragment fragment;
 
-    public ToggleControlsAction(PhotoDetailFragment photoDetailFragment) {
+    public DeleteDoneAction(PhotoDetailFragment photoDetailFragment) {
         super(0);
         this.fragment = photoDetailFragment;
     }

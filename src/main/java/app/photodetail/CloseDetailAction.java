@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs animateOverlay on the owner with false as the flag.
  */
-public final class ShowControlsAction extends Lambda<Unit> implements Function0<Unit> {
+public final class CloseDetailAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
-    public ShowControlsAction(final PhotoDetailFragment owner) {
+    public CloseDetailAction(final PhotoDetailFragment owner) {
         super(0);
         this.owner = owner;
     }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 /**
  * Forwards each dark-mode value to animateOverlay on the fragment.
  */
-public final class DarkModeObserver extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
+public final class AnimateOverlayAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final PhotoDetailFragment fragment;
 
-    public DarkModeObserver(PhotoDetailFragment photoDetailFragment) {
+    public AnimateOverlayAction(PhotoDetailFragment photoDetailFragment) {
         super(1);
         this.fragment = photoDetailFragment;
     }

@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Does exactly what EventBusRegisterAction does: calls handleEventBus with the default bus, then
- * shows loading.
+ * Calls handleEventBus with the default bus, then shows the loading state.
  */
-public final class EventBusUnregisterAction extends Lambda<Unit> implements Function0<Unit> {
+public final class RequestRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
+
+    public RequestRefreshAction(final PhotoDetailFragment owner) {
+        super(0);
+        this.owner = owner;
+    }
 
     @Override
     public Unit invoke() {
+        // The bus call comes before the loading indicator is shown.
         ViewLookup.notifyBus(EventBus.getDefault());
         this.owner.showLoading();
         return Unit.INSTANCE;
-    }
-
-    public EventBusUnregisterAction(final PhotoDetailFragment owner) {
-        super(0);
-        this.owner = owner;
     }
 }

@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Calls handleEventBus with the default bus, then shows the loading state.
+ * Does exactly what RequestRefreshAction does: calls handleEventBus with the default bus, then
+ * shows loading.
  */
-public final class EventBusRegisterAction extends Lambda<Unit> implements Function0<Unit> {
+public final class RequestReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
-
-    public EventBusRegisterAction(final PhotoDetailFragment owner) {
-        super(0);
-        this.owner = owner;
-    }
 
     @Override
     public Unit invoke() {
-        // The bus call comes before the loading indicator is shown.
         ViewLookup.notifyBus(EventBus.getDefault());
         this.owner.showLoading();
         return Unit.INSTANCE;
+    }
+
+    public RequestReloadAction(final PhotoDetailFragment owner) {
+        super(0);
+        this.owner = owner;
     }
 }

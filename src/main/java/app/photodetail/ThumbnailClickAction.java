@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Defers an item click, passing the captured media and position to the presenter's onItemClick.
  */
-public final class MediaActionCallback extends Lambda<Unit> implements Function0<Unit> {
-    public final PhotoDetailAdapter2 presenter;
+public final class ThumbnailClickAction extends Lambda<Unit> implements Function0<Unit> {
+    public final SubPhotoAdapter presenter;
     public final MediaData media;
     public final int position;
 
@@ -18,11 +18,11 @@ public final class MediaActionCallback extends Lambda<Unit> implements Function0
     public Unit invoke() {
         // The media and position are the ones captured at construction, not read again at call
         // time.
-        this.presenter.onItemClick.invoke(MediaActionCallback.this.media, MediaActionCallback.this.position);
+        this.presenter.onItemClick.invoke(ThumbnailClickAction.this.media, ThumbnailClickAction.this.position);
         return Unit.INSTANCE;
     }
 
-    public MediaActionCallback(final PhotoDetailAdapter2 presenter, final MediaData media, final int position) {
+    public ThumbnailClickAction(final SubPhotoAdapter presenter, final MediaData media, final int position) {
         super(0);
         this.presenter = presenter;
         this.media = media;

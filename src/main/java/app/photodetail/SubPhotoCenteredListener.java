@@ -5,10 +5,10 @@ import com.belnerio.gallerypro.main.detail.SliderLayoutManager;
 /**
  * Forwards centered-item events from the slider to the fragment.
  */
-public final class PageSelectListener implements SliderLayoutManager.OnItemCenteredListener {
+public final class SubPhotoCenteredListener implements SliderLayoutManager.OnItemCenteredListener {
     public final PhotoDetailFragment owner;
 
-    public PageSelectListener(final PhotoDetailFragment owner) {
+    public SubPhotoCenteredListener(final PhotoDetailFragment owner) {
         this.owner = owner;
     }
 

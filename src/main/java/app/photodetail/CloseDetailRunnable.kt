@@ -2,7 +2,7 @@ package app.photodetail
 
 import com.belnerio.gallerypro.main.MainActivity
 
-class PhotoDetailRunnable(private val fragment: PhotoDetailFragment) : Runnable {
+class CloseDetailRunnable(private val fragment: PhotoDetailFragment) : Runnable {
 
     override fun run() {
         with(fragment) {
