@@ -41,12 +41,10 @@ public final class CropRequestAction extends Lambda<Unit> implements Function0<U
         Intrinsics.checkNotNull(uri);
         MediaRepository repo = MediaRepository.getInstance();
         MediaData media = this.owner.currentMedia;
-        Intrinsics.checkNotNullParameter(media, "mediaData");
 
 
         Boolean isExist = null;
         Uri mediaUri = media.uri;
-        Intrinsics.checkNotNull(mediaUri);
         // A null path means the media has no resolvable file path. isExist then stays null and the
         // toast branch runs.
         String path = UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), mediaUri);
@@ -54,7 +52,6 @@ public final class CropRequestAction extends Lambda<Unit> implements Function0<U
             // The file is checked inside the repository's original folder. Its name is derived
             // from the resolved path.
             File file = new File(repo.originalFolder.getAbsolutePath() + "/", kotlin.text.StringsKt.replace(path, "/", "@@13579$#@321%%", false));
-            kotlin.text.StringsKt.replace(path, "/", "@@13579$#@321%%", false);
             isExist = file.exists();
         }
 
@@ -64,7 +61,6 @@ public final class CropRequestAction extends Lambda<Unit> implements Function0<U
             Toast.makeText(this.owner.requireContext(), this.owner.getString(R.string.item_not_found), Toast.LENGTH_SHORT).show();
         } else {
             ComponentActivity activity = this.owner.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             StorageType dataSource = StorageType.CACHE;
             // The existence result is passed as the last CropRequest.Custom argument.
             boolean revertAvailable = isExist.booleanValue();
@@ -73,10 +69,6 @@ public final class CropRequestAction extends Lambda<Unit> implements Function0<U
             // The request code is 101; the same code is read back from the request when starting
             // the activity.
             CropRequest.Custom cropRequest = new CropRequest.Custom(uri, 101, dataSource, aspectRatioList, aspectRatio, revertAvailable);
-            Intrinsics.checkNotNullParameter(activity, "activity");
-            Intrinsics.checkNotNullParameter(cropRequest, "cropRequest");
-            Intrinsics.checkNotNullParameter(activity, "context");
-            Intrinsics.checkNotNullParameter(cropRequest, "cropRequest");
             Intent intent = new Intent(activity, CroppyActivity.class);
             Bundle bundle = new Bundle();
             // The crop screen reads the request from the bundle under the key "KEY_CROP_REQUEST".

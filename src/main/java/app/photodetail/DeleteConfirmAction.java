@@ -17,7 +17,6 @@ public final class DeleteConfirmAction extends Lambda<Unit> implements Function0
     @Override
     public Unit invoke() {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
 
 
         String message = this_.getString(R.string.delete_single_photo_description);

@@ -28,8 +28,6 @@ public final class DetailThemeObserver implements Observer {
         Fragment fragment = this.fragment;
         // Cast straight from the untyped value, with no type check before it.
         Boolean visible = (Boolean) value;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(visible, "it");
         // true shows the overlay and false hides it. Each view is looked up again through
         // getView() rather than cached, so the current view tree is always used.

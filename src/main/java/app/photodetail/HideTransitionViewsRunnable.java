@@ -17,8 +17,6 @@ public final class HideTransitionViewsRunnable implements Runnable {
     @Override
     public final void run() {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Skipped entirely once the fragment is stopped, so a late run does not change the views.
         if (!this_.isStopped) {
             View view = this_.getView() == null ? null : this_.getView().findViewById(R.id.iv_fake_for_transition);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles mute from the button's selected state: selected means muted. That state decides both the
@@ -21,8 +20,6 @@ public final class MuteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoDetailFragment photoDetailFragment = this.fragment;
-        int i2 = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(photoDetailFragment, "this$0");
         ImageView imageView = null;
         View view1 = photoDetailFragment.getView();
         ImageView view2 = (ImageView) (view1 == null ? null : view1.findViewById(com.belnerio.gallerypro.R.id.bt_mute_photo_detail));

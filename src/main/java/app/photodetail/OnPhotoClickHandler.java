@@ -30,8 +30,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
     public final Unit invoke(MediaData mediaData) {
         MediaData media = mediaData;
         Intrinsics.checkNotNullParameter(media, "media");
-        Object[] os = new Object[0];
-        Timber.e("CLICK PHOTO DETAIL!", os);
+        Timber.e("CLICK PHOTO DETAIL!");
         PhotoDetailFragment photoDetailFragment = this.fragment;
         // controlsHidden here marks hidden controls. TitleFadeOutListener sets it and TitleFadeInListener
         // clears it.

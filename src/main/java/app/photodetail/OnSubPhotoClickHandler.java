@@ -27,15 +27,13 @@ public final class OnSubPhotoClickHandler extends kotlin.jvm.internal.Lambda<Uni
         MediaData media = mediaData;
         int intValue = num.intValue();
         Intrinsics.checkNotNullParameter(media, "media");
-        Object[] os = new Object[0];
-        Timber.e("CLICK SUB PHOTO DETAIL!", os);
+        Timber.e("CLICK SUB PHOTO DETAIL!");
         // intValue is the adapter position from the click. The scroll starts before selectSubPhoto
         // runs.
         View view = this.fragment.getView();
         ((RecyclerView) (view == null ? null : view.findViewById(com.belnerio.gallerypro.R.id.rv_sub_photo_detail)))
                 .smoothScrollToPosition(intValue);
         PhotoDetailFragment photoDetailFragment = this.fragment;
-        int i2 = PhotoDetailFragment.DEFAULT_POSITION;
         photoDetailFragment.selectSubPhoto(intValue);
         return Unit.INSTANCE;
     }

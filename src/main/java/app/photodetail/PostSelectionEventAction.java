@@ -24,11 +24,9 @@ public final class PostSelectionEventAction extends Lambda<Unit> implements Func
     @Override
     public Unit invoke() {
 
-        EventBus eventBus = EventBus.getDefault();
         // The list holds only the current item. The first flag is false only on the Hidden Items
         // tab, and the second is true only on the Recently Deleted tab.
-        NavigationRequest navRequest = new NavigationRequest(this.owner, ActionType.SELECT, kotlin.collections.CollectionsKt.arrayListOf(new MediaData[]{this.owner.currentMedia}), this.owner.albumsTabType != AlbumsTabType.HIDDEN_ITEMS, this.owner.albumsTabType == AlbumsTabType.RECENTLY_DELETED, null, 32);
-        eventBus.post(navRequest);
+        EventBus.getDefault().post(new NavigationRequest(this.owner, ActionType.SELECT, kotlin.collections.CollectionsKt.arrayListOf(new MediaData[]{this.owner.currentMedia}), this.owner.albumsTabType != AlbumsTabType.HIDDEN_ITEMS, this.owner.albumsTabType == AlbumsTabType.RECENTLY_DELETED, null, 32));
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package app.photodetail;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Clears the owner's transitionEnabled flag when run; it does nothing else.
  */
@@ -15,8 +13,6 @@ public final class ResetFlagRunnable implements Runnable {
     @Override
     public final void run() {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.transitionEnabled = false;
     }
 }

@@ -1,7 +1,5 @@
 package app.photodetail;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runs resumeRunnable on the owner, unless it is stopped.
  */
@@ -15,8 +13,6 @@ public final class RunPendingRunnable implements Runnable {
     @Override
     public final void run() {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
         // A stopped fragment skips the pending work.
         if (!this_.isStopped) {
             this_.resumeRunnable.run();

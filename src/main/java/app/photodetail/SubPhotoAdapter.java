@@ -46,15 +46,12 @@ public final class SubPhotoAdapter extends RecyclerView.Adapter {
         PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.mediaItems.get(i2);
-        Intrinsics.checkNotNullExpressionValue(obj, "mediaData[position]");
         MediaData mediaData = (MediaData) obj;
-        Intrinsics.checkNotNullParameter(mediaData, "mediaData");
         // A null dateModified is passed on as an empty string.
         String str2;
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(mediaData.uri).signature(new com.bumptech.glide.signature.ObjectKey((str2 = mediaData.dateModified) == null ? "" : str2)))
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(mediaData.uri).signature(new com.bumptech.glide.signature.ObjectKey((str2 = mediaData.dateModified) == null ? "" : str2))
                 .into((ImageView) holder.itemView.findViewById(com.belnerio.gallerypro.R.id.image_view_main));
         View view2 = holder.itemView;
-        Intrinsics.checkNotNullExpressionValue(view2, "itemView");
         // The click action captures this adapter, the bound item and its position i2, so each
         // rebind replaces the listener with current values.
         ViewUtils.setOnSafeClickListener(view2, 0L, new ThumbnailClickAction(this, mediaData, i2), 1);

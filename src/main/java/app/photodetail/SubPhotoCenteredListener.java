@@ -16,7 +16,6 @@ public final class SubPhotoCenteredListener implements SliderLayoutManager.OnIte
     public void onItemCentered(int position) {
         // -1 is skipped; any other position selects that sub-photo.
         if (position != -1) {
-            int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
             this.owner.selectSubPhoto(position);
         }
     }

@@ -14,7 +14,6 @@ public final class TouchBlocker implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View it, MotionEvent event) {
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
         return true;
     }
 }

@@ -2,8 +2,6 @@ package app.photodetail;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Treats the end of playback the same way as a pause.
  */
@@ -17,8 +15,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public final void onCompletion(final MediaPlayer it) {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Routes through pauseVideo so the same pause handling runs as for a user pause.
         this_.pauseVideo();
     }

@@ -22,8 +22,6 @@ public final class VideoHolderSetupRunnable implements Runnable {
     @Override
     public final void run() {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Returns null if that page is not laid out yet. Nothing is bound in that case and a later
         // run is needed.
         RecyclerView.ViewHolder viewHolder = ((RecyclerView) this_.getView().findViewById(R.id.rv_photo_detail)).findViewHolderForAdapterPosition(this_.currentVisiblePosition);

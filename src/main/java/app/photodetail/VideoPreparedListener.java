@@ -2,8 +2,6 @@ package app.photodetail;
 
 import android.media.MediaPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Stores the prepared player and starts playback.
  */
@@ -17,8 +15,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(final MediaPlayer mp) {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
         // The player and isMuted are set before playVideo is called.
         this_.mediaPlayer = mp;
         this_.isMuted = true;

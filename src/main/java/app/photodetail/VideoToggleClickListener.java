@@ -3,8 +3,6 @@ package app.photodetail;
 import android.view.View;
 import android.widget.VideoView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for the video area that toggles between playing and paused.
  */
@@ -18,13 +16,10 @@ public final class VideoToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         PhotoDetailFragment this_ = this.owner;
-        int defaultPosition = PhotoDetailFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Clicks are ignored until a video view is bound and isMuted is set, which
         // VideoPreparedListener does once the player is prepared.
         if (this_.videoView != null && this_.isMuted) {
             VideoView videoView = this_.videoView;
-            Intrinsics.checkNotNull(videoView);
             if (videoView.isPlaying()) {
                 this_.pauseVideo();
             } else {
