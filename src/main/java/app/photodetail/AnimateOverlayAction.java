@@ -2,7 +2,7 @@ package app.photodetail;
 import kotlin.Unit;
 
 /**
- * Forwards each dark-mode value to animateOverlay on the fragment.
+ * Ends a pull-down through animateOverlay: true puts the overlay back, false closes the detail.
  */
 public final class AnimateOverlayAction extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
@@ -14,10 +14,9 @@ public final class AnimateOverlayAction extends kotlin.jvm.internal.Lambda<Unit>
     }
 
     @Override
-    public final Unit invoke(Boolean bool) {
-        Boolean isDark = bool;
+    public final Unit invoke(Boolean enter) {
         // Unboxing needs a non-null value.
-        PhotoDetailFragment.animateOverlay(this.fragment, isDark.booleanValue());
+        PhotoDetailFragment.animateOverlay(this.fragment, enter.booleanValue());
         return Unit.INSTANCE;
     }
 }
