@@ -22,8 +22,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        // Any state other than 0 returns before a centered child is looked up.
-        if (!Integer.valueOf(state).equals(0)) {
+        // Any state other than idle returns before a centered child is looked up.
+        if (state != RecyclerView.SCROLL_STATE_IDLE) {
             return;
         }
         RecyclerView recyclerView = this.recyclerView;
@@ -34,7 +34,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
         // Midpoint of the view's bounds: left 100, right 500 gives 400 / 2 + 100 = 300.
         int horizontalCenter = (((recyclerView.getRight() - recyclerView.getLeft()) / 2) + recyclerView.getLeft());
         // A child is chosen only if its center is strictly closer than the view's width.
-        int noneOffset = recyclerView.getWidth();
+        int minOffset = recyclerView.getWidth();
         int defaultPosition = -1;
         // Find the child whose center is closest to the horizontal center
         int childCount = recyclerView.getChildCount();
@@ -46,8 +46,8 @@ public final class SliderLayoutManager extends LinearLayoutManager {
                 int childHalfSize = ((getDecoratedRight(child) - getDecoratedLeft(child)) / 2);
                 int childCenterPos = (getDecoratedLeft(child) + childHalfSize);
                 int offset = Math.abs(childCenterPos - horizontalCenter);
-                if (offset < noneOffset) {
-                    noneOffset = offset;
+                if (offset < minOffset) {
+                    minOffset = offset;
                     defaultPosition = recyclerView.getChildLayoutPosition(child);
                 }
             } while (i < childCount);
@@ -73,7 +73,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
                 }
                 float childCenterPos = (getDecoratedRight(child) + getDecoratedLeft(child)) / 2f;
                 float distanceFromCenter = (viewCenter - childCenterPos);
-                // With p_2 1000 and a distance of 250, this is sqrt(0.25) = 0.5, giving a scale of
+                // With a width of 1000 and a distance of 250, this is sqrt(0.25) = 0.5, giving a scale of
                 // 1 - 0.33 = 0.67.
                 float absoluteOffset = (float) Math.sqrt(Math.abs(distanceFromCenter) / getWidth());
                 // Children further from the center are drawn smaller
@@ -86,15 +86,15 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     }
 
     public SliderLayoutManager(Context context) {
-        super(context, 1, false);
-        setOrientation(0);
+        super(context, VERTICAL, false);
+        setOrientation(HORIZONTAL);
     }
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int orientation = getOrientation();
-        // Any orientation other than 0 returns 0 without calling super.K0 or rescaling.
-        if (orientation == 0) {
+        // Any orientation other than HORIZONTAL returns 0 without scrolling or rescaling.
+        if (orientation == HORIZONTAL) {
             int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             scaleChildrenByDistance();
             return scrolled;
@@ -106,12 +106,12 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     public void onAttachedToWindow(RecyclerView view) {
         Intrinsics.checkNotNull(view);
         recyclerView = view;
-        RecyclerView five = recyclerView;
-        if (five == null) {
+        RecyclerView attachedView = recyclerView;
+        if (attachedView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
-        five.setOnFlingListener(null);
+        attachedView.setOnFlingListener(null);
         SnapHelper snapHelper = new LinearSnapHelper();
         RecyclerView attached = this.recyclerView;
         if (attached == null) {
@@ -125,7 +125,7 @@ public final class SliderLayoutManager extends LinearLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(state, "state");
         super.onLayoutChildren(recycler, state);
-        // Scaling comes after super.t0 because it reads the child positions that call leaves.
+        // Scaling comes after super.onLayoutChildren because it reads the child positions that call leaves.
         scaleChildrenByDistance();
     }
 }
