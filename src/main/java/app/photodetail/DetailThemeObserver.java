@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows or hides the whole overlay (title, date and time, separators, sub-list, seek bar and
+ * Restyles the whole overlay (title, date and time, separators, sub-list, seek bar and
  * bottom bar) from a Boolean value.
  */
 public final class DetailThemeObserver implements Observer {
@@ -29,7 +29,7 @@ public final class DetailThemeObserver implements Observer {
         // Cast straight from the untyped value, with no type check before it.
         Boolean visible = (Boolean) value;
         Intrinsics.checkNotNullExpressionValue(visible, "it");
-        // true shows the overlay and false hides it. Each view is looked up again through
+        // true gives the dark styles and false the light ones. Each view is looked up again through
         // getView() rather than cached, so the current view tree is always used.
         if (visible.booleanValue()) {
             // The pager and the gesture-blocking view use the plain show and hide helpers.

@@ -80,8 +80,8 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                     v_fake_for_blocking_gesture = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
                 Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture, "v_fake_for_blocking_gesture");
-                // In dark mode the gesture-blocking view and rv_photo_detail are shown. In light
-                // mode both are hidden.
+                // In dark mode the gesture-blocking view and rv_photo_detail get the dark background.
+                // In light mode both get the light one.
                 ViewUtils.show(v_fake_for_blocking_gesture);
                 View root9 = photoDetailFragment.getView();
                 View rv_photo_detail;
@@ -132,7 +132,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             ((LinearLayout) (root5 == null ? null
                     : root5.findViewById(com.belnerio.gallerypro.R.id.background_view_photo_detail))).animate()
                     .alpha(1.0f).setDuration(150L);
-            // The blocking view and rv_photo_detail both turn black here. The show branch never
+            // The blocking view and rv_photo_detail both turn black here. The show branch again
             // resets these colors.
             View root6 = photoDetailFragment.getView();
             (root6 == null ? null : root6.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture))

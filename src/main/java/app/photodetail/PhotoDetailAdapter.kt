@@ -29,7 +29,7 @@ class PhotoDetailAdapter(
 
     // 🤔 1 = empty spacer item, 0 = photo or video item //
     override fun getItemViewType(position: Int): Int {
-        // An item with a uri or a path counts as media; spacer items carry neither.
+        // An item with a uri counts as media; spacer items carry none.
         return if (mediaData[position].uri == null) 1 else 0
     }
 
@@ -40,7 +40,7 @@ class PhotoDetailAdapter(
             val media = mediaData[position]
             val photoViewHolder = holder as PhotoViewHolder
 
-            // cacheKey is the Glide signature, so a changed key loads anew instead of reusing the
+            // dateModified is the Glide signature, so a changed key loads anew instead of reusing the
             // cached image.
             Glide.with(photoViewHolder.itemView.context)
                 .load(media.uri)
