@@ -5,7 +5,6 @@ import app.util.path.AlbumsTabType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,12 +19,10 @@ public final class DeleteConfirmAction extends Lambda<Unit> implements Function0
 
 
         String message = this_.getString(R.string.delete_single_photo_description);
-        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delete_single_photo_description)");
         // The Recently Deleted tab gets the permanent-delete wording, because deleting there is
         // permanent (see DeleteItemsAction).
         if (this_.albumsTabType == AlbumsTabType.RECENTLY_DELETED) {
             message = this_.getString(R.string.permanent_delete_single_photo_description);
-            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permanent_delete_single_photo_description)");
         }
 
         // The delete itself runs only when DeleteItemsAction is invoked from this dialog.

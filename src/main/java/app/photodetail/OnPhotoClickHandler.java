@@ -79,7 +79,6 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     v_fake_for_blocking_gesture = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
-                Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture, "v_fake_for_blocking_gesture");
                 // In dark mode the gesture-blocking view and rv_photo_detail get the dark background.
                 // In light mode both get the light one.
                 ViewUtils.show(v_fake_for_blocking_gesture);
@@ -90,7 +89,6 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     rv_photo_detail = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
-                Intrinsics.checkNotNullExpressionValue(rv_photo_detail, "rv_photo_detail");
                 ViewUtils.show(rv_photo_detail);
             } else {
                 View root8 = photoDetailFragment.getView();
@@ -100,7 +98,6 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     v_fake_for_blocking_gesture2 = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
-                Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture2, "v_fake_for_blocking_gesture");
                 ViewUtils.hide(v_fake_for_blocking_gesture2);
                 View root9 = photoDetailFragment.getView();
                 View rv_photo_detail2;
@@ -109,7 +106,6 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     rv_photo_detail2 = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
-                Intrinsics.checkNotNullExpressionValue(rv_photo_detail2, "rv_photo_detail");
                 ViewUtils.hide(rv_photo_detail2);
             }
         } else if (!photoDetailFragment.isStopped) {

@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import gallery.aspectratio.ViewUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the title fade-out ends. It leaves the title gone and controlsHidden true, and the next
@@ -28,7 +27,6 @@ public final class TitleFadeOutListener extends AnimatorListenerAdapter {
         } else {
             rl_title_view_photo_detail = view.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail);
         }
-        Intrinsics.checkNotNullExpressionValue(rl_title_view_photo_detail, "rl_title_view_photo_detail");
         // Gone only after the fade finishes, so the alpha animation stays visible.
         ViewUtils.gone(rl_title_view_photo_detail);
         this.fragment.controlsHidden = true;

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnerio.gallerypro.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Binds the fragment to the video view of the page at currentVisiblePosition.
  */
@@ -29,7 +27,6 @@ public final class VideoHolderSetupRunnable implements Runnable {
         if (viewHolder != null && viewHolder instanceof PhotoDetailAdapter.PhotoViewHolder) {
             this_.selectedViewHolder = (PhotoDetailAdapter.PhotoViewHolder) viewHolder;
             View itemView = viewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
             // The listeners are attached to the same view that is stored in videoView, so player
             // callbacks reach this fragment.
             this_.videoView = (VideoView) itemView.findViewById(R.id.video_view_main);
