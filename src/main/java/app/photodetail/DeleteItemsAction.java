@@ -23,7 +23,7 @@ public final class DeleteItemsAction extends Lambda<Unit> implements Function0<U
         if (this.owner.albumsTabType != AlbumsTabType.RECENTLY_DELETED) {
             // Wraps the single current item in a new ArrayList.
             this.owner.getMainViewModel().deleteMediaData(new ArrayList(ViewUtils.listOf(this.owner.currentMedia)),
-                    new DeleteDoneAction(this.owner), new ReloadMediaAction(this.owner));
+                    new DeleteDoneAction(this.owner), new DeleteErrorAction(this.owner));
         } else {
             this.owner.getMainViewModel().deleteMediaDataPermanently(new ArrayList(ViewUtils.listOf(this.owner.currentMedia)),
                     new PermanentDeleteDoneAction(this.owner));

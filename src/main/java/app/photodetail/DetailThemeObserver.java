@@ -26,10 +26,10 @@ public final class DetailThemeObserver implements Observer {
 
         Fragment fragment = this.fragment;
         // Cast straight from the untyped value, with no type check before it.
-        Boolean visible = (Boolean) value;
+        Boolean isDark = (Boolean) value;
         // true gives the dark styles and false the light ones. Each view is looked up again through
         // getView() rather than cached, so the current view tree is always used.
-        if (visible.booleanValue()) {
+        if (isDark.booleanValue()) {
             // The pager and the gesture-blocking view use the plain show and hide helpers.
             View view = fragment.getView() == null ? null : fragment.getView().findViewById(R.id.rv_photo_detail);
             ViewUtils.show(view);

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the error layout, then the loading state, in that order.
  */
-public final class ReloadMediaAction extends Lambda<Unit> implements Function0<Unit> {
+public final class DeleteErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final PhotoDetailFragment owner;
 
-    public ReloadMediaAction(final PhotoDetailFragment owner) {
+    public DeleteErrorAction(final PhotoDetailFragment owner) {
         super(0);
         this.owner = owner;
     }
