@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * A tap on the main photo toggles the viewer controls. If isLoading is true the controls are
+ * A tap on the main photo toggles the viewer controls. If controlsHidden is true the controls are
  * hidden and fade back in; otherwise, unless isStopped is set, they fade out. In every case the
  * tapped item becomes currentMedia.
  */
@@ -30,12 +30,11 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
     public final Unit invoke(MediaData mediaData) {
         MediaData media = mediaData;
         Intrinsics.checkNotNullParameter(media, "media");
-        Object[] os = new Object[0];
-        Timber.e("CLICK PHOTO DETAIL!", os);
+        Timber.e("CLICK PHOTO DETAIL!");
         PhotoDetailFragment photoDetailFragment = this.fragment;
-        // isLoading here marks hidden controls. TitleShowListener sets it and TitleHideListener
+        // controlsHidden here marks hidden controls. TitleFadeOutListener sets it and TitleFadeInListener
         // clears it.
-        if (photoDetailFragment.isLoading) {
+        if (photoDetailFragment.controlsHidden) {
             // Fade the title, bottom bar, seek bar and thumbnail strip back in
             View root = photoDetailFragment.getView();
             View rl_title_view_photo_detail;
@@ -51,12 +50,12 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             } else {
                 rl_bottom_view_photo_detail = root2.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail);
             }
-            // The title fade-in sets no duration, unlike the 150 ms used elsewhere. isLoading
+            // The title fade-in sets no duration, unlike the 150 ms used elsewhere. controlsHidden
             // stays true until it ends, so a tap during the fade takes this branch again.
             View root3 = common.helpers.ViewLookup.showAndGetRoot(rl_bottom_view_photo_detail, "rl_bottom_view_photo_detail", rl_bottom_view_photo_detail, photoDetailFragment);
             ((ConstraintLayout) (root3 == null ? null
                     : root3.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail))).animate()
-                    .alpha(1.0f).setListener(new TitleHideListener(photoDetailFragment));
+                    .alpha(1.0f).setListener(new TitleFadeInListener(photoDetailFragment));
             View root4 = photoDetailFragment.getView();
             View root5 = common.helpers.ViewLookup.fadeAndGetRoot((ConstraintLayout) (root4 == null ? null
                     : root4.findViewById(com.belnerio.gallerypro.R.id.rl_bottom_view_photo_detail)), 1.0f, 150L, photoDetailFragment);
@@ -80,9 +79,8 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     v_fake_for_blocking_gesture = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
-                Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture, "v_fake_for_blocking_gesture");
-                // In dark mode the gesture-blocking view and rv_photo_detail are shown. In light
-                // mode both are hidden.
+                // In dark mode the gesture-blocking view and rv_photo_detail get the dark background.
+                // In light mode both get the light one.
                 ViewUtils.setDarkBackground(v_fake_for_blocking_gesture);
                 View root9 = photoDetailFragment.getView();
                 View rv_photo_detail;
@@ -91,7 +89,6 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     rv_photo_detail = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
-                Intrinsics.checkNotNullExpressionValue(rv_photo_detail, "rv_photo_detail");
                 ViewUtils.setDarkBackground(rv_photo_detail);
             } else {
                 View root8 = photoDetailFragment.getView();
@@ -101,7 +98,6 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     v_fake_for_blocking_gesture2 = root8.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture);
                 }
-                Intrinsics.checkNotNullExpressionValue(v_fake_for_blocking_gesture2, "v_fake_for_blocking_gesture");
                 ViewUtils.setLightBackground(v_fake_for_blocking_gesture2);
                 View root9 = photoDetailFragment.getView();
                 View rv_photo_detail2;
@@ -110,7 +106,6 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
                 } else {
                     rv_photo_detail2 = root9.findViewById(com.belnerio.gallerypro.R.id.rv_photo_detail);
                 }
-                Intrinsics.checkNotNullExpressionValue(rv_photo_detail2, "rv_photo_detail");
                 ViewUtils.setLightBackground(rv_photo_detail2);
             }
         } else if (!photoDetailFragment.isStopped) {
@@ -118,8 +113,8 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             View root = photoDetailFragment.getView();
             ((ConstraintLayout) (root == null ? null
                     : root.findViewById(com.belnerio.gallerypro.R.id.rl_title_view_photo_detail))).animate()
-                    .alpha(0.0f).setDuration(150L).setListener(new TitleShowListener(photoDetailFragment));
-            // TitleShowListener sets isLoading only after this 150 ms fade, so a second tap within
+                    .alpha(0.0f).setDuration(150L).setListener(new TitleFadeOutListener(photoDetailFragment));
+            // TitleFadeOutListener sets controlsHidden only after this 150 ms fade, so a second tap within
             // that window runs this branch again.
             View root2 = photoDetailFragment.getView();
             View root3 = common.helpers.ViewLookup.fadeAndGetRoot((ConstraintLayout) (root2 == null ? null
@@ -133,7 +128,7 @@ public final class OnPhotoClickHandler extends kotlin.jvm.internal.Lambda<Unit> 
             ((LinearLayout) (root5 == null ? null
                     : root5.findViewById(com.belnerio.gallerypro.R.id.background_view_photo_detail))).animate()
                     .alpha(1.0f).setDuration(150L);
-            // The blocking view and rv_photo_detail both turn black here. The show branch never
+            // The blocking view and rv_photo_detail both turn black here. The show branch again
             // resets these colors.
             View root6 = photoDetailFragment.getView();
             (root6 == null ? null : root6.findViewById(com.belnerio.gallerypro.R.id.v_fake_for_blocking_gesture))
