@@ -4,11 +4,11 @@ package app.paint;
  * Listener for drawing events, registered with DrawingView.setViewToReceiveCallback.
  */
 public interface DrawingCallback {
-    void onDrawStart();
+    void onRedoAvailable();
 
-    void onDrawEnd();
+    void onUndoUnavailable();
 
-    void onUndo();
+    void onUndoAvailable();
 
-    void onRedo();
+    void onRedoUnavailable();
 }

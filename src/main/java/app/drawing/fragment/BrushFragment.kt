@@ -199,7 +199,7 @@ class BrushFragment : Fragment(), DrawingCallback {
         // endregion
     }
 
-    override fun onDrawStart() {
+    override fun onRedoAvailable() {
         requireView().findViewById<ImageView>(R.id.brush_redo_btn).setImageDrawable(
             requireContext().getDrawable(
                 R.drawable.ic_redo_enable
@@ -207,7 +207,7 @@ class BrushFragment : Fragment(), DrawingCallback {
         )
     }
 
-    override fun onDrawEnd() {
+    override fun onUndoUnavailable() {
         requireView().findViewById<ImageView>(R.id.brush_undo_btn).setImageDrawable(
             requireContext().getDrawable(
                 R.drawable.ic_undo_disable
@@ -215,7 +215,7 @@ class BrushFragment : Fragment(), DrawingCallback {
         )
     }
 
-    override fun onUndo() {
+    override fun onUndoAvailable() {
         requireView().findViewById<ImageView>(R.id.brush_undo_btn).setImageDrawable(
             requireContext().getDrawable(
                 R.drawable.ic_undo_enable
@@ -223,7 +223,7 @@ class BrushFragment : Fragment(), DrawingCallback {
         )
     }
 
-    override fun onRedo() {
+    override fun onRedoUnavailable() {
         requireView().findViewById<ImageView>(R.id.brush_redo_btn).setImageDrawable(
             requireContext().getDrawable(
                 R.drawable.ic_redo_disable

@@ -31,14 +31,14 @@ public final class RedoAction extends Lambda<Unit> implements Function0<Unit> {
             drawingView.pathHistory.push(drawingView.redoHistory.pop());
             DrawingCallback drawingCallback = drawingView.callback;
             if (drawingCallback != null) {
-                // onUndo fires on every successful redo.
-                drawingCallback.onUndo();
+                // onUndoAvailable fires on every successful redo.
+                drawingCallback.onUndoAvailable();
             }
-            // onRedo fires only when this redo left redoHistory empty.
+            // onRedoUnavailable fires only when this redo left redoHistory empty.
             if (drawingView.redoHistory.isEmpty()) {
                 DrawingCallback drawingCallback2 = drawingView.callback;
                 if (drawingCallback2 != null) {
-                    drawingCallback2.onRedo();
+                    drawingCallback2.onRedoUnavailable();
                 }
             }
         }

@@ -32,14 +32,14 @@ public final class UndoAction extends Lambda<Unit> implements Function0<Unit> {
             drawingView.redoHistory.push(drawingView.pathHistory.pop());
             DrawingCallback drawingCallback = drawingView.callback;
             if (drawingCallback != null) {
-                // onDrawStart fires on every successful undo.
-                drawingCallback.onDrawStart();
+                // onRedoAvailable fires on every successful undo.
+                drawingCallback.onRedoAvailable();
             }
-            // onDrawEnd fires only when this undo left pathHistory empty.
+            // onUndoUnavailable fires only when this undo left pathHistory empty.
             if (drawingView.pathHistory.isEmpty()) {
                 DrawingCallback drawingCallback2 = drawingView.callback;
                 if (drawingCallback2 != null) {
-                    drawingCallback2.onDrawEnd();
+                    drawingCallback2.onUndoUnavailable();
                 }
             }
         }

@@ -94,8 +94,8 @@ class DrawingViewContainer @JvmOverloads constructor(context: Context, attrs: At
                 drawingView.currentPath.reset()
                 drawingView.pathActive = false
                 drawingView.redoHistory.clear()
-                drawingView.callback?.onUndo()
-                drawingView.callback?.onRedo()
+                drawingView.callback?.onUndoAvailable()
+                drawingView.callback?.onRedoUnavailable()
             }
             MotionEvent.ACTION_CANCEL -> {
                 drawingView.currentPath.reset()
