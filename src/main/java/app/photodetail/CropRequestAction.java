@@ -14,7 +14,7 @@ import app.media.MediaRepository;
 import app.media.model.MediaData;
 import app.util.path.UriPathResolver;
 import com.belnerio.gallerypro.crop.main.CroppyActivity;
-import com.belnerio.gallerypro.crop.model.CropFragment;
+import com.belnerio.gallerypro.crop.model.CroppyTheme;
 import com.belnerio.gallerypro.crop.model.CropRequest;
 import com.belnerio.gallerypro.crop.model.StorageType;
 
@@ -69,7 +69,7 @@ public final class CropRequestAction extends Lambda<Unit> implements Function0<U
             // The existence result is passed as the last CropRequest.Custom argument.
             boolean isVideo = isExist.booleanValue();
             ArrayList aspectRatioList = new ArrayList();
-            CropFragment aspectRatio = new CropFragment(R.color.blue);
+            CroppyTheme aspectRatio = new CroppyTheme(R.color.blue);
             // The request code is 101; the same code is read back from the request when starting
             // the activity.
             CropRequest.Custom cropRequest = new CropRequest.Custom(uri, 101, dataSource, aspectRatioList, aspectRatio, isVideo);

@@ -4,7 +4,7 @@ import gallery.aspectratio.item.AspectRatio;
 
 import app.crop.input.SizeInputData;
 
-import com.belnerio.gallerypro.crop.model.CropFragment;
+import com.belnerio.gallerypro.crop.model.CroppyTheme;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * input may be null. Equality decides whether a new state counts as a change.
  */
 public final /* data */ class CropFragmentViewState {
-    public final CropFragment croppyTheme;
+    public final CroppyTheme croppyTheme;
     public final AspectRatio aspectRatio;
     public final SizeInputData sizeInputData;
 
     public CropFragmentViewState(
-            CropFragment croppyTheme,
+            CroppyTheme croppyTheme,
             AspectRatio aspectRatio,
             SizeInputData sizeInputData) {
         Intrinsics.checkNotNullParameter(croppyTheme, "croppyTheme");

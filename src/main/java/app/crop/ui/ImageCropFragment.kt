@@ -20,7 +20,7 @@ import gallery.aspectratio.safeClickListener
 import gallery.aspectratio.visible
 import gallery.aspectratio.item.AspectRatio
 import com.belnerio.gallerypro.crop.model.CropRequest
-import com.belnerio.gallerypro.crop.model.CropFragment as CropTheme
+import com.belnerio.gallerypro.crop.model.CroppyTheme
 import app.crop.util.binding.ViewBindingDelegate
 import app.crop.util.file.FileExtension
 import app.util.path.AppPreferences
@@ -129,7 +129,7 @@ class ImageCropFragment : Fragment() {
                 Uri.EMPTY,
                 -1,
                 arrayListOf(),
-                CropTheme(com.belnerio.gallerypro.R.color.blue),
+                CroppyTheme(com.belnerio.gallerypro.R.color.blue),
                 false
             )
         viewModel.setCropRequest(request)

@@ -158,7 +158,7 @@ public final class HostSupport {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.belnerio.gallerypro.crop.main.CroppyActivity.class);
         intent.putExtra("KEY_CROP_REQUEST", new com.belnerio.gallerypro.crop.model.CropRequest.Custom(photo, 101,
                 com.belnerio.gallerypro.crop.model.StorageType.CACHE, new ArrayList<>(),
-                new com.belnerio.gallerypro.crop.model.CropFragment(R.color.blue), revertAvailable));
+                new com.belnerio.gallerypro.crop.model.CroppyTheme(R.color.blue), revertAvailable));
         ActivityController<com.belnerio.gallerypro.crop.main.CroppyActivity> crop =
                 Robolectric.buildActivity(com.belnerio.gallerypro.crop.main.CroppyActivity.class, intent).setup();
         View cropView = crop.get().findViewById(R.id.cropView);

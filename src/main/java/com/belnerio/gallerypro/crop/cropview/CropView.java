@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.belnerio.gallerypro.crop.model.CropFragment;
+import com.belnerio.gallerypro.crop.model.CroppyTheme;
 
 import app.crop.ui.CroppedBitmapData;
 import gallery.aspectratio.item.AspectRatio;
@@ -61,7 +61,7 @@ public class CropView extends View {
         framePaint.setColor(Color.WHITE);
     }
 
-    public void setTheme(CropFragment theme) {
+    public void setTheme(CroppyTheme theme) {
         framePaint.setColor(ContextCompat.getColor(getContext(), theme.color));
         invalidate();
     }

@@ -13,7 +13,7 @@ open class CropRequest(
     sourceUri: Uri,
     val requestCode: Int,
     val aspectRatios: List<AspectRatio>,
-    val theme: CropFragment,
+    val theme: CroppyTheme,
     private val revertAvailable: Boolean,
     val storageType: StorageType = StorageType.CACHE
 ) : Parcelable {
@@ -32,7 +32,7 @@ open class CropRequest(
         requestCode: Int,
         storageType: StorageType,
         excludedAspectRatios: ArrayList<AspectRatio>,
-        theme: CropFragment,
+        theme: CroppyTheme,
         revertAvailable: Boolean
     ) : CropRequest(sourceUri, requestCode, excludedAspectRatios, theme, revertAvailable, storageType)
 
@@ -54,7 +54,7 @@ open class CropRequest(
                 val uri = source.readParcelable<Uri>(Uri::class.java.classLoader) ?: Uri.EMPTY
                 val requestCode = source.readInt()
                 val ratios = ArrayList<String>().also { source.readStringList(it) }.map { AspectRatio.valueOf(it) }
-                val theme = CropFragment(source.readInt())
+                val theme = CroppyTheme(source.readInt())
                 val revert = source.readInt() == 1
                 val storage = StorageType.valueOf(source.readString() ?: StorageType.CACHE.name)
                 return CropRequest(uri, requestCode, ratios, theme, revert, storage)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.ColorRes
 
 /** The crop screen's colour theme: the colour resource of the crop frame and the selected ratio. */
-data class CropFragment(@JvmField @ColorRes val color: Int) : Parcelable {
+data class CroppyTheme(@JvmField @ColorRes val color: Int) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -14,9 +14,9 @@ data class CropFragment(@JvmField @ColorRes val color: Int) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<CropFragment> {
-            override fun createFromParcel(source: Parcel) = CropFragment(source.readInt())
-            override fun newArray(size: Int) = arrayOfNulls<CropFragment>(size)
+        val CREATOR = object : Parcelable.Creator<CroppyTheme> {
+            override fun createFromParcel(source: Parcel) = CroppyTheme(source.readInt())
+            override fun newArray(size: Int) = arrayOfNulls<CroppyTheme>(size)
         }
     }
 }
