@@ -24,7 +24,7 @@ import app.paint.ColorAdapter
 import app.paint.DrawingCallback
 import app.paint.DrawingMode
 import app.paint.ScreenType
-import app.paint.PaletteKt.defaultColors
+import app.paint.Palette.defaultColors
 import app.util.path.UriPathResolver
 import gallery.aspectratio.setOnSingleClickListener
 import app.callback.BitmapReceiver

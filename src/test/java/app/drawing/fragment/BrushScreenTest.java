@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.crop.ui.ImageCropFragment;
 import app.paint.DrawingView;
-import app.paint.PaletteKt;
+import app.paint.Palette;
 import app.view.zoom.ZoomImageView;
 
 import com.belnerio.gallerypro.AppTestRunner;
@@ -75,7 +75,7 @@ public class BrushScreenTest {
     public void strokeInTheChosenColourIsAppliedToTheCrop() {
         RecyclerView colors = activity.findViewById(R.id.rv_brush_color);
         colors.findViewHolderForAdapterPosition(3).itemView.performClick();
-        int chosen = Color.parseColor(PaletteKt.defaultColors().get(3));
+        int chosen = Color.parseColor(Palette.defaultColors().get(3));
 
         stroke(100, 300, 150);
         Bitmap result = container.getResultBitmap();

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PaletteKt {
+public final class Palette {
     @NotNull
     public static final ArrayList<String> defaultColors() {
         return CollectionsKt.arrayListOf("#ff6961", "#ff964f", "#fdfd96", "#befd73", "#b2fba5", "#bee7a5", "#c8ffb0",
