@@ -20,7 +20,6 @@ public final class CropBitmapObserver implements Observer {
     public final void onChanged(Object result) {
         ImageCropFragment imageCropFragment = this.fragment;
         CropResult cropResult = (CropResult) result;
-        ImageCropFragment.Companion companion = ImageCropFragment.Companion;
         Intrinsics.checkNotNullParameter(imageCropFragment, "this$0");
         // Emitted values must be CropResult, or the cast throws; the bitmap goes in as is.
         imageCropFragment.getBinding().cropView.setBitmap(cropResult.bitmap);

@@ -18,7 +18,6 @@ public final class CropStateObserver implements Observer {
     public final void onChanged(Object viewState) {
         ImageCropFragment imageCropFragment = this.fragment;
         CropFragmentViewState state = (CropFragmentViewState) viewState;
-        ImageCropFragment.Companion companion = ImageCropFragment.Companion;
         imageCropFragment.getBinding().setViewState(state);
         // Redraws after the new state is set. Values must be CropFragmentViewState, or the cast
         // throws.

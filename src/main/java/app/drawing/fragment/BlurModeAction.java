@@ -23,7 +23,7 @@ public final class BlurModeAction extends Lambda<Unit> implements Function0<Unit
         this.fragment = brushFragment;
     }
 
-    @Override // Function0
+    @Override
     public Unit invoke() {
         this.fragment.brushMode = BrushTool.Blur;
         this.fragment.updateBrushModeButtons();

@@ -14,8 +14,6 @@ import app.paint.DrawingView;
 
 import gallery.aspectratio.ViewUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Maps the seek bar's progress, in dp, to brush and eraser sizes in pixels. It also scales the
  * on-screen size preview to match.
@@ -29,26 +27,19 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         View view = this.fragment.getView();
         DrawingView drawingView = ((DrawingViewContainer) (view == null ? null : view.findViewById(R.id.brush_drawing_view))).drawingView;
         int progress = seekBar.getProgress();
         Context context = drawingView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
-        Intrinsics.checkNotNullParameter(context, "context");
         // dp to pixels is progress times display density. For example, progress 20 at density 2.75
         // gives 55 px. The eraser size, the current size and the path stroke width all receive
         // this same value.
         float pixelsFloat = (((float) context.getResources().getDisplayMetrics().density) * ((float) progress));
         drawingView.eraserSize = pixelsFloat;
         Context context2 = drawingView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        Intrinsics.checkNotNullParameter(context2, "context");
         drawingView.currentSize = (((float) context2.getResources().getDisplayMetrics().density) * ((float) progress));
         Paint paint = drawingView.pathPaint;
         Context context3 = drawingView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "context");
-        Intrinsics.checkNotNullParameter(context3, "context");
         paint.setStrokeWidth(((float) context3.getResources().getDisplayMetrics().density) * ((float) progress));
         BrushFragment brushFragment = this.fragment;
         int i3 = BrushFragment.defaultIndex;
@@ -58,7 +49,6 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
         if (context4 == null) {
             valueOf = null;
         } else {
-            Intrinsics.checkNotNullParameter(context4, "context");
             // The same product, built from the callback's progress argument and the fragment's
             // context. It stays null when the fragment has no context, which skips the preview
             // update.
@@ -90,7 +80,6 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     public void onStartTrackingTouch(SeekBar seekBar) {
         View view = this.fragment.getView();
         View sizeViewContainer = view == null ? null : view.findViewById(R.id.brush_size_view_container);
-        Intrinsics.checkNotNullExpressionValue(sizeViewContainer, "brush_size_view_container");
         // Paired with fadeIn in onStopTrackingTouch, so the container changes state for the
         // duration of a drag.
         ViewUtils.fadeOut(sizeViewContainer);
@@ -100,7 +89,6 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     public void onStopTrackingTouch(SeekBar seekBar) {
         View view = this.fragment.getView();
         View sizeViewContainer = view == null ? null : view.findViewById(R.id.brush_size_view_container);
-        Intrinsics.checkNotNullExpressionValue(sizeViewContainer, "brush_size_view_container");
         ViewUtils.fadeIn(sizeViewContainer);
     }
 }

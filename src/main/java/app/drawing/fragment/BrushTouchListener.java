@@ -10,8 +10,6 @@ import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContai
 
 import app.paint.DrawingView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Touch handler for the drawing surface. It sets DrawingView.drawingLocked on ACTION_DOWN (0) and
  * clears it on ACTION_UP (1). Any other action, move or cancel included, leaves the flag
@@ -28,7 +26,6 @@ public final class BrushTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Fragment fragment = this.fragment;
         int i2 = BrushFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int action = motionEvent.getAction();
         // Locked while pressed (ACTION_DOWN), released on ACTION_UP
         if (action != 0) {

@@ -23,7 +23,7 @@ public final class EraserModeAction extends Lambda<Unit> implements Function0<Un
         this.fragment = brushFragment;
     }
 
-    @Override // Function0
+    @Override
     public Unit invoke() {
         this.fragment.brushMode = BrushTool.Eraser;
         this.fragment.updateBrushModeButtons();

@@ -23,7 +23,7 @@ public final class PaintModeAction extends Lambda<Unit> implements Function0<Uni
         this.fragment = brushFragment;
     }
 
-    @Override // Function0
+    @Override
     public Unit invoke() {
         this.fragment.brushMode = BrushTool.Paint;
         this.fragment.updateBrushModeButtons();

@@ -20,7 +20,7 @@ public final class PopChildFragmentsAction extends Lambda<Unit> implements Funct
         this.fragment = brushFragment;
     }
 
-    @Override // Function0
+    @Override
     public Unit invoke() {
         Fragment parentFragment = this.fragment.getParentFragment();
         if (parentFragment != null) {

@@ -23,7 +23,7 @@ public final class RedoAction extends Lambda<Unit> implements Function0<Unit> {
         this.fragment = brushFragment;
     }
 
-    @Override // Function0
+    @Override
     public Unit invoke() {
         View view = this.fragment.getView();
         DrawingView drawingView = ((DrawingViewContainer) (view == null ? null : view.findViewById(R.id.brush_drawing_view))).drawingView;

@@ -28,7 +28,7 @@ public final class SaveBitmapAction extends Lambda<Unit> implements Function0<Un
         this.fragment = brushFragment;
     }
 
-    @Override // Function0
+    @Override
     public Unit invoke() {
         BrushFragment brushFragment = this.fragment;
         BitmapReceiver bitmapReceiver = brushFragment.callback;
