@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import androidx.annotation.LayoutRes
 
-// --- albums: visibility, clicks and keyboard as extensions ---
-
 fun View.show() = ViewUtils.show(this)
 
 fun View.hide() = ViewUtils.hide(this)
@@ -32,8 +30,6 @@ fun View.setClickListener(action: () -> Unit) = ViewUtils.setOnSafeClickListener
 fun View.setOnSingleClickListener(action: () -> Unit) = ViewUtils.setOnSafeClickListener(this, action = action)
 
 fun EditText.hideKeyboard() = ViewUtils.hideKeyboard(this)
-
-// --- photo detail ---
 
 /** Makes the view visible, fading it in when it was not; its alpha stays as it is. */
 fun View.showFaded() {

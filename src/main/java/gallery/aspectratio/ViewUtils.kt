@@ -15,8 +15,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
- * The project's helpers, called from Java as statics (their `$default` forms keep the mask
- * argument) and from Kotlin as members.
+ * The project's helpers, called from Java as statics and from Kotlin as members. Where one takes a
+ * mask argument, its bits mark the arguments left at their defaults.
  */
 object ViewUtils {
 
@@ -88,8 +88,6 @@ object ViewUtils {
 
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
-
-    // --- albums: visibility, clicks, keyboard, inflate, formatting ---
 
     const val CLICK_DELAY = 500L
 
@@ -165,8 +163,6 @@ object ViewUtils {
         else String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60)
     }
 
-    // --- photo detail ---
-
     /** A time in milliseconds, as a string, shown as m:ss (h:mm:ss from an hour on). */
     @JvmStatic
     fun formatTime(millis: String): String = formatDuration(millis).toString()
@@ -188,8 +184,6 @@ object ViewUtils {
     @JvmStatic
     fun <T> listOf(item: T): List<T> = kotlin.collections.listOf(item)
 
-    // --- For You and Settings ---
-
     @JvmStatic
     fun setDebouncedOnClickListener(view: View, interval: Long, action: () -> Unit, mask: Int) = setOnSafeClickListener(view, interval, action, mask)
 
@@ -209,7 +203,6 @@ object ViewUtils {
     @JvmStatic
     fun formatFeaturedYear(epochSeconds: String?): String = toYearKey(epochSeconds)
 
-    // crop and drawing screens
     @JvmStatic
     fun logError(error: Throwable) = timber.log.Timber.e(error)
 
@@ -219,9 +212,7 @@ object ViewUtils {
     @JvmStatic
     fun fadeIn(view: View) = collapseView(view)
 
-    // Library tab
-
-    /** A click listener that ignores taps for [interval] ms after one; Java's `$default` form (mask bit 1: default interval). */
+    /** A click listener that ignores taps for [interval] ms after one (mask bit 1: default interval). */
     @JvmStatic
     fun setDebouncedClick(view: View, interval: Long, action: Function0<*>, mask: Int) = setOnSafeClickListener(view, interval, { action.invoke() }, mask)
 
