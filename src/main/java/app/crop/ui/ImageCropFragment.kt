@@ -32,7 +32,7 @@ import com.google.firebase.ktx.Firebase
 import com.belnerio.gallerypro.CustomApplication
 import com.belnerio.gallerypro.R
 import com.belnerio.gallerypro.crop.main.CroppyActivity
-import app.databinding.CropActivityBinding as FragmentImageCropBinding
+import app.databinding.FragmentImageCropBinding
 import com.kaopiz.kprogresshud.KProgressHUD
 import com.yalantis.ucrop.UCrop
 import timber.log.Timber

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.FrameBindingImpl;
-import app.databinding.CropActivityBindingImpl;
+import app.databinding.FragmentImageCropBindingImpl;
 import app.databinding.AspectRatioItemBindingImpl;
 
 import androidx.databinding.DataBinderMapper;
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTIMAGECROP:  {
           if("layout/fragment_image_crop_0".equals(tag)) {
-            return new CropActivityBindingImpl(component, view);
+            return new FragmentImageCropBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_image_crop is invalid. Received: " + tag);
         }

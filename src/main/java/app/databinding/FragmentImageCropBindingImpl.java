@@ -17,7 +17,7 @@ import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.aspectratio.AspectRatioRecyclerView;
 import com.belnerio.gallerypro.crop.cropview.CropView;
 
-public class CropActivityBindingImpl extends CropActivityBinding  {
+public class FragmentImageCropBindingImpl extends FragmentImageCropBinding  {
 
     /**
      * Maps layout view ids to slots in the bindings array. Slot 0 is the root, so ids use slots 1
@@ -44,14 +44,14 @@ public class CropActivityBindingImpl extends CropActivityBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public CropActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentImageCropBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 must stay one more than the highest slot in sViewsWithIds, or reading bindings[14]
         // goes out of bounds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sViewsWithIds));
     }
 
     // The views are mapped once and then handed to the superclass
-    private CropActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentImageCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the type of the view at that slot; a mismatch throws
         // ClassCastException here.
         super(bindingComponent, root, 0

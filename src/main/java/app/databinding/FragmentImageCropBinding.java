@@ -17,7 +17,7 @@ import com.belnerio.gallerypro.crop.cropview.CropView;
 /**
  * Exposes the crop screen's views as public final fields, each assigned once by the constructor.
  */
-public abstract class CropActivityBinding extends ViewDataBinding {
+public abstract class FragmentImageCropBinding extends ViewDataBinding {
     public final RelativeLayout doodleContainer;
     public final CoordinatorLayout cropRootLayout;
     public final CropView cropView;
@@ -34,7 +34,7 @@ public abstract class CropActivityBinding extends ViewDataBinding {
      * Parameter order must match the order the implementation passes the mapped views in; swapping
      * two views of the same type would compile but bind the wrong view.
      */
-    public CropActivityBinding(Object obj, View view, int i2, RelativeLayout doodle_container, ImageView flipx_button, TextView revert_button, ImageView rotate_button, RelativeLayout rotation_container, CoordinatorLayout crop_root_layout, CropView crop_view, FrameLayout fragment_container, RelativeLayout ll_top_bar, RelativeLayout relative_layout, RelativeLayout bottom_view, RelativeLayout ratio_layout, AspectRatioRecyclerView aspect_ratios_list, TextView cancel_text, TextView done_text) {
+    public FragmentImageCropBinding(Object obj, View view, int i2, RelativeLayout doodle_container, ImageView flipx_button, TextView revert_button, ImageView rotate_button, RelativeLayout rotation_container, CoordinatorLayout crop_root_layout, CropView crop_view, FrameLayout fragment_container, RelativeLayout ll_top_bar, RelativeLayout relative_layout, RelativeLayout bottom_view, RelativeLayout ratio_layout, AspectRatioRecyclerView aspect_ratios_list, TextView cancel_text, TextView done_text) {
         super(obj, view, i2);
         this.doodleContainer = doodle_container;
         this.flipXButton = flipx_button;
