@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -84,7 +85,7 @@ public final class DrawingView extends ZoomFrameLayout {
                 if (layer != null) {
                     // The layer is cleared to transparent on every frame and rebuilt from history,
                     // so the copy of the base image made in setup is gone after the first draw.
-                    layer.eraseColor(0);
+                    layer.eraseColor(Color.TRANSPARENT);
                 }
 
                 // All strokes go onto the layer bitmap, so an eraser stroke clears strokes only; the layer is
@@ -181,20 +182,15 @@ public final class DrawingView extends ZoomFrameLayout {
                     RenderScript rsScript = null;
                     try {
                         rsScript = RenderScript.create(CustomApplication.getAppContext());
-                        Intrinsics.checkNotNullExpressionValue(rsScript, "create(CustomApplication.applicationContext())");
                         Allocation alloc = Allocation.createFromBitmap(rsScript, source);
-                        Intrinsics.checkNotNullExpressionValue(alloc, "createFromBitmap(rsScript, this)");
                         ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript));
-                        Intrinsics.checkNotNullExpressionValue(blur, "create(rsScript, Element.U8_4(rsScript))");
                         // ScriptIntrinsicBlur accepts radii above 0 and up to 25.
                         blur.setRadius(20.0F);
                         blur.setInput(alloc);
                         Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
                         Allocation outAlloc = Allocation.createFromBitmap(rsScript, result);
-                        Intrinsics.checkNotNullExpressionValue(outAlloc, "createFromBitmap(rsScript, result)");
                         blur.forEach(outAlloc);
                         outAlloc.copyTo(result);
-                        Intrinsics.checkNotNullExpressionValue(result, "{\n        val rsScript: RenderScript =\n                RenderScript.create(CustomApplication.applicationContext())\n        val alloc: Allocation = Allocation.createFromBitmap(rsScript, this)\n        val blur: ScriptIntrinsicBlur = ScriptIntrinsicBlur.create(rsScript, Element.U8_4(rsScript))\n        blur.setRadius(20f)\n        blur.setInput(alloc)\n        val result =\n                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)\n        val outAlloc: Allocation = Allocation.createFromBitmap(rsScript, result)\n        blur.forEach(outAlloc)\n        outAlloc.copyTo(result)\n        rsScript.destroy()\n        result\n    }");
                         blurResult = result;
                     } catch (Exception error) {
                         // On failure blurBitmap is the base bitmap object itself, not a copy.
@@ -214,7 +210,7 @@ public final class DrawingView extends ZoomFrameLayout {
                 break;
             case ERASER:
                 this.pathPaint.setXfermode(this.clearMode);
-                this.pathPaint.setColor(0);
+                this.pathPaint.setColor(Color.TRANSPARENT);
                 this.previewPaint.setXfermode(this.clearMode);
                 this.pathPaint.setShader(null);
                 break;
@@ -257,7 +253,6 @@ public final class DrawingView extends ZoomFrameLayout {
 
     public DrawingView(@NotNull Context context) {
         super(context);
-        Intrinsics.checkNotNullParameter(context, "context");
         Context viewContext = this.getContext();
         Intrinsics.checkNotNullExpressionValue(viewContext, "context");
         // 25 dp in pixels, e.g. 68.75 at density 2.75.
@@ -267,21 +262,21 @@ public final class DrawingView extends ZoomFrameLayout {
         this.srcOverMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
         this.blurFilter = new BlurMaskFilter(10.0F, BlurMaskFilter.Blur.NORMAL);
         this.layerCanvas = new Canvas();
-        this.bitmapPaint = new Paint(1);
-        this.strokePaint = new Paint(1);
-        this.pathPaint = new Paint(1);
-        this.previewPaint = new Paint(1);
-        this.blendPaint = new Paint(1);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.previewPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.blendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.pathHistory = new Stack<>();
         this.redoHistory = new Stack<>();
         this.currentPath = new Path();
-        this.currentColor = -65536;
+        this.currentColor = Color.RED;
         this.currentSize = this.defaultSize;
         this.screenType = ScreenType.BRUSH;
         this.eraserSize = this.defaultSize;
         // onDraw only runs while the will-not-draw flag is clear.
         this.setWillNotDraw(false);
-        this.setLayerType(1, (Paint) null);
+        this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
