@@ -26,7 +26,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int newProgress, boolean fromUser) {
         View view = this.fragment.getView();
         DrawingView drawingView = ((DrawingViewContainer) (view == null ? null : view.findViewById(R.id.brush_drawing_view))).drawingView;
         int progress = seekBar.getProgress();
@@ -42,7 +42,6 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
         Context context3 = drawingView.getContext();
         paint.setStrokeWidth(((float) context3.getResources().getDisplayMetrics().density) * ((float) progress));
         BrushFragment brushFragment = this.fragment;
-        int i3 = BrushFragment.defaultIndex;
         Context context4 = brushFragment.getContext();
         // Scale the size preview relative to its own width
         Float valueOf;
@@ -52,7 +51,7 @@ public final class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListe
             // The same product, built from the callback's progress argument and the fragment's
             // context. It stays null when the fragment has no context, which skips the preview
             // update.
-            valueOf = Float.valueOf(((float) i2) * context4.getResources().getDisplayMetrics().density);
+            valueOf = Float.valueOf(((float) newProgress) * context4.getResources().getDisplayMetrics().density);
         }
         Float f2 = null;
         if (valueOf != null) {

@@ -3,8 +3,6 @@ package app.drawing.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContainer;
 
@@ -24,12 +22,10 @@ public final class BrushTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Fragment fragment = this.fragment;
-        int i2 = BrushFragment.defaultIndex;
         int action = motionEvent.getAction();
         // Locked while pressed (ACTION_DOWN), released on ACTION_UP
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 View view2 = fragment.getView();
                 // The fragment's view must be attached. A null view gives a null container, and
                 // the field read then fails.
