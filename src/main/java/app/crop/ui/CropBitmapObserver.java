@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.crop.model.result.CropResult;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows the bitmap of each emitted crop result in the crop view.
  */
@@ -20,7 +18,6 @@ public final class CropBitmapObserver implements Observer {
     public final void onChanged(Object result) {
         ImageCropFragment imageCropFragment = this.fragment;
         CropResult cropResult = (CropResult) result;
-        Intrinsics.checkNotNullParameter(imageCropFragment, "this$0");
         // Emitted values must be CropResult, or the cast throws; the bitmap goes in as is.
         imageCropFragment.getBinding().cropView.setBitmap(cropResult.bitmap);
     }

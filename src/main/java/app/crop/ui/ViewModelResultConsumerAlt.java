@@ -4,8 +4,6 @@ import app.crop.model.result.CropResult;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Rx consumer that republishes each crop result through the view model's LiveData.
  */
@@ -20,7 +18,6 @@ public final class ViewModelResultConsumerAlt implements Consumer {
     public final void accept(Object result) {
         ImageCropViewModel cropViewModel = this.viewModel;
         CropResult cropResult = (CropResult) result;
-        Intrinsics.checkNotNullParameter(cropViewModel, "this$0");
         // LiveData setValue must run on the main thread.
         cropViewModel.cropResultLiveData.setValue(cropResult);
     }
