@@ -46,7 +46,7 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
 
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Bit 1 forces the first pass; setItem adds bit 0, and a() reacts to either through
+            // Bit 1 forces the first pass; setItem adds bit 0; executeBindings acts on either via
             // the mask 3.
             mDirtyFlags = 2L;
         }
@@ -164,7 +164,7 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     public void setItem(AspectRatioItemViewState item) {
         this.item = item;
         synchronized (this) {
-            // Bit 0 marks the item changed; a() rebinds when bit 0 or bit 1 is set.
+            // Bit 0 marks the item changed; executeBindings rebinds when bit 0 or bit 1 is set.
             this.mDirtyFlags |= 1L;
         }
         synchronized (this) {

@@ -74,7 +74,7 @@ public class FragmentImageCropBindingImpl extends FragmentImageCropBinding  {
         this.cropRootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Starts nonzero, so c() reports pending work until a() clears it.
+            // Starts nonzero, so hasPendingBindings is true until executeBindings clears it.
             mDirtyFlags = 2L;
         }
         requestRebind();

@@ -16,7 +16,7 @@ public class FrameBindingImpl extends FrameBinding  {
         frame.setTag(null);
         view.setTag(com.belnerio.gallerypro.R.id.dataBinding, this);
         synchronized (this) {
-            // Starts nonzero, so c() reports pending work until a() clears it.
+            // Starts nonzero, so hasPendingBindings is true until executeBindings clears it.
             mDirtyFlags  = 1L;
         }
         requestRebind();
