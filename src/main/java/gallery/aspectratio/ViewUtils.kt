@@ -123,7 +123,7 @@ object ViewUtils {
 
     /** Shows [view], fading it in. */
     @JvmStatic
-    fun collapseView(view: View) {
+    fun fadeIn(view: View) {
         view.alpha = 0f
         show(view)
         view.animate().alpha(1f).setDuration(200L)
@@ -208,9 +208,6 @@ object ViewUtils {
 
     @JvmStatic
     fun scope(context: CoroutineContext): CoroutineScope = createScope(context)
-
-    @JvmStatic
-    fun fadeIn(view: View) = collapseView(view)
 
     /** A click listener that ignores taps for [interval] ms after one (mask bit 1: default interval). */
     @JvmStatic

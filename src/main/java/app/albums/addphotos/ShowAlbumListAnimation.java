@@ -30,7 +30,7 @@ public final class ShowAlbumListAnimation extends Lambda<Unit> implements Functi
     View view1 = this.owner.getView();
     View btCancelAlbumAdd = view1 == null ? null : view1.findViewById(R.id.bt_cancel_album_add);
     Intrinsics.checkNotNullExpressionValue(btCancelAlbumAdd, "bt_cancel_album_add");
-    ViewUtils.collapseView(btCancelAlbumAdd);
+    ViewUtils.fadeIn(btCancelAlbumAdd);
     View view2 = this.owner.getView();
     View btBackPhotosFromAlbumAdd = view2 == null ? null : view2.findViewById(R.id.bt_back_photos_from_album_add);
     Intrinsics.checkNotNullExpressionValue(btBackPhotosFromAlbumAdd, "bt_back_photos_from_album_add");

@@ -36,7 +36,7 @@ public final class ShowAlbumPickerAction extends Lambda<Unit> implements Functio
     View view2 = this.owner.getView();
     View clAlbumAdd = view2 == null ? null : view2.findViewById(R.id.cl_album_add);
     Intrinsics.checkNotNullExpressionValue(clAlbumAdd, "cl_album_add");
-    ViewUtils.collapseView(clAlbumAdd);
+    ViewUtils.fadeIn(clAlbumAdd);
     View view3 = this.owner.getView();
     ImageView ivAlbumAdd = (ImageView)(view3 == null ? null : view3.findViewById(R.id.iv_album_add));
     // The album tab takes generalButtonColor and the all-photos tab takes colorGrayForText. Change
