@@ -37,7 +37,6 @@ public final class SaveBitmapCallback extends SuspendLambda implements Function2
     // only read.
     @Override
     public Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
         Continuation<?> continuation = (Continuation<?>) obj2;
         Function0<Unit> callback = this.callback;
         if (continuation != null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -77,7 +76,6 @@ public final class SaveBitmapToCacheFile extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewUtils.throwOnFailure(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         try {
             File cacheDir = this.activity.getCacheDir();
             if (cacheDir != null) {
@@ -106,7 +104,6 @@ public final class SaveBitmapToCacheFile extends SuspendLambda implements Functi
             // was written.
             ViewUtils.logError(th);
         }
-        CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
         // onSaved runs on the main dispatcher so it can touch views.
         ViewUtils.launch(ViewUtils.scope(Dispatchers.getMain()), null, null,
                 new SaveBitmapCallback(this.onSaved, null), 3, null);
