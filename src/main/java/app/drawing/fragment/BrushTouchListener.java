@@ -3,14 +3,10 @@ package app.drawing.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.common.custom_view.drawing_view.DrawingViewContainer;
 
 import app.paint.DrawingView;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler for the drawing surface. It sets DrawingView.drawingLocked on ACTION_DOWN (0) and
@@ -26,13 +22,10 @@ public final class BrushTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Fragment fragment = this.fragment;
-        int i2 = BrushFragment.defaultIndex;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int action = motionEvent.getAction();
         // Locked while pressed (ACTION_DOWN), released on ACTION_UP
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 View view2 = fragment.getView();
                 // The fragment's view must be attached. A null view gives a null container, and
                 // the field read then fails.
