@@ -1,9 +1,10 @@
-/* Stand-in (stubs/): the Firebase KTX entry point (the default app's context). Firebase Analytics; events are kept in memory (events), nothing is sent. */
+/* Stand-in (stubs/): the Firebase KTX entry point (the default app's context). */
 package com.google.firebase.ktx
 
 import android.content.Context
+import com.google.firebase.FirebaseApp
 
 object Firebase
 
 val Firebase.app: Context
-    get() = g.d.d.c.b().context
+    get() = FirebaseApp.getInstance().applicationContext

@@ -12,6 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.mixroot.billingclient.api.Purchase;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
+import com.google.firebase.remoteconfig.SetDefaultsContinuation;
 import com.belnerio.gallerypro.main.MainActivity;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,9 +23,9 @@ import kotlinx.coroutines.Dispatchers;
 
 import g.a.a.a.BillingResult;
 import g.a.a.a.i_2;
-import g.d.d.y.l_2;
-import g.d.d.y.o;
-import app.remote.cache.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import g.h.a.a;
 import g.e.a.AppLovinInitListener;
 import g.e.a.FetchSettingsInitializer;
@@ -160,13 +164,13 @@ public final class SplashActivity extends AppCompatActivity implements i_2, Purc
   }
 
   private void handleRemoteConfig() {
-    g.d.d.c firebaseApp = g.d.d.c.b();
+    FirebaseApp firebaseApp = FirebaseApp.getInstance();
     firebaseApp.a();
-    g.d.d.y.FirebaseRemoteConfig remoteConfig = firebaseApp.d.a(o.class).c();
+    FirebaseRemoteConfig remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).getDefault();
     FetchSettingsInitializer settingsInit = FetchSettingsInitializer.INSTANCE;
-    l_2.b settingsBuilder = new l_2.b();
+    FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
     settingsInit.invoke(settingsBuilder);
-    l_2 settings = new l_2(settingsBuilder, null);
+    FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
 
     // Read the in-app defaults from R.xml.remote_config_defaults as key/value entries
     Context context = remoteConfig.a;
@@ -220,20 +224,20 @@ public final class SplashActivity extends AppCompatActivity implements i_2, Purc
     }
 
     setDefaults: {
-      f_2 defaultsContainer;
+      ConfigContainer defaultsContainer;
       try {
-        defaultsContainer = new f_2(new JSONObject(defaults), f_2.f, new JSONArray(), new JSONObject());
+        defaultsContainer = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
       } catch (JSONException e) {
         Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
         Tasks.forResult(null);
         // If the defaults cannot be built, they are skipped, but the fetch below still runs.
         break setDefaults;
       }
-      remoteConfig.f.c(defaultsContainer).onSuccessTask(g.d.d.y.f_2.a);
+      remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(SetDefaultsContinuation.INSTANCE);
     }
 
     // Fetch and activation run whether or not the defaults were applied.
-    Tasks.call(remoteConfig.c, new g.d.d.y.e_2(remoteConfig, settings))
+    Tasks.call(remoteConfig.executor, new SetConfigSettingsCall(remoteConfig, settings))
             .addOnCompleteListener(new RemoteConfigActivator(remoteConfig, this));
   }
 

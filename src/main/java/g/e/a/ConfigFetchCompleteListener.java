@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.belnerio.gallerypro.SplashActivity;
 
-import g.d.d.y.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import gallery.aspectratio.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import g.d.d.y.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import gallery.aspectratio.ViewUtils;
 import app.util.path.AppPreferences;
 

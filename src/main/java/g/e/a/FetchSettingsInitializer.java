@@ -1,11 +1,13 @@
 package g.e.a;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FetchSettingsInitializer extends Lambda<Unit> implements Function1<g.d.d.y.l_2.b, Unit> {
+public final class FetchSettingsInitializer extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
     public static final FetchSettingsInitializer INSTANCE = new FetchSettingsInitializer();
 
     public FetchSettingsInitializer() {
@@ -13,10 +15,10 @@ public final class FetchSettingsInitializer extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(g.d.d.y.l_2.b remoteConfigSettings) {
-        g.d.d.y.l_2.b settings = remoteConfigSettings;
+    public Unit invoke(FirebaseRemoteConfigSettings.Builder remoteConfigSettings) {
+        FirebaseRemoteConfigSettings.Builder settings = remoteConfigSettings;
         Intrinsics.checkNotNullParameter(settings, "$this$remoteConfigSettings");
-        settings.a = 0;
+        settings.minimumFetchIntervalInSeconds = 0;
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.belnerio.gallerypro.SplashActivity;
 
-import g.d.d.y.FirebaseRemoteConfig;
-import app.remote.cache.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FetchResponseContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,8 +29,8 @@ public final class RemoteConfigActivator implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(firebaseRemoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
-        ConfigFetchHandler configFetchHandler = firebaseRemoteConfig.g_3;
+        ConfigFetchHandler configFetchHandler = firebaseRemoteConfig.fetchHandler;
         long minimumFetchInterval = configFetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
-        configFetchHandler.f.b().continueWithTask(configFetchHandler.c, new g.d.d.y.q.g_2(configFetchHandler, minimumFetchInterval)).onSuccessTask(g.d.d.y.d_2.a).onSuccessTask(firebaseRemoteConfig.c, new g.d.d.y.b(firebaseRemoteConfig)).addOnCompleteListener(splashActivity, new ConfigFetchCompleteListener(splashActivity, firebaseRemoteConfig));
+        configFetchHandler.fetchedConfigsCache.get().continueWithTask(configFetchHandler.executor, new FetchContinuation(configFetchHandler, minimumFetchInterval)).onSuccessTask(FetchResponseContinuation.INSTANCE).onSuccessTask(firebaseRemoteConfig.executor, new ActivateContinuation(firebaseRemoteConfig)).addOnCompleteListener(splashActivity, new ConfigFetchCompleteListener(splashActivity, firebaseRemoteConfig));
     }
 }

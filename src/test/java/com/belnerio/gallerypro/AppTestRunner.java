@@ -23,7 +23,7 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         ClassLoader loader = sandbox.getRobolectricClassLoader();
         clear(loader, "g.h.a.a", "e");
-        clear(loader, "g.d.d.c", "instance");
+        clear(loader, "com.google.firebase.FirebaseApp", "instance");
         clear(loader, "app.media.MediaRepository", "instance");
         clear(loader, "org.greenrobot.eventbus.EventBus", "defaultInstance");
         ((List<?>) field(loader, "g.a.a.a.BillingClientImpl", "owned").get(null)).clear();

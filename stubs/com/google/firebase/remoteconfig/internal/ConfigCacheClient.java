@@ -1,24 +1,22 @@
 /* Stand-in (stubs/): Firebase remote config ConfigCacheClient: keeps one ConfigContainer in memory. */
-package app.remote.cache;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class ConfigCacheClient {
-    private f_2 container;
+    private ConfigContainer container;
 
-    public synchronized f_2 get() {
+    public synchronized ConfigContainer getBlocking() {
         return container;
     }
 
-    /** put(container) */
-    public synchronized Task<f_2> c(f_2 container) {
+    public synchronized Task<ConfigContainer> put(ConfigContainer container) {
         this.container = container;
         return Tasks.forResult(container);
     }
 
-    /** get() as a task */
-    public synchronized Task<f_2> b() {
+    public synchronized Task<ConfigContainer> get() {
         return Tasks.forResult(container);
     }
 }

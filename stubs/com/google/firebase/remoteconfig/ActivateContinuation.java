@@ -1,26 +1,25 @@
 /* Stand-in (stubs/): FirebaseRemoteConfig.activate(): makes the last fetched values the active ones. */
-package g.d.d.y;
-
-import app.remote.cache.f_2;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-public class b implements SuccessContinuation<Void, Boolean> {
+public class ActivateContinuation implements SuccessContinuation<Void, Boolean> {
     private final FirebaseRemoteConfig config;
 
-    public b(FirebaseRemoteConfig config) {
+    public ActivateContinuation(FirebaseRemoteConfig config) {
         this.config = config;
     }
 
     @Override
     public Task<Boolean> then(Void unused) {
-        f_2 fetched = config.g_3.f.get();
-        if (fetched == null || fetched == config.activated.get()) {
+        ConfigContainer fetched = config.fetchHandler.fetchedConfigsCache.getBlocking();
+        if (fetched == null || fetched == config.activatedConfigsCache.getBlocking()) {
             return Tasks.forResult(false);
         }
-        config.activated.c(fetched);
+        config.activatedConfigsCache.put(fetched);
         return Tasks.forResult(true);
     }
 }

@@ -1,9 +1,10 @@
 /* Stand-in (stubs/): Firebase remote config ConfigMetadataClient: the metadata preferences. */
-package app.remote.cache;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
 public class ConfigMetadataClient {
+    /** the metadata preferences */
     public final SharedPreferences a;
 
     public ConfigMetadataClient(SharedPreferences preferences) {

@@ -1,27 +1,26 @@
 /* Stand-in (stubs/): FirebaseRemoteConfig. There is no backend: it serves the defaults it is given; a fetch ends with no new values. */
-package g.d.d.y;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
-import app.remote.cache.ConfigCacheClient;
-import app.remote.cache.ConfigFetchHandler;
-import app.remote.cache.ConfigMetadataClient;
-import app.remote.cache.f_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
+    /** context */
     public final Context a;
-    public final Executor c = Runnable::run;
-    /** defaultConfigsCache */
-    public final ConfigCacheClient f = new ConfigCacheClient();
-    final ConfigCacheClient activated = new ConfigCacheClient();
-    /** fetchHandler */
-    public final ConfigFetchHandler g_3;
+    public final Executor executor = Runnable::run;
+    public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
+    final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
+    public final ConfigFetchHandler fetchHandler;
 
     public FirebaseRemoteConfig(Context context) {
         a = context;
-        g_3 = new ConfigFetchHandler(c, new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", 0)));
+        fetchHandler = new ConfigFetchHandler(executor, new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", 0)));
     }
 
     /** getBoolean(key) */
@@ -40,8 +39,8 @@ public class FirebaseRemoteConfig {
     }
 
     private String value(String key) {
-        for (ConfigCacheClient cache : new ConfigCacheClient[] {activated, f}) {
-            f_2 container = cache.get();
+        for (ConfigCacheClient cache : new ConfigCacheClient[] {activatedConfigsCache, defaultConfigsCache}) {
+            ConfigContainer container = cache.getBlocking();
             if (container != null && container.configs.has(key)) {
                 return container.configs.optString(key);
             }
