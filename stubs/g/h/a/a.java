@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
+import g.h.a.g.PreferenceLocaleStore;
+
 import java.util.Locale;
 
 public class a {
@@ -13,46 +15,44 @@ public class a {
     /** Companion */
     public static final Companion f = new Companion();
 
-    /** the locale store */
-    public final g.h.a.g.b b;
-    /** the system locale */
-    public Locale a_4;
+    public final PreferenceLocaleStore store;
+    public Locale systemLocale;
     /** the delegate that applies a locale */
-    public final f_2 c;
+    public final UpdateLocaleDelegate delegate;
 
-    public a(g.h.a.g.b store, f_2 delegate, Object unused) {
-        b = store;
-        c = delegate;
-        a_4 = Resources.getSystem().getConfiguration().locale;
+    public a(PreferenceLocaleStore store, UpdateLocaleDelegate delegate, Object unused) {
+        this.store = store;
+        this.delegate = delegate;
+        systemLocale = Resources.getSystem().getConfiguration().locale;
     }
 
     /** setFollowSystemLocale(context) */
     public void a(Context context) {
-        b.c(true);
-        setLocaleInternal(context, a_4);
+        store.setFollowSystemLocale(true);
+        setLocaleInternal(context, systemLocale);
     }
 
     /** setLocale$default(lingver, context, language, country, variant, mask) */
     public static void b(a lingver, Context context, String language, String country, String variant, int mask) {
-        lingver.b.c(false);
+        lingver.store.setFollowSystemLocale(false);
         lingver.setLocaleInternal(context, new Locale(language, country == null ? "" : country, variant == null ? "" : variant));
     }
 
     void setLocaleInternal(Context context, Locale locale) {
-        b.b(locale);
-        c.a(context, locale);
+        store.persistLocale(locale);
+        delegate.applyLocale(context, locale);
     }
 
     void applyForActivity(Context activity) {
-        c.a(activity, b.d());
+        delegate.applyLocale(activity, store.getLocale());
     }
 
     void handleConfigurationChanged(Context context, Configuration configuration) {
-        a_4 = configuration.locale;
-        if (b.a()) {
-            setLocaleInternal(context, a_4);
+        systemLocale = configuration.locale;
+        if (store.isFollowingSystemLocale()) {
+            setLocaleInternal(context, systemLocale);
         } else {
-            c.a(context, b.d());
+            delegate.applyLocale(context, store.getLocale());
         }
     }
 

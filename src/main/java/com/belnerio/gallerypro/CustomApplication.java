@@ -11,9 +11,10 @@ import com.belnerio.gallerypro.common.util.AppOpenManager;
 import g.e.a.AdsInitListener;
 import g.e.a.SentryConfigurer;
 import app.util.path.AppPreferences;
-import g.h.a.d_2;
-import g.h.a.e_2;
-import g.h.a.f_2;
+import g.h.a.LingverActivityLifecycleCallbacks;
+import g.h.a.LingverApplicationCallbacks;
+import g.h.a.UpdateLocaleDelegate;
+import g.h.a.g.PreferenceLocaleStore;
 
 import io.sentry.android.core.SentryAndroid;
 
@@ -71,24 +72,24 @@ public final class CustomApplication extends Application {
 
     // Locale library setup, done only once per process
     Locale defaultLocale = this.getResources().getConfiguration().locale;
-    g.h.a.g.b store = new g.h.a.g.b(this, defaultLocale, null, 4);
+    PreferenceLocaleStore store = new PreferenceLocaleStore(this, defaultLocale, null, 4);
     // A second setup in the same process fails here. The static field is set only after setup
     // succeeds.
     if (g.h.a.a.e != null) {
       throw new IllegalStateException("Already initialized".toString());
     }
 
-    g.h.a.a localeManager = new g.h.a.a(store, new f_2(), null);
-    registerActivityLifecycleCallbacks(new d_2(new g.h.a.b(localeManager)));
-    registerComponentCallbacks(new e_2(new g.h.a.c(localeManager, this)));
+    g.h.a.a localeManager = new g.h.a.a(store, new UpdateLocaleDelegate(), null);
+    registerActivityLifecycleCallbacks(new LingverActivityLifecycleCallbacks(new g.h.a.b(localeManager)));
+    registerComponentCallbacks(new LingverApplicationCallbacks(new g.h.a.c(localeManager, this)));
     Locale locale;
-    if (localeManager.b.a()) {
-      locale = localeManager.a_4;
+    if (localeManager.store.isFollowingSystemLocale()) {
+      locale = localeManager.systemLocale;
     } else {
-      locale = localeManager.b.d();
+      locale = localeManager.store.getLocale();
     }
-    localeManager.b.b(locale);
-    localeManager.c.a(this, locale);
+    localeManager.store.persistLocale(locale);
+    localeManager.delegate.applyLocale(this, locale);
     g.h.a.a.e = localeManager;
     MobileAds.initialize(this, AdsInitListener.INSTANCE);
     new AppOpenManager(this);

@@ -74,7 +74,7 @@ public final class SplashActivity extends AppCompatActivity implements i_2, Purc
     // launches to the else branch.
     if (Intrinsics.areEqual(lang, "")) {
       // No language chosen yet: follow the system language when it is supported, else use English
-      String language = a.f.a().b.d().getLanguage();
+      String language = a.f.a().store.getLocale().getLanguage();
       // A null system language falls through to the English default.
       switch (language == null ? "" : language) {
         case "en": {

@@ -6,33 +6,29 @@ import android.content.SharedPreferences;
 
 import java.util.Locale;
 
-public class b {
+public class PreferenceLocaleStore {
     private final SharedPreferences preferences;
     private final Locale defaultLocale;
 
-    public b(Context context, Locale defaultLocale, String preferenceName, int mask) {
+    public PreferenceLocaleStore(Context context, Locale defaultLocale, String preferenceName, int mask) {
         preferences = context.getSharedPreferences(preferenceName == null ? "lingver_preference" : preferenceName, Context.MODE_PRIVATE);
         this.defaultLocale = defaultLocale;
     }
 
-    /** isFollowingSystemLocale() */
-    public boolean a() {
+    public boolean isFollowingSystemLocale() {
         return preferences.getBoolean("follow_system_locale_key", false);
     }
 
-    /** setFollowSystemLocale(value) */
-    public void c(boolean value) {
+    public void setFollowSystemLocale(boolean value) {
         preferences.edit().putBoolean("follow_system_locale_key", value).apply();
     }
 
-    /** getLocale() */
-    public Locale d() {
+    public Locale getLocale() {
         String tag = preferences.getString("language_key", null);
         return tag == null ? defaultLocale : Locale.forLanguageTag(tag);
     }
 
-    /** persistLocale(locale) */
-    public void b(Locale locale) {
+    public void persistLocale(Locale locale) {
         preferences.edit().putString("language_key", locale.toLanguageTag()).apply();
     }
 }

@@ -7,9 +7,8 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-public class f_2 {
-    /** applyLocale(context, locale) */
-    public void a(Context context, Locale locale) {
+public class UpdateLocaleDelegate {
+    public void applyLocale(Context context, Locale locale) {
         Locale.setDefault(locale);
         update(context.getResources(), locale);
         Context application = context.getApplicationContext();

@@ -4,10 +4,10 @@ package g.h.a;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-public class e_2 implements ComponentCallbacks {
+public class LingverApplicationCallbacks implements ComponentCallbacks {
     private final c callback;
 
-    public e_2(c callback) {
+    public LingverApplicationCallbacks(c callback) {
         this.callback = callback;
     }
 

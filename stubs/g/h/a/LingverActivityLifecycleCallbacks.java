@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class d_2 implements Application.ActivityLifecycleCallbacks {
+public class LingverActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     private final b callback;
 
-    public d_2(b callback) {
+    public LingverActivityLifecycleCallbacks(b callback) {
         this.callback = callback;
     }
 
