@@ -11,26 +11,23 @@ import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
-    /** context */
-    public final Context a;
+    public final Context context;
     public final Executor executor = Runnable::run;
     public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
     public final ConfigFetchHandler fetchHandler;
 
     public FirebaseRemoteConfig(Context context) {
-        a = context;
+        this.context = context;
         fetchHandler = new ConfigFetchHandler(executor, new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", 0)));
     }
 
-    /** getBoolean(key) */
-    public boolean a(String key) {
+    public boolean getBoolean(String key) {
         String value = value(key);
         return value != null && (value.equalsIgnoreCase("true") || value.equals("1"));
     }
 
-    /** getLong(key) */
-    public long b(String key) {
+    public long getLong(String key) {
         try {
             return Long.parseLong(value(key));
         } catch (NumberFormatException e) {

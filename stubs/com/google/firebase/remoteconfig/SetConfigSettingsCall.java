@@ -14,7 +14,7 @@ public class SetConfigSettingsCall implements Callable<Void> {
 
     @Override
     public Void call() {
-        config.fetchHandler.h.a.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit();
+        config.fetchHandler.frcMetadata.frcMetadata.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit();
         return null;
     }
 }

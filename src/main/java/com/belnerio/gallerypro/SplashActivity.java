@@ -173,7 +173,7 @@ public final class SplashActivity extends AppCompatActivity implements i_2, Purc
     FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
 
     // Read the in-app defaults from R.xml.remote_config_defaults as key/value entries
-    Context context = remoteConfig.a;
+    Context context = remoteConfig.context;
     HashMap<String, String> defaults = new HashMap<>();
     try {
       Resources resources = context.getResources();

@@ -44,10 +44,10 @@ public final class ConfigLogCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ViewUtils.throwOnFailure(obj);
-        AppPreferences.put("isAppOpenAdsOn", this.remoteConfig.a("isAppOpenAdsOn"));
-        AppPreferences.put("isInterstitialOn", this.remoteConfig.a("isInterstitialOn"));
-        AppPreferences.put("timeShowAdsFull", new Long(this.remoteConfig.b("timeShowAdsFull")));
-        AppPreferences.put("timeReloadNativeAds", new Long(this.remoteConfig.b("timeReloadNativeAds")));
+        AppPreferences.put("isAppOpenAdsOn", this.remoteConfig.getBoolean("isAppOpenAdsOn"));
+        AppPreferences.put("isInterstitialOn", this.remoteConfig.getBoolean("isInterstitialOn"));
+        AppPreferences.put("timeShowAdsFull", new Long(this.remoteConfig.getLong("timeShowAdsFull")));
+        AppPreferences.put("timeReloadNativeAds", new Long(this.remoteConfig.getLong("timeReloadNativeAds")));
         SharedPreferences preferences = AppPreferences.sharedPreferences;
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

@@ -30,7 +30,7 @@ public final class RemoteConfigActivator implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "it");
         ConfigFetchHandler configFetchHandler = firebaseRemoteConfig.fetchHandler;
-        long minimumFetchInterval = configFetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.j);
+        long minimumFetchInterval = configFetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         configFetchHandler.fetchedConfigsCache.get().continueWithTask(configFetchHandler.executor, new FetchContinuation(configFetchHandler, minimumFetchInterval)).onSuccessTask(FetchResponseContinuation.INSTANCE).onSuccessTask(firebaseRemoteConfig.executor, new ActivateContinuation(firebaseRemoteConfig)).addOnCompleteListener(splashActivity, new ConfigFetchCompleteListener(splashActivity, firebaseRemoteConfig));
     }
 }

@@ -4,16 +4,14 @@ package com.google.firebase.remoteconfig.internal;
 import java.util.concurrent.Executor;
 
 public class ConfigFetchHandler {
-    /** DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS */
-    public static final long j = 43200L;
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = 43200L;
 
     public final Executor executor;
     public final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
-    /** the metadata client */
-    public final ConfigMetadataClient h;
+    public final ConfigMetadataClient frcMetadata;
 
-    public ConfigFetchHandler(Executor executor, ConfigMetadataClient metadata) {
+    public ConfigFetchHandler(Executor executor, ConfigMetadataClient frcMetadata) {
         this.executor = executor;
-        h = metadata;
+        this.frcMetadata = frcMetadata;
     }
 }

@@ -4,10 +4,9 @@ package com.google.firebase.remoteconfig.internal;
 import android.content.SharedPreferences;
 
 public class ConfigMetadataClient {
-    /** the metadata preferences */
-    public final SharedPreferences a;
+    public final SharedPreferences frcMetadata;
 
-    public ConfigMetadataClient(SharedPreferences preferences) {
-        a = preferences;
+    public ConfigMetadataClient(SharedPreferences frcMetadata) {
+        this.frcMetadata = frcMetadata;
     }
 }

@@ -16,7 +16,7 @@ public class FetchContinuation implements Continuation<ConfigContainer, Task<Con
 
     @Override
     public Task<ConfigContainer> then(Task<ConfigContainer> cached) {
-        handler.h.a.edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
+        handler.frcMetadata.frcMetadata.edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
         return Tasks.forResult(cached.getResult());
     }
 }
