@@ -1,4 +1,4 @@
-/* Stand-in (stubs/): Lingver's PreferenceLocaleStore, the Lingver locale library (obfuscated g.h.a), a small working replacement that stores the locale and applies it. */
+/* Stand-in (stubs/): Lingver's PreferenceLocaleStore, the Lingver locale library, a small working replacement that stores the locale and applies it. */
 package g.h.a.g;
 
 import android.content.Context;
