@@ -19,7 +19,7 @@ public class FirebaseRemoteConfig {
 
     public FirebaseRemoteConfig(Context context) {
         this.context = context;
-        fetchHandler = new ConfigFetchHandler(executor, new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", 0)));
+        fetchHandler = new ConfigFetchHandler(executor, new ConfigMetadataClient(context.getSharedPreferences("frc_metadata", Context.MODE_PRIVATE)));
     }
 
     public boolean getBoolean(String key) {

@@ -1,6 +1,8 @@
 /* Stand-in (stubs/): FirebaseRemoteConfigSettings and its Builder. */
 package com.google.firebase.remoteconfig;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 public class FirebaseRemoteConfigSettings {
     public final long minimumFetchIntervalInSeconds;
 
@@ -9,6 +11,6 @@ public class FirebaseRemoteConfigSettings {
     }
 
     public static class Builder {
-        public long minimumFetchIntervalInSeconds = 43200L;
+        public long minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     }
 }
