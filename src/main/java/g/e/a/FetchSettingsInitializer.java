@@ -1,10 +1,12 @@
 package g.e.a;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FetchSettingsInitializer extends Lambda<Unit> implements Function1<g.d.d.y.l_2.b, Unit> {
+public final class FetchSettingsInitializer extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
     public static final FetchSettingsInitializer INSTANCE = new FetchSettingsInitializer();
 
     public FetchSettingsInitializer() {
@@ -12,8 +14,8 @@ public final class FetchSettingsInitializer extends Lambda<Unit> implements Func
     }
 
     @Override
-    public Unit invoke(g.d.d.y.l_2.b remoteConfigSettings) {
-        remoteConfigSettings.a = 0;
+    public Unit invoke(FirebaseRemoteConfigSettings.Builder remoteConfigSettings) {
+        remoteConfigSettings.minimumFetchIntervalInSeconds = 0;
         return Unit.INSTANCE;
     }
 }

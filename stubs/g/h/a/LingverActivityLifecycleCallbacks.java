@@ -1,14 +1,14 @@
-/* Stand-in (stubs/): LingverActivityLifecycleCallbacks, the Lingver locale library (obfuscated g.h.a), a small working replacement that stores the locale and applies it. */
+/* Stand-in (stubs/): LingverActivityLifecycleCallbacks, the Lingver locale library, a small working replacement that stores the locale and applies it. */
 package g.h.a;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public class d_2 implements Application.ActivityLifecycleCallbacks {
+public class LingverActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     private final b callback;
 
-    public d_2(b callback) {
+    public LingverActivityLifecycleCallbacks(b callback) {
         this.callback = callback;
     }
 

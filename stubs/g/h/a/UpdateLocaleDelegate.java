@@ -1,4 +1,4 @@
-/* Stand-in (stubs/): Lingver's UpdateLocaleDelegate, the Lingver locale library (obfuscated g.h.a), a small working replacement that stores the locale and applies it. */
+/* Stand-in (stubs/): Lingver's UpdateLocaleDelegate, the Lingver locale library, a small working replacement that stores the locale and applies it. */
 package g.h.a;
 
 import android.content.Context;
@@ -7,9 +7,8 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-public class f_2 {
-    /** applyLocale(context, locale) */
-    public void a(Context context, Locale locale) {
+public class UpdateLocaleDelegate {
+    public void applyLocale(Context context, Locale locale) {
         Locale.setDefault(locale);
         update(context.getResources(), locale);
         Context application = context.getApplicationContext();

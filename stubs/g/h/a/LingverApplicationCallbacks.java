@@ -1,13 +1,13 @@
-/* Stand-in (stubs/): LingverApplicationCallbacks, the Lingver locale library (obfuscated g.h.a), a small working replacement that stores the locale and applies it. */
+/* Stand-in (stubs/): LingverApplicationCallbacks, the Lingver locale library, a small working replacement that stores the locale and applies it. */
 package g.h.a;
 
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-public class e_2 implements ComponentCallbacks {
+public class LingverApplicationCallbacks implements ComponentCallbacks {
     private final c callback;
 
-    public e_2(c callback) {
+    public LingverApplicationCallbacks(c callback) {
         this.callback = callback;
     }
 
