@@ -54,7 +54,7 @@ public class LibraryTabTest {
     }
 
     @Subscribe
-    public void onToggleState(FilterState state) {
+    public void onFilterState(FilterState state) {
         posted.add(state);
     }
 

@@ -283,7 +283,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
 
     /** The filter a grid shows now, marked in the more sheet. */
     @Subscribe
-    fun onToggleState(state: FilterState) {
+    fun onFilterState(state: FilterState) {
         findViewById<View>(R.id.tv_filter_photo_bs_more).isSelected = state.filterPhotos
         findViewById<View>(R.id.tv_filter_video_bs_more).isSelected = state.filterVideos
         findViewById<View>(R.id.tv_filter_none_bs_more).isSelected = !state.filterPhotos && !state.filterVideos
