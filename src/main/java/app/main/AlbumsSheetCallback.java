@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumsSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final MainActivity activity;
@@ -21,7 +20,6 @@ public final class AlbumsSheetCallback extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public void onSlide(View view, float f) {
-        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     /**
@@ -30,10 +28,8 @@ public final class AlbumsSheetCallback extends BottomSheetBehavior.BottomSheetCa
      */
     @Override
     public void onStateChanged(View view, int i) {
-        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         if (i == 4) {
             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.bs_albums);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "bs_albums");
             ViewUtils.hide(linearLayout);
         }
     }

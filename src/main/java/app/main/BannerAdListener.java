@@ -11,8 +11,6 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import timber.log.Timber;
 
 /**
@@ -56,10 +54,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         Timber.d("qktest: Banner load fail: " + maxError, new Object[0]);
         ((MaxAdView) this.$activity.findViewById(R.id.banner_ad_view)).stopAutoRefresh();
         MaxAdView maxAdView = (MaxAdView) this.$activity.findViewById(R.id.banner_ad_view);
-        Intrinsics.checkNotNullExpressionValue(maxAdView, "banner_ad_view");
         ViewUtils.hideAdView(maxAdView);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.$activity.findViewById(R.id.remove_ads_banner);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "remove_ads_banner");
         ViewUtils.showAdView(constraintLayout);
     }
 
@@ -70,11 +66,9 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // failure stopped, and hides the remove-ads view, so the two views are never left visible
         // together by this listener.
         MaxAdView maxAdView = (MaxAdView) this.$activity.findViewById(R.id.banner_ad_view);
-        Intrinsics.checkNotNullExpressionValue(maxAdView, "banner_ad_view");
         ViewUtils.showAdView(maxAdView);
         ((MaxAdView) this.$activity.findViewById(R.id.banner_ad_view)).startAutoRefresh();
         ConstraintLayout constraintLayout = (ConstraintLayout) this.$activity.findViewById(R.id.remove_ads_banner);
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "remove_ads_banner");
         ViewUtils.hideAdView(constraintLayout);
     }
 }

@@ -67,8 +67,6 @@ public final class DeleteAlbumCoroutine extends SuspendLambda implements Functio
         MediaRepository mediaRepository = MediaRepository.getInstance();
         Album album = this.album;
         Function0<Unit> onDeleteDone = this.onDeleteDone;
-        Intrinsics.checkNotNullParameter(album, "album");
-        Intrinsics.checkNotNullParameter(onDeleteDone, "onDeleteDone");
         String bucketId = album.id;
         // An album without an id throws here, before any media is queried or deleted.
         Intrinsics.checkNotNull(bucketId);

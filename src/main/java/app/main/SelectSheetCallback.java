@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.belnerio.gallerypro.R;
 import com.belnerio.gallerypro.main.MainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final MainActivity activity;
@@ -21,20 +20,16 @@ public final class SelectSheetCallback extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public void onSlide(View view, float f) {
-        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     @Override
     public void onStateChanged(View view, int i) {
-        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // State 4 is STATE_COLLAPSED. The dim background is shared with the More sheet, and it is
         // hidden here too so that no overlay is left behind.
         if (i == 4) {
             View findViewById = this.activity.findViewById(R.id.v_dim_bg_all_photos);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "v_dim_bg_all_photos");
             ViewUtils.hide(findViewById);
             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.bs_select);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "bs_select");
             ViewUtils.hide(linearLayout);
         }
     }

@@ -16,7 +16,6 @@ import com.belnerio.gallerypro.main.MainActivity;
 import common.helpers.ViewLookup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 // Restyles the bottom sheets: dark colours while the observed value is true, light ones otherwise.
@@ -40,8 +39,6 @@ public final class SelectionModeObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         MainActivity mainActivity = this.activity;
         int defaultIndex = MainActivity.defaultIndex;
-        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // A null value never reaches either branch: at the latest, unboxing with booleanValue()
         // throws a NullPointerException here.
         if (bool.booleanValue()) {
@@ -55,7 +52,6 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             // findViewById returns null when the id is not in the current content view. The cast
             // of null still succeeds, so the null is passed on rather than failing on this line.
             LinearLayout selectSheet = (LinearLayout) mainActivity.findViewById(R.id.bs_select);
-            Intrinsics.checkNotNullExpressionValue(selectSheet, "bs_select");
             ViewUtils.showLinearLayout(selectSheet);
             TextView selectTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_select);
             // Chained lookups: each result is the input to the next call, so this sequence must
@@ -68,27 +64,20 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             // Each cast must match the widget type the layout declares for that id, or a
             // ClassCastException is thrown on that line.
             TextView wallpaperButton = (TextView) ViewLookup.findNextVisible(shareText, "tv_share_bs_select", shareText, mainActivity, R.id.bt_use_as_wallpaper);
-            Intrinsics.checkNotNullExpressionValue(wallpaperButton, "bt_use_as_wallpaper");
             ViewUtils.showTextView(wallpaperButton);
             View lineView = mainActivity.findViewById(R.id.v_line_1);
-            Intrinsics.checkNotNullExpressionValue(lineView, "v_line_1");
             ViewUtils.showView(lineView);
             View selectDivider1 = mainActivity.findViewById(R.id.v_divider_1_bs_select);
-            Intrinsics.checkNotNullExpressionValue(selectDivider1, "v_divider_1_bs_select");
             ViewUtils.showView(selectDivider1);
             View selectDivider2 = mainActivity.findViewById(R.id.v_divider_2_bs_select);
-            Intrinsics.checkNotNullExpressionValue(selectDivider2, "v_divider_2_bs_select");
             ViewUtils.showView(selectDivider2);
             View selectDivider3 = mainActivity.findViewById(R.id.v_divider_3_bs_select);
-            Intrinsics.checkNotNullExpressionValue(selectDivider3, "v_divider_3_bs_select");
             ViewUtils.showView(selectDivider3);
             // Row containers are toggled separately from their labels and icons, so a new row
             // needs its own call here.
             RelativeLayout actionRow1 = (RelativeLayout) mainActivity.findViewById(R.id.rl_action_1);
-            Intrinsics.checkNotNullExpressionValue(actionRow1, "rl_action_1");
             ViewUtils.showLayout(actionRow1);
             RelativeLayout wallpaperRow = (RelativeLayout) mainActivity.findViewById(R.id.rl_use_as_wallpaper);
-            Intrinsics.checkNotNullExpressionValue(wallpaperRow, "rl_use_as_wallpaper");
             ViewUtils.showLayout(wallpaperRow);
             ImageView moveToAlbumIcon = (ImageView) mainActivity.findViewById(R.id.iv_move_to_album_bs_select);
             ImageView copyToAlbumIcon = (ImageView) ViewLookup.findNextVisibleImage(moveToAlbumIcon, "iv_move_to_album_bs_select", moveToAlbumIcon, mainActivity, R.id.iv_copy_to_album_bs_select);
@@ -97,7 +86,6 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             // The icon chain ends by fetching the next sheet's container, which is why this last
             // result is cast to LinearLayout and not ImageView.
             LinearLayout moreSheet = (LinearLayout) ViewLookup.findNextVisibleImage(shareIcon, "iv_share_bs_select", shareIcon, mainActivity, R.id.bs_more);
-            Intrinsics.checkNotNullExpressionValue(moreSheet, "bs_more");
             ViewUtils.showLinearLayout(moreSheet);
             TextView moreTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_more);
             // The more sheet uses the same chaining: zoom and ratio labels first, then the three
@@ -108,54 +96,42 @@ public final class SelectionModeObserver implements Observer<Boolean> {
             TextView filterNoneText = (TextView) ViewLookup.findNextVisible(changeRatioText, "tv_change_ratio_bs_more", changeRatioText, mainActivity, R.id.tv_filter_none_bs_more);
             TextView filterPhotoText = (TextView) ViewLookup.findNextVisible(filterNoneText, "tv_filter_none_bs_more", filterNoneText, mainActivity, R.id.tv_filter_photo_bs_more);
             TextView filterVideoText = (TextView) ViewLookup.findNextVisible(filterPhotoText, "tv_filter_photo_bs_more", filterPhotoText, mainActivity, R.id.tv_filter_video_bs_more);
-            Intrinsics.checkNotNullExpressionValue(filterVideoText, "tv_filter_video_bs_more");
             ViewUtils.showTextView(filterVideoText);
             // Dividers 0, 1, 2, 4 and 5 of the more sheet are toggled one by one. Each needs its
             // own show call here and a matching hide call below.
             View divider0 = mainActivity.findViewById(R.id.v_divider_0);
-            Intrinsics.checkNotNullExpressionValue(divider0, "v_divider_0");
             ViewUtils.showView(divider0);
             View divider1 = mainActivity.findViewById(R.id.v_divider_1);
-            Intrinsics.checkNotNullExpressionValue(divider1, "v_divider_1");
             ViewUtils.showView(divider1);
             View divider2 = mainActivity.findViewById(R.id.v_divider_2);
-            Intrinsics.checkNotNullExpressionValue(divider2, "v_divider_2");
             ViewUtils.showView(divider2);
             View divider4 = mainActivity.findViewById(R.id.v_divider_4);
-            Intrinsics.checkNotNullExpressionValue(divider4, "v_divider_4");
             ViewUtils.showView(divider4);
             View divider5 = mainActivity.findViewById(R.id.v_divider_5);
-            Intrinsics.checkNotNullExpressionValue(divider5, "v_divider_5");
             ViewUtils.showView(divider5);
             // Action rows 2 and 3 follow the dividers. Row 1 is handled with the select sheet
             // above.
             RelativeLayout actionRow2 = (RelativeLayout) mainActivity.findViewById(R.id.rl_action_2);
-            Intrinsics.checkNotNullExpressionValue(actionRow2, "rl_action_2");
             ViewUtils.showLayout(actionRow2);
             RelativeLayout actionRow3 = (RelativeLayout) mainActivity.findViewById(R.id.rl_action_3);
-            Intrinsics.checkNotNullExpressionValue(actionRow3, "rl_action_3");
             ViewUtils.showLayout(actionRow3);
             ImageView zoomInIcon = (ImageView) mainActivity.findViewById(R.id.iv_zoom_in_bs_more);
             ImageView zoomOutIcon = (ImageView) ViewLookup.findNextVisibleImage(zoomInIcon, "iv_zoom_in_bs_more", zoomInIcon, mainActivity, R.id.iv_zoom_out_bs_more);
             ImageView changeRatioIcon = (ImageView) ViewLookup.findNextVisibleImage(zoomOutIcon, "iv_zoom_out_bs_more", zoomOutIcon, mainActivity, R.id.iv_change_ratio_bs_more);
             // Here again the last step of the chain crosses into the next sheet, bs_albums.
             LinearLayout albumsSheet = (LinearLayout) ViewLookup.findNextVisibleImage(changeRatioIcon, "iv_change_ratio_bs_more", changeRatioIcon, mainActivity, R.id.bs_albums);
-            Intrinsics.checkNotNullExpressionValue(albumsSheet, "bs_albums");
             ViewUtils.showLinearLayout(albumsSheet);
             TextView albumsTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_albums);
             // The albums title chain leads to the bottom action dialog's content view, which is a
             // ConstraintLayout.
             ConstraintLayout dialogContent = (ConstraintLayout) ViewLookup.findNextVisible(albumsTitle, "tv_title_bs_albums", albumsTitle, mainActivity, R.id.cl_content_view_bottom_action_dialog);
-            Intrinsics.checkNotNullExpressionValue(dialogContent, "cl_content_view_bottom_action_dialog");
             ViewUtils.showLayout(dialogContent);
             RelativeLayout cancelButton = (RelativeLayout) mainActivity.findViewById(R.id.bt_cancel_bottom_action_dialog);
-            Intrinsics.checkNotNullExpressionValue(cancelButton, "bt_cancel_bottom_action_dialog");
             ViewUtils.showLayout(cancelButton);
             TextView dialogDescription = (TextView) mainActivity.findViewById(R.id.tv_des_bottom_action_dialog);
             // This lookup starts from the dialog description and ends at the separator line, whose
             // result is cast to ImageView.
             ImageView separateLine = (ImageView) ViewLookup.findNextVisible(dialogDescription, "tv_des_bottom_action_dialog", dialogDescription, mainActivity, R.id.separate_line_bottom_action_dialog);
-            Intrinsics.checkNotNullExpressionValue(separateLine, "separate_line_bottom_action_dialog");
             ViewUtils.showView(separateLine);
             // Without this return, the hide code below would run straight after and undo the dark
             // branch.
@@ -171,7 +147,6 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         // Views are hidden in the same order they are shown above, including every divider and
         // action row.
         LinearLayout selectSheet = (LinearLayout) mainActivity.findViewById(R.id.bs_select);
-        Intrinsics.checkNotNullExpressionValue(selectSheet, "bs_select");
         ViewUtils.hideLinearLayout(selectSheet);
         TextView selectTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_select);
         TextView moveToAlbumText = (TextView) ViewLookup.findNextHidden(selectTitle, "tv_title_bs_select", selectTitle, mainActivity, R.id.tv_move_to_album_bs_select);
@@ -179,25 +154,18 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         TextView hideText = (TextView) ViewLookup.findNextHidden(copyToAlbumText, "tv_copy_to_album_bs_select", copyToAlbumText, mainActivity, R.id.tv_hide_bs_select);
         TextView shareText = (TextView) ViewLookup.findNextHidden(hideText, "tv_hide_bs_select", hideText, mainActivity, R.id.tv_share_bs_select);
         TextView wallpaperButton = (TextView) ViewLookup.findNextHidden(shareText, "tv_share_bs_select", shareText, mainActivity, R.id.bt_use_as_wallpaper);
-        Intrinsics.checkNotNullExpressionValue(wallpaperButton, "bt_use_as_wallpaper");
         ViewUtils.hideTextView(wallpaperButton);
         View lineView = mainActivity.findViewById(R.id.v_line_1);
-        Intrinsics.checkNotNullExpressionValue(lineView, "v_line_1");
         ViewUtils.hideView(lineView);
         View selectDivider1 = mainActivity.findViewById(R.id.v_divider_1_bs_select);
-        Intrinsics.checkNotNullExpressionValue(selectDivider1, "v_divider_1_bs_select");
         ViewUtils.hideView(selectDivider1);
         View selectDivider2 = mainActivity.findViewById(R.id.v_divider_2_bs_select);
-        Intrinsics.checkNotNullExpressionValue(selectDivider2, "v_divider_2_bs_select");
         ViewUtils.hideView(selectDivider2);
         View selectDivider3 = mainActivity.findViewById(R.id.v_divider_3_bs_select);
-        Intrinsics.checkNotNullExpressionValue(selectDivider3, "v_divider_3_bs_select");
         ViewUtils.hideView(selectDivider3);
         RelativeLayout actionRow1 = (RelativeLayout) mainActivity.findViewById(R.id.rl_action_1);
-        Intrinsics.checkNotNullExpressionValue(actionRow1, "rl_action_1");
         ViewUtils.hideLayout(actionRow1);
         RelativeLayout wallpaperRow = (RelativeLayout) mainActivity.findViewById(R.id.rl_use_as_wallpaper);
-        Intrinsics.checkNotNullExpressionValue(wallpaperRow, "rl_use_as_wallpaper");
         ViewUtils.hideLayout(wallpaperRow);
         ImageView moveToAlbumIcon = (ImageView) mainActivity.findViewById(R.id.iv_move_to_album_bs_select);
         ImageView copyToAlbumIcon = (ImageView) ViewLookup.findNextHiddenImage(moveToAlbumIcon, "iv_move_to_album_bs_select", moveToAlbumIcon, mainActivity, R.id.iv_copy_to_album_bs_select);
@@ -205,7 +173,6 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         ImageView shareIcon = (ImageView) ViewLookup.findNextHiddenImage(hideIcon, "iv_hide_bs_select", hideIcon, mainActivity, R.id.iv_share_bs_select);
         // As in the dark branch, the icon hide chain ends on the bs_more container.
         LinearLayout moreSheet = (LinearLayout) ViewLookup.findNextHiddenImage(shareIcon, "iv_share_bs_select", shareIcon, mainActivity, R.id.bs_more);
-        Intrinsics.checkNotNullExpressionValue(moreSheet, "bs_more");
         ViewUtils.hideLinearLayout(moreSheet);
         TextView moreTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_more);
         TextView zoomInText = (TextView) ViewLookup.findNextHidden(moreTitle, "tv_title_bs_more", moreTitle, mainActivity, R.id.tv_zoom_in_bs_more);
@@ -214,45 +181,33 @@ public final class SelectionModeObserver implements Observer<Boolean> {
         TextView filterNoneText = (TextView) ViewLookup.findNextHidden(changeRatioText, "tv_change_ratio_bs_more", changeRatioText, mainActivity, R.id.tv_filter_none_bs_more);
         TextView filterPhotoText = (TextView) ViewLookup.findNextHidden(filterNoneText, "tv_filter_none_bs_more", filterNoneText, mainActivity, R.id.tv_filter_photo_bs_more);
         TextView filterVideoText = (TextView) ViewLookup.findNextHidden(filterPhotoText, "tv_filter_photo_bs_more", filterPhotoText, mainActivity, R.id.tv_filter_video_bs_more);
-        Intrinsics.checkNotNullExpressionValue(filterVideoText, "tv_filter_video_bs_more");
         ViewUtils.hideTextView(filterVideoText);
         View divider0 = mainActivity.findViewById(R.id.v_divider_0);
-        Intrinsics.checkNotNullExpressionValue(divider0, "v_divider_0");
         ViewUtils.hideView(divider0);
         View divider1 = mainActivity.findViewById(R.id.v_divider_1);
-        Intrinsics.checkNotNullExpressionValue(divider1, "v_divider_1");
         ViewUtils.hideView(divider1);
         View divider2 = mainActivity.findViewById(R.id.v_divider_2);
-        Intrinsics.checkNotNullExpressionValue(divider2, "v_divider_2");
         ViewUtils.hideView(divider2);
         View divider4 = mainActivity.findViewById(R.id.v_divider_4);
-        Intrinsics.checkNotNullExpressionValue(divider4, "v_divider_4");
         ViewUtils.hideView(divider4);
         View divider5 = mainActivity.findViewById(R.id.v_divider_5);
-        Intrinsics.checkNotNullExpressionValue(divider5, "v_divider_5");
         ViewUtils.hideView(divider5);
         RelativeLayout actionRow2 = (RelativeLayout) mainActivity.findViewById(R.id.rl_action_2);
-        Intrinsics.checkNotNullExpressionValue(actionRow2, "rl_action_2");
         ViewUtils.hideLayout(actionRow2);
         RelativeLayout actionRow3 = (RelativeLayout) mainActivity.findViewById(R.id.rl_action_3);
-        Intrinsics.checkNotNullExpressionValue(actionRow3, "rl_action_3");
         ViewUtils.hideLayout(actionRow3);
         ImageView zoomInIcon = (ImageView) mainActivity.findViewById(R.id.iv_zoom_in_bs_more);
         ImageView zoomOutIcon = (ImageView) ViewLookup.findNextHiddenImage(zoomInIcon, "iv_zoom_in_bs_more", zoomInIcon, mainActivity, R.id.iv_zoom_out_bs_more);
         ImageView changeRatioIcon = (ImageView) ViewLookup.findNextHiddenImage(zoomOutIcon, "iv_zoom_out_bs_more", zoomOutIcon, mainActivity, R.id.iv_change_ratio_bs_more);
         LinearLayout albumsSheet = (LinearLayout) ViewLookup.findNextHiddenImage(changeRatioIcon, "iv_change_ratio_bs_more", changeRatioIcon, mainActivity, R.id.bs_albums);
-        Intrinsics.checkNotNullExpressionValue(albumsSheet, "bs_albums");
         ViewUtils.hideLinearLayout(albumsSheet);
         TextView albumsTitle = (TextView) mainActivity.findViewById(R.id.tv_title_bs_albums);
         ConstraintLayout dialogContent = (ConstraintLayout) ViewLookup.findNextHidden(albumsTitle, "tv_title_bs_albums", albumsTitle, mainActivity, R.id.cl_content_view_bottom_action_dialog);
-        Intrinsics.checkNotNullExpressionValue(dialogContent, "cl_content_view_bottom_action_dialog");
         ViewUtils.hideLayout(dialogContent);
         RelativeLayout cancelButton = (RelativeLayout) mainActivity.findViewById(R.id.bt_cancel_bottom_action_dialog);
-        Intrinsics.checkNotNullExpressionValue(cancelButton, "bt_cancel_bottom_action_dialog");
         ViewUtils.hideLayout(cancelButton);
         TextView dialogDescription = (TextView) mainActivity.findViewById(R.id.tv_des_bottom_action_dialog);
         ImageView separateLine = (ImageView) ViewLookup.findNextHidden(dialogDescription, "tv_des_bottom_action_dialog", dialogDescription, mainActivity, R.id.separate_line_bottom_action_dialog);
-        Intrinsics.checkNotNullExpressionValue(separateLine, "separate_line_bottom_action_dialog");
         ViewUtils.hideView(separateLine);
     }
 }

@@ -1,7 +1,6 @@
 package app.media;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class RevertDoneRunnable
@@ -18,7 +17,6 @@ public final class RevertDoneRunnable
 		@Override
 		public final void run() {
 			Function0 block = this.onDone;
-			Intrinsics.checkNotNullParameter(block, "$onRevertedDone");
 			block.invoke();
 			Object[] args = new Object[0];
 			// This runs after invoke, so it is skipped if the block throws.

@@ -65,7 +65,6 @@ public final class Album
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the reads in AlbumCreator.createFromParcel: displayName, id,
         // coverUri, numberOfPhoto, dateAdded, dateModified. A reorder on one side swaps fields on
         // the other without any error.
@@ -156,7 +155,6 @@ public final class Album
     static final class AlbumCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, which is what keeps the reads in write
             // order.
             return new Album(parcel.readString(), parcel.readString(),

@@ -93,7 +93,6 @@ public final class MediaData
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkNotNullParameter(out, "out");
         // Twelve values are written, and createFromParcel must read them in exactly this order.
         // Moving one line here without the matching read shifts every later field.
         out.writeString(this.id);
@@ -263,7 +262,6 @@ public final class MediaData
     static final class MediaDataCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
             MediaData data;
             // Java evaluates arguments left to right, so these reads follow the write order.
             // readInt() != 0 turns the stored int back into isHeader.
