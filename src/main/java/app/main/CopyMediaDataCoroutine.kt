@@ -3,7 +3,7 @@ package app.main
 import android.media.MediaScannerConnection
 import android.os.Handler
 import android.os.Looper
-import app.media.RevertDoneRunnable
+import app.media.CallbackRunnable
 import app.media.CopyScanListener
 import app.media.MediaRepository
 import app.media.model.Album
@@ -44,7 +44,7 @@ fun copyMediaDataCoroutine(
         } catch (e: NullPointerException) {
             // A null skips this item and posts onCopyDone, and the remaining items are still
             // copied.
-            Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onCopyDone))
+            Handler(Looper.getMainLooper()).post(CallbackRunnable(onCopyDone))
         }
     }
     Timber.d("qktest listPathToScan $listPathToScan")

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.loader.content.CursorLoader
-import app.media.MediaUriComparatorB
+import app.media.DaysListComparator
 import app.media.MediaRepository
-import app.media.MediaUriComparator
+import app.media.DayMediaComparator
 import app.media.model.MediaData
 import com.belnerio.gallerypro.CustomApplication
 import gallery.aspectratio.ViewUtils
@@ -89,7 +89,7 @@ internal class DaysMediaLoader(private val viewModel: MainViewModel) {
                 val mediaDataList = entry.value
                 // Each day is sorted before tile types are set, because a type depends on the
                 // item's position.
-                if (mediaDataList.size > 1) mediaDataList.sortWith(MediaUriComparator())
+                if (mediaDataList.size > 1) mediaDataList.sortWith(DayMediaComparator())
                 val mediaDataListSize = mediaDataList.size
                 if (mediaDataListSize > 0) for (i in 0 until mediaDataListSize) {
                     allList.add(mediaDataList[i])
@@ -125,7 +125,7 @@ internal class DaysMediaLoader(private val viewModel: MainViewModel) {
             }
             // Days were appended in HashMap order, which is unspecified, so this sort sets the
             // final order.
-            if (allList.size > 1) allList.sortWith(MediaUriComparatorB())
+            if (allList.size > 1) allList.sortWith(DaysListComparator())
             return allList
         }
     }

@@ -2,7 +2,7 @@ package app.main
 
 import android.media.MediaScannerConnection
 import android.os.Looper
-import app.media.MoveScanListener2
+import app.media.MoveScanListener
 import app.media.MediaRepository
 import app.media.model.MediaData
 import app.util.path.UriPathResolver
@@ -35,7 +35,7 @@ fun hideMedia(mediaDataList: ArrayList<MediaData>, onMoveToHiddenFolderDone: () 
             CustomApplication.getAppContext(),
             listPathToScan.toTypedArray(),
             null,
-            MoveScanListener2(listId, listPathToScan, onMoveToHiddenFolderDone)
+            MoveScanListener(listId, listPathToScan, onMoveToHiddenFolderDone)
         )
     }
 

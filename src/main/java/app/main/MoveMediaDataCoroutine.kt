@@ -4,8 +4,8 @@ import android.media.MediaScannerConnection
 import android.os.Handler
 import android.os.Looper
 import app.media.MediaRepository
-import app.media.RevertDoneRunnable
-import app.media.MoveScanListener2
+import app.media.CallbackRunnable
+import app.media.MoveScanListener
 import app.media.model.Album
 import app.media.model.MediaData
 import app.util.path.UriPathResolver
@@ -45,7 +45,7 @@ fun moveMediaDataCoroutine(
         } catch (e: NullPointerException) {
             // A null here skips this item and posts onMoveDone to the main thread, and the loop
             // goes on with the next item.
-            Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onMoveDone))
+            Handler(Looper.getMainLooper()).post(CallbackRunnable(onMoveDone))
         }
     }
     Timber.d("qktest listPathToScan $listPathToScan")
@@ -53,6 +53,6 @@ fun moveMediaDataCoroutine(
         CustomApplication.getAppContext(),
         listPathToScan.toTypedArray(),
         null,
-        MoveScanListener2(scannedList, listPathToScan, onMoveDone),
+        MoveScanListener(scannedList, listPathToScan, onMoveDone),
     )
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import app.media.MediaRepository
-import app.media.RevertDoneRunnable
+import app.media.CallbackRunnable
 import app.media.RevertScanListener
 import app.media.model.MediaData
 import app.util.path.UriPathResolver
@@ -96,7 +96,7 @@ fun savePhotoToOriginalCoroutine(
         receivingFile.setLastModified(originalDateTime + 1000)
         listPathToScan.add(sourcePath + mediaName)
     } catch (e: FileNotFoundException) {
-        Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onSaveError))
+        Handler(Looper.getMainLooper()).post(CallbackRunnable(onSaveError))
         return
     }
 

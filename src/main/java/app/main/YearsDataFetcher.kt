@@ -5,7 +5,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.loader.content.CursorLoader
 import gallery.aspectratio.ViewUtils
-import app.media.MediaUriComparatorC
+import app.media.YearsListComparator
 import app.media.MediaRepository
 import app.media.model.MediaData
 import com.belnerio.gallerypro.CustomApplication
@@ -47,9 +47,9 @@ fun fetchYears(): ArrayList<MediaData> {
             }
         }
         cursor?.close()
-        // Zero or one item needs no sort, and ItemComparator sets the final order otherwise.
+        // Zero or one item needs no sort, and YearsListComparator sets the final order otherwise.
         if (list.size > 1) {
-            list.sortWith(MediaUriComparatorC())
+            list.sortWith(YearsListComparator())
         }
         Timber.d("mediaDataByYear " + list)
         return list

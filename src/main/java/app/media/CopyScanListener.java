@@ -47,6 +47,6 @@ public final class CopyScanListener
         if (ViewLookup.logAndAdd(Timber.Forest, message, args, lpathScan, path) == lpathAll.size())
             // Execute block on main thread
             (new Handler(Looper.getMainLooper()))
-                    .post(new RevertDoneRunnable(block));
+                    .post(new CallbackRunnable(block));
     }
 }

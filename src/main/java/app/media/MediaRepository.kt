@@ -224,14 +224,14 @@ class MediaRepository {
 
             Timber.d("qktest listPathToScan $listPathToScan")
             // With no path to scan the scanner never calls back, so the delete ends here.
-            if (listPathToScan.isEmpty()) Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onDeleteDone))
+            if (listPathToScan.isEmpty()) Handler(Looper.getMainLooper()).post(CallbackRunnable(onDeleteDone))
 
             MediaScannerConnection.scanFile(
                 CustomApplication.getAppContext(),
 
                 listPathToScan.toTypedArray(),
                 null,
-                MoveScanListener2(
+                MoveScanListener(
                     listUriToScan,
                     listPathToScan,
                     onDeleteDone
@@ -242,7 +242,7 @@ class MediaRepository {
             if (onError != null) Handler(
                 Looper.getMainLooper()
             ).post(
-                RevertDoneRunnable(onError)
+                CallbackRunnable(onError)
             )
         }
     }
@@ -580,7 +580,7 @@ class MediaRepository {
         mediaDataList.forEach { mediaData ->
             UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), mediaData.uri!!)?.let { File(it).delete() }
         }
-        Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onDone))
+        Handler(Looper.getMainLooper()).post(CallbackRunnable(onDone))
     }
 
     /** For each month, oldest first: a header row, then the month's newest item. */
@@ -647,11 +647,11 @@ class MediaRepository {
 
     private fun scanThen(paths: ArrayList<String>, onDone: () -> Unit) {
         if (paths.isEmpty()) {
-            Handler(Looper.getMainLooper()).post(RevertDoneRunnable(onDone))
+            Handler(Looper.getMainLooper()).post(CallbackRunnable(onDone))
             return
         }
         MediaScannerConnection.scanFile(
-            CustomApplication.getAppContext(), paths.toTypedArray(), null, MoveScanListener2(ArrayList<String>(), paths, onDone)
+            CustomApplication.getAppContext(), paths.toTypedArray(), null, MoveScanListener(ArrayList<String>(), paths, onDone)
         )
     }
 

@@ -45,7 +45,7 @@ public final class RevertScanListener
 			if (ViewLookup.logAndAdd(Timber.Forest, message, args, lPathScan, path) == lPathAll.size())
 				(new Handler(Looper.getMainLooper()))
 					// Execute block on main thread
-					.post(new RevertDoneRunnable(block));
+					.post(new CallbackRunnable(block));
 		}
 
 	}

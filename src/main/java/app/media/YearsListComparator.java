@@ -5,10 +5,10 @@ import java.util.Comparator;
 import app.media.model.MediaData;
 import gallery.aspectratio.ViewUtils;
 
-public final class MediaUriComparator<T> implements Comparator<T> {
+public final class YearsListComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        // Orders by dateModified text. A non-MediaData element throws ClassCastException here.
+        // Orders by the dateModified string. Both elements must be MediaData or the cast throws.
         return ViewUtils.compareValues(((MediaData)first).dateModified, ((MediaData)second).dateModified);
     }
 }

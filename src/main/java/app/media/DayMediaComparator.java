@@ -5,10 +5,10 @@ import java.util.Comparator;
 import app.media.model.MediaData;
 import gallery.aspectratio.ViewUtils;
 
-public final class MediaUriComparatorB<T> implements Comparator<T> {
+public final class DayMediaComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        // Orders by dateModified as text. An element that is not MediaData fails this cast.
+        // Orders by dateModified text. A non-MediaData element throws ClassCastException here.
         return ViewUtils.compareValues(((MediaData)first).dateModified, ((MediaData)second).dateModified);
     }
 }

@@ -15,7 +15,7 @@ import timber.log.Timber;
  * Move counterpart of CopyScanListener: posts the move-done block to the main looper when the
  * scanned count equals pathsToScan.size().
  */
-public final class MoveScanListener2
+public final class MoveScanListener
   implements MediaScannerConnection.OnScanCompletedListener
   {
     // Instance fields
@@ -24,7 +24,7 @@ public final class MoveScanListener2
     public final Function0 onDone;
 
     // Constructor params
-    public MoveScanListener2(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
+    public MoveScanListener(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
         // The lists are stored as given, so listeners sharing them share one count. A count that
         // never equals the expected size leaves the block unposted.
         this.scannedPaths = scannedPaths;
@@ -45,6 +45,6 @@ public final class MoveScanListener2
         if (ViewLookup.logAndAdd(Timber.Forest, message, args, lPathScan, path) == lPathAll.size())
             (new Handler(Looper.getMainLooper()))
                 // Execute block on main thread
-                .post(new RevertDoneRunnable(block));
+                .post(new CallbackRunnable(block));
     }
 }

@@ -3,13 +3,13 @@ package app.media;
 import kotlin.jvm.functions.Function0;
 import timber.log.Timber;
 
-public final class RevertDoneRunnable
+public final class CallbackRunnable
 	implements Runnable
 	{
 		// Instance fields
 		public final Function0 onDone;
 
-		public RevertDoneRunnable(Function0 onDone) {
+		public CallbackRunnable(Function0 onDone) {
 			this.onDone = onDone;
 		}
 
