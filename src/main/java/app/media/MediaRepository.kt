@@ -99,24 +99,24 @@ class MediaRepository {
      * Copies a file from the source folder into the destination folder, using
      * FileInputStream & FileOutputStream, under a name with a "_copy" suffix.
      */
-    fun copyFile(nameFolder: String, fileName: String, identifiedFolder: String): String {
+    fun copyFile(sourceFolder: String, fileName: String, targetFolder: String): String {
         var path = ""
         // Copying into the same folder is skipped, and the existing file's path is returned.
-        if (nameFolder == identifiedFolder) {
-            return identifiedFolder + fileName
+        if (sourceFolder == targetFolder) {
+            return targetFolder + fileName
         }
         try {
-            val dir = File(identifiedFolder)
+            val dir = File(targetFolder)
             if (!dir.exists()) {
-                val string = "qktest" + " dir $identifiedFolder is not exist"
+                val string = "qktest" + " dir $targetFolder is not exist"
                 Timber.d(string)
                 dir.mkdirs()
             }
-            val inStream = FileInputStream(nameFolder + fileName)
+            val inStream = FileInputStream(sourceFolder + fileName)
             // The extension is the part after the last dot: "a.jpg" is copied as "a_copy.jpg".
             val fileType = fileName.substringAfterLast(".", "")
-            val fileNameExclusive = fileName.substringBeforeLast(".")
-            path = identifiedFolder + fileNameExclusive + "_copy." +fileType
+            val baseName = fileName.substringBeforeLast(".")
+            path = targetFolder + baseName + "_copy." +fileType
             val outStream = FileOutputStream(path)
             val buffer = ByteArray(1024)
             var length: Int = inStream.read(buffer)
@@ -129,7 +129,7 @@ class MediaRepository {
             outStream.close()
             val fileOut = File(path)
             // The copy gets the source's modification time instead of the time it was written.
-            fileOut.setLastModified(File(nameFolder + fileName).lastModified())
+            fileOut.setLastModified(File(sourceFolder + fileName).lastModified())
         } catch (e: java.lang.Exception) {
             val string = "error when copying file " + e
             Timber.e(string)
@@ -141,8 +141,8 @@ class MediaRepository {
 
     fun ensureFolders() {
         if (!recentlyDeletedFolder.exists()) {
-            val boo = recentlyDeletedFolder.mkdirs()
-            Timber.d("qktest recentlyDeleted.mkdirs() $boo")
+            val folderCreated = recentlyDeletedFolder.mkdirs()
+            Timber.d("qktest recentlyDeleted.mkdirs() $folderCreated")
         }
         // A .nomedia file keeps the media scanner from indexing this folder, so its files stay out
         // of MediaStore queries.
@@ -151,13 +151,13 @@ class MediaRepository {
             nomedia.createNewFile()
 
         if (!hiddenFolder.exists()) {
-            val boo = hiddenFolder.mkdirs()
-            Timber.d("qktest hiddenFolder.mkdirs() $boo")
+            val folderCreated = hiddenFolder.mkdirs()
+            Timber.d("qktest hiddenFolder.mkdirs() $folderCreated")
         }
 
-        val nomedia1 = File(hiddenFolder, ".nomedia")
-        if (!nomedia1.exists())
-            nomedia1.createNewFile()
+        val hiddenNomedia = File(hiddenFolder, ".nomedia")
+        if (!hiddenNomedia.exists())
+            hiddenNomedia.createNewFile()
     }
 
 
@@ -253,7 +253,7 @@ class MediaRepository {
         }
 
         val albumList = ArrayList<Album>()
-        val buckerIds = ArrayList<String>()
+        val seenBucketIds = ArrayList<String>()
 
 
         val projection = arrayOf(
@@ -288,14 +288,14 @@ class MediaRepository {
 
                 // Only the first row of each bucket is used. With the default ascending sort that
                 // is its oldest-modified image, which supplies the album dates.
-                if (bucketId != null && buckerIds.contains(bucketId)) {
+                if (bucketId != null && seenBucketIds.contains(bucketId)) {
                     continue
                 }
                 // A row without a bucket id belongs to no album.
                 if (bucketId == null) {
                     continue
                 }
-                buckerIds.add(bucketId!!)
+                seenBucketIds.add(bucketId!!)
 
                 val bucketTitle =
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME))
@@ -303,7 +303,7 @@ class MediaRepository {
 
                 val selection = MediaStore.Files.FileColumns.BUCKET_ID + "=?"
                 val selectionArgs = arrayOf(bucketId)
-                val sortOrder2 = MediaStore.MediaColumns.DATE_MODIFIED
+                val coverSortOrder = MediaStore.MediaColumns.DATE_MODIFIED
 
 
                 var coverAlbumUri = Uri.EMPTY
@@ -316,7 +316,7 @@ class MediaRepository {
                     this.projection,
                     selection,
                     selectionArgs,
-                    sortOrder2
+                    coverSortOrder
                 ).loadInBackground()
                 if (cursorAlbum?.moveToFirst() == true) {
                     do {
@@ -353,11 +353,11 @@ class MediaRepository {
                 album.coverUri = coverAlbumUri
                 album.numberOfPhoto = getMediaByBucket(bucketId).size
                 val dateAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
-                var dataA: String = ""
+                var addedDate: String = ""
                 if (dateAdded != -1) {
-                    dataA = cursor.getString(dateAdded)
+                    addedDate = cursor.getString(dateAdded)
                 }
-                album.dateAdded = dataA
+                album.dateAdded = addedDate
                 // Falls back to date_added when DATE_MODIFIED is null.
                 album.dateModified =
                     if (cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)) != null)
@@ -432,16 +432,16 @@ class MediaRepository {
             do {
 
                 val dateAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
-                var dataA: String = ""
+                var addedDate: String = ""
                 if (dateAdded != -1) {
-                    dataA = cursor.getString(dateAdded)
+                    addedDate = cursor.getString(dateAdded)
                 }
 
                 val dateModified = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
                 // When the DATE_MODIFIED column is missing, the date added is used instead.
-                var dataM: String = dataA
+                var modifiedDate: String = addedDate
                 if (dateModified != -1) {
-                    dataM = cursor.getString(dateModified)
+                    modifiedDate = cursor.getString(dateModified)
                 }
 
                 val id =
@@ -458,7 +458,7 @@ class MediaRepository {
 
 
                 val mediaData = MediaData(
-                    id, dataA, dataM, dataUri, false, "", mediaType,
+                    id, addedDate, modifiedDate, dataUri, false, "", mediaType,
                     bucketId, bucketDisplayName, displayName, mimeType, duration
                 )
 
@@ -471,7 +471,7 @@ class MediaRepository {
         return listFile
     }
 
-    fun getMediaByBucket(buckedId: String): ArrayList<MediaData> {
+    fun getMediaByBucket(bucketId: String): ArrayList<MediaData> {
         if (Looper.myLooper() == null) {
             Looper.prepare()
         }
@@ -487,22 +487,22 @@ class MediaRepository {
             filesUri,
             projection,
             selection,
-            arrayOf(buckedId),
+            arrayOf(bucketId),
             sortOrder
         ).loadInBackground()
         if (cursor?.moveToFirst() == true) {
             do {
 
                 val dateAdded = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_ADDED)
-                var dataA: String = ""
+                var addedDate: String = ""
                 if (dateAdded != -1) {
-                    dataA = cursor.getString(dateAdded)
+                    addedDate = cursor.getString(dateAdded)
                 }
 
                 val dateModified = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED)
-                var dataM: String = dataA
+                var modifiedDate: String = addedDate
                 if (dateModified != -1) {
-                    dataM = cursor.getString(dateModified)
+                    modifiedDate = cursor.getString(dateModified)
                 }
 
                 val id =
@@ -518,7 +518,7 @@ class MediaRepository {
                 val duration = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION))
 
                 val mediaData = MediaData(
-                    id, dataA, dataM, dataUri, false, "", mediaType,
+                    id, addedDate, modifiedDate, dataUri, false, "", mediaType,
                     bucketId, bucketDisplayName, displayName, mimeType, duration
                 )
 
@@ -536,22 +536,22 @@ class MediaRepository {
         if (Looper.myLooper() == null) {
             Looper.prepare()
         }
-        val mediaDataByHidden = ArrayList<MediaData>()
+        val hiddenItems = ArrayList<MediaData>()
         // ensureFolders runs first so the listing targets an existing directory.
         val listFile = hiddenFolder.listFiles()
         listFile.forEach {
             // Hidden files are skipped, which leaves out the .nomedia marker. The items built here
             // carry only a file uri and a name, with no id or bucketId.
             if (!it.isHidden) {
-                mediaDataByHidden.add(
+                hiddenItems.add(
                     MediaData(
                         null, null, null, Uri.fromFile(it), false, "", "", null, null, it.name, null, null
                     )
                 )
             }
         }
-        Timber.d("qktest getMediaDataByHidden $mediaDataByHidden")
-        return mediaDataByHidden
+        Timber.d("qktest getMediaDataByHidden $hiddenItems")
+        return hiddenItems
     }
 
     fun getRecentlyDeletedMedia(): ArrayList<MediaData> {
@@ -559,19 +559,19 @@ class MediaRepository {
         if (Looper.myLooper() == null) {
             Looper.prepare()
         }
-        val mediaDataByHidden = ArrayList<MediaData>()
+        val deletedItems = ArrayList<MediaData>()
         val listFile = recentlyDeletedFolder.listFiles()
         listFile.forEach {
             if (!it.isHidden) {
-                mediaDataByHidden.add(
+                deletedItems.add(
                     MediaData(
                         null, null, null, Uri.fromFile(it), false, "", "", null, null, it.name, null, null
                     )
                 )
             }
         }
-        Timber.d("qktest getMediaDataByRecentlyDeleted $mediaDataByHidden")
-        return mediaDataByHidden
+        Timber.d("qktest getMediaDataByRecentlyDeleted $deletedItems")
+        return deletedItems
     }
 
 
@@ -680,33 +680,33 @@ class MediaRepository {
      * FileInputStream & FileOutputStream, and deletes the source file.
      */
     fun moveFile(
-        nameFolder: String,
+        sourceFolder: String,
         fileName: String,
-        identifiedFolder: String,
+        targetFolder: String,
         withBucketId: Boolean = false,
         bucketId: String? = null
     ): ArrayList<String> {
-        Timber.d("qktest" + " uri " + nameFolder)
+        Timber.d("qktest" + " uri " + sourceFolder)
         // When source and destination are the same folder, nothing is copied or deleted. Both
         // returned paths are then identical.
-        if (nameFolder == identifiedFolder) {
-            return arrayListOf(nameFolder + fileName, identifiedFolder + fileName)
+        if (sourceFolder == targetFolder) {
+            return arrayListOf(sourceFolder + fileName, targetFolder + fileName)
         }
         try {
-            val dir = File(identifiedFolder)
+            val dir = File(targetFolder)
             if (!dir.exists()) {
-                Timber.d("qktest" + " dir $identifiedFolder is not exist")
+                Timber.d("qktest" + " dir $targetFolder is not exist")
                 dir.mkdirs()
             }
-            val inStream = FileInputStream(nameFolder + fileName)
+            val inStream = FileInputStream(sourceFolder + fileName)
             val outStream = if (withBucketId){
                 // Names the copy "<bucketId>__<fileName>", for example bucketId "123" and "a.jpg"
                 // give "123__a.jpg". deleteMedia splits on "__" to recover "123" when an item has
                 // no bucketId.
-                FileOutputStream(identifiedFolder + bucketId +"__"+fileName)
+                FileOutputStream(targetFolder + bucketId +"__"+fileName)
             }else
             {
-                FileOutputStream(identifiedFolder + fileName)
+                FileOutputStream(targetFolder + fileName)
             }
             val buffer = ByteArray(1024)
             var length: Int = inStream.read(buffer)
@@ -718,14 +718,14 @@ class MediaRepository {
             outStream.flush()
             outStream.close()
             if (withBucketId) {
-                File(identifiedFolder + bucketId +"__"+fileName).setLastModified(File(nameFolder + fileName).lastModified())
+                File(targetFolder + bucketId +"__"+fileName).setLastModified(File(sourceFolder + fileName).lastModified())
             }else{
-                File(identifiedFolder + fileName).setLastModified(File(nameFolder + fileName).lastModified())
+                File(targetFolder + fileName).setLastModified(File(sourceFolder + fileName).lastModified())
             }
 
             // Re-key the record of the original location, named by the encoded path, to the new path
-            val key = nameFolder + fileName
-            val value = identifiedFolder + (if (withBucketId) bucketId + "__" else "") + fileName
+            val key = sourceFolder + fileName
+            val value = targetFolder + (if (withBucketId) bucketId + "__" else "") + fileName
 
             // Records in originalFolder are named by a full path with every "/" replaced by the
             // separator string. This renames the source path's record to the destination's, the
@@ -747,7 +747,7 @@ class MediaRepository {
 
             // The source is deleted only after the copy and timestamp steps finish. An exception
             // anywhere above skips this, so the original stays in place.
-            File(nameFolder + fileName).delete()
+            File(sourceFolder + fileName).delete()
         } catch (e: java.lang.Exception) {
             Timber.e("error when moving file " + e.toString())
         }
@@ -755,13 +755,13 @@ class MediaRepository {
         // first, then destination.
         if (withBucketId){
             return arrayListOf(
-                nameFolder + fileName,
-                identifiedFolder + bucketId +"__"+ fileName
+                sourceFolder + fileName,
+                targetFolder + bucketId +"__"+ fileName
             )
         }else{
             return arrayListOf(
-                nameFolder + fileName,
-                identifiedFolder + fileName
+                sourceFolder + fileName,
+                targetFolder + fileName
             )
         }
 
