@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation
 
 // Coroutine: load memories on IO, then publish them to the view model
 suspend fun loadMemories(viewModel: MainViewModel) {
-        val favoritesDeferred = withContext(Dispatchers.IO) {
+        val memoryList = withContext(Dispatchers.IO) {
             fetchMemories()
         }
         // Assigned after withContext returns, so on the caller's dispatcher.
-        viewModel.memories.value = favoritesDeferred
+        viewModel.memories.value = memoryList
     }
 
 /** Runs loadMemories, in the form the fragments launch it: a coroutine block. */

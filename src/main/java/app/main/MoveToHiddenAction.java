@@ -24,7 +24,7 @@ public final class MoveToHiddenAction extends Lambda<Unit> implements Function0<
     public final Unit invoke() {
         // A reference to the live selection list, not a copy, so later changes to the selection
         // reach the coroutine.
-        ArrayList<MediaData> selectedCopy = this.this$0.selectedMedia;
+        ArrayList<MediaData> selectedMediaList = this.this$0.selectedMedia;
         // Loading shows and the sheet hides before the move is launched; onDone is handed to the
         // coroutine.
         this.this$0.showLoading();
@@ -32,7 +32,7 @@ public final class MoveToHiddenAction extends Lambda<Unit> implements Function0<
         MainViewModel mainViewModel = this.this$0.mainViewModel;
         CallerFragmentRefreshAction onDone = new CallerFragmentRefreshAction(this.this$0);
         // Moves the selected media off the main thread and reports back when done
-        ViewUtils.launch(mainViewModel.scope, Dispatchers.getIO(), null, new MoveToHiddenCoroutine(selectedCopy, onDone, null), 2, null);
+        ViewUtils.launch(mainViewModel.scope, Dispatchers.getIO(), null, new MoveToHiddenCoroutine(selectedMediaList, onDone, null), 2, null);
         return Unit.INSTANCE;
     }
 }

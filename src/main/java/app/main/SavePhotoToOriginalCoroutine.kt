@@ -32,9 +32,9 @@ fun savePhotoToOriginalCoroutine(
         if (!mediaRepository.originalFolder.exists()) {
             mediaRepository.originalFolder.mkdirs()
         }
-        val ifStart = File(mediaRepository.originalFolder, ".nomedia")
-        if (!ifStart.exists()) {
-            ifStart.createNewFile()
+        val nomediaFile = File(mediaRepository.originalFolder, ".nomedia")
+        if (!nomediaFile.exists()) {
+            nomediaFile.createNewFile()
         }
         val mediaName = oldMediaData.displayName!!
         val sourcePath =
@@ -72,23 +72,23 @@ fun savePhotoToOriginalCoroutine(
         // Read before the overwrite so the new timestamp can be based on it.
         val originalDateTime = sourceFile.lastModified()
 
-        val tempFile =
+        val editedStream =
             FileInputStream(UriPathResolver.getPathFromUri(CustomApplication.getAppContext(), tempUri)!!)
 
         // false truncates, so the edited temp content fully replaces the original.
         val receivingStream = try {
             FileOutputStream(sourcePath + mediaName, false)
         } catch (e: FileNotFoundException) {
-            tempFile.close()
+            editedStream.close()
             throw e
         }
         val buf = ByteArray(1024)
         var len: Int
-        while ((tempFile.read(buf).also { len = it }) != -1) {
+        while ((editedStream.read(buf).also { len = it }) != -1) {
             receivingStream.write(buf, 0, len)
         }
         receivingStream.flush()
-        tempFile.close()
+        editedStream.close()
         receivingStream.close()
 
         val receivingFile = File(sourcePath + mediaName)

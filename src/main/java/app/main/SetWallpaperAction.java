@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SetWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity $activity;
-    public final ArrayList<MediaData> $items;
+    public final ArrayList<MediaData> selectedMediaList;
 
     public SetWallpaperAction(MainActivity mainActivity, ArrayList<MediaData> arrayList) {
         super(0);
         this.$activity = mainActivity;
-        this.$items = arrayList;
+        this.selectedMediaList = arrayList;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SetWallpaperAction extends Lambda<Unit> implements Function0<
         Sentry.addBreadcrumb("Click on Wallpaper");
         WallpaperManager instance = WallpaperManager.getInstance(this.$activity.getApplicationContext());
         try {
-            instance.setBitmap(MediaStore.Images.Media.getBitmap(this.$activity.getContentResolver(), this.$items.get(0).uri));
+            instance.setBitmap(MediaStore.Images.Media.getBitmap(this.$activity.getContentResolver(), this.selectedMediaList.get(0).uri));
         } catch (Exception exception) {
             Toast.makeText(this.$activity, "An error occurred when setting wallpaper!", 0).show();
             exception.printStackTrace();

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation
 
 // Coroutine: load media grouped by year on IO, then publish them to the view model
 suspend fun loadYears(viewModel: MainViewModel) {
-        val yearsDeferred = withContext(Dispatchers.IO) {
+        val yearItems = withContext(Dispatchers.IO) {
             fetchYears()
         }
-        viewModel.years.value = yearsDeferred
+        viewModel.years.value = yearItems
     }
 
 /** Runs loadYears, in the form the fragments launch it: a coroutine block. */
