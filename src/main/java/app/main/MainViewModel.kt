@@ -55,7 +55,7 @@ class MainViewModel : ViewModel() {
     var albumMedia = MutableLiveData<ArrayList<MediaData>>()
 
     @JvmField
-    var deleting = MutableLiveData<Boolean>()
+    var galleryFolderMoved = MutableLiveData<Boolean>()
 
     /**
      * Cancelling the job stops any pending load before it writes to LiveData once the ViewModel is
@@ -80,13 +80,13 @@ class MainViewModel : ViewModel() {
 
     }
 
-    fun getAlbums(include: Boolean) {
+    fun getAlbums(withRecents: Boolean) {
         scope.launch {
             // The repository call runs on the IO dispatcher, but the assignment runs back on Main
             // after withContext returns, because LiveData.value may only be set on the main
             // thread.
             albums.value = withContext(Dispatchers.IO) {
-                MediaRepository.getInstance().getAlbums(include)
+                MediaRepository.getInstance().getAlbums(withRecents)
             }
         }
     }

@@ -9,5 +9,5 @@ suspend fun moveGalleryFolderFromRootToDcim(viewModel: MainViewModel) {
             moveGalleryFolderWorker()
         }
         // Set only after the move worker returns, on the caller's dispatcher.
-        viewModel.deleting.value = true
+        viewModel.galleryFolderMoved.value = true
     }

@@ -46,7 +46,7 @@ object ViewUtils {
     @JvmStatic
     fun applyLightImage(view: ImageView) = view.clearColorFilter()
 
-    // MainActivity's sheets and dialog (app.main.SelectionModeObserver)
+    // MainActivity's sheets and dialog (app.main.DarkModeSheetsObserver)
     @JvmStatic
     fun showLinearLayout(view: View) = applyDarkTheme(view)
 

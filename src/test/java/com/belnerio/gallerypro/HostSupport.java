@@ -112,7 +112,7 @@ public final class HostSupport {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         // the screen is set up once the app's folder is in place
-        idleUntil(() -> Boolean.TRUE.equals(main.get().mainViewModel.deleting.getValue()));
+        idleUntil(() -> Boolean.TRUE.equals(main.get().mainViewModel.galleryFolderMoved.getValue()));
         started.add(main.get());
         return main;
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.album.select.AlbumAdapter
-import app.main.ActivityStateObserver
+import app.main.GalleryFolderMovedObserver
 import app.main.AlbumsObserver
 import app.main.AlbumsSheetCallback
 import app.albums.tab.AlbumsTabFragment
@@ -24,7 +24,7 @@ import app.main.BannerAdListener
 import app.main.CallerFragmentReloadAction
 import app.main.ChangeRatioAction
 import app.main.CloseAlbumsSheetAction
-import app.main.CloseBottomSheetAction
+import app.main.CloseSelectSheetAction
 import app.main.CloseMoreSheetAction
 import app.main.CopyToAlbumAction
 import app.main.ExitSelectionModeAction
@@ -40,7 +40,7 @@ import app.main.MoveToAlbumAction
 import app.main.MoveToHiddenAction
 import app.main.PremiumScopeCallback
 import app.main.SelectSheetCallback
-import app.main.SelectionModeObserver
+import app.main.DarkModeSheetsObserver
 import app.main.SetWallpaperAction
 import app.main.ShareAction
 import app.main.ZoomInAction
@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
         setupAds()
         // The screen is set up once the app's folder has moved from the storage root to DCIM.
         showLoading()
-        mainViewModel.deleting.observe(this, ActivityStateObserver(this))
+        mainViewModel.galleryFolderMoved.observe(this, GalleryFolderMovedObserver(this))
         lifecycleScope.launch { moveGalleryFolderFromRootToDcim(mainViewModel) }
     }
 
@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
             when {
                 findViewById<View>(R.id.bs_albums).visibility == View.VISIBLE -> CloseAlbumsSheetAction(this).invoke()
                 findViewById<View>(R.id.bs_more).visibility == View.VISIBLE -> CloseMoreSheetAction(this).invoke()
-                else -> CloseBottomSheetAction(this).invoke()
+                else -> CloseSelectSheetAction(this).invoke()
             }
         }
         findViewById<RecyclerView>(R.id.rv_albums_bs_albums).apply {
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
     }
 
     fun observeViewModel() {
-        mainViewModel.isDarkMode.observe(this, SelectionModeObserver(this))
+        mainViewModel.isDarkMode.observe(this, DarkModeSheetsObserver(this))
         mainViewModel.albumsTabs.observe(this, AlbumsObserver(this))
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.belnerio.gallerypro.main.MainActivity;
 
-public final class ActivityStateObserver implements Observer {
+public final class GalleryFolderMovedObserver implements Observer {
     public final MainActivity this$0;
 
-    public ActivityStateObserver(MainActivity mainActivity) {
+    public GalleryFolderMovedObserver(MainActivity mainActivity) {
         this.this$0 = mainActivity;
     }
 

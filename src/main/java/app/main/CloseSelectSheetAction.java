@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
-public final class CloseBottomSheetAction extends Lambda<Unit> implements Function0<Unit> {
+public final class CloseSelectSheetAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity this$0;
 
-    public CloseBottomSheetAction(MainActivity activity) {
+    public CloseSelectSheetAction(MainActivity activity) {
         super(0);
         this.this$0 = activity;
     }

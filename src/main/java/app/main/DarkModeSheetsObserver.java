@@ -19,14 +19,14 @@ import androidx.lifecycle.Observer;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 // Restyles the bottom sheets: dark colours while the observed value is true, light ones otherwise.
-public final class SelectionModeObserver implements Observer<Boolean> {
+public final class DarkModeSheetsObserver implements Observer<Boolean> {
     /**
      * Held for the observer's whole life. Every view below is looked up through this activity on
      * each change, so the activity must already have its content view set.
      */
     public final MainActivity activity;
 
-    public SelectionModeObserver(MainActivity activity) {
+    public DarkModeSheetsObserver(MainActivity activity) {
         this.activity = activity;
     }
 
