@@ -47,7 +47,7 @@ public final class InterstitialAdListener implements MaxAdListener {
         FirebaseAnalytics firebaseAnalytics = this.activity.getFirebaseAnalytics();
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "show_interstitial_ads");
-        firebaseAnalytics.a.zzg("show_interstitial_ads", bundle);
+        firebaseAnalytics.logEvent("show_interstitial_ads", bundle);
 
         BaseFragment pendingCallerFragment = this.activity.pendingCallerFragment;
         // pendingCallerFragment must be set before the ad closes. If it is null, the exception

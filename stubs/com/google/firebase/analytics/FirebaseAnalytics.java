@@ -12,8 +12,6 @@ public final class FirebaseAnalytics {
 
     /** The events logged, name and parameters, oldest first. */
     public final List<Bundle> events = new ArrayList<>();
-    /** The measurement client (obfuscated name the app uses). */
-    public final Client a = new Client();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -27,13 +25,6 @@ public final class FirebaseAnalytics {
         event.putString("event_name", name);
         synchronized (events) {
             events.add(event);
-        }
-    }
-
-    public final class Client {
-        /** logEvent */
-        public void zzg(String name, Bundle params) {
-            logEvent(name, params);
         }
     }
 
