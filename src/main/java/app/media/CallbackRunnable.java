@@ -6,14 +6,12 @@ import timber.log.Timber;
 public final class CallbackRunnable
 	implements Runnable
 	{
-		// Instance fields
 		public final Function0 onDone;
 
 		public CallbackRunnable(Function0 onDone) {
 			this.onDone = onDone;
 		}
 
-		// Run block
 		@Override
 		public final void run() {
 			Function0 block = this.onDone;

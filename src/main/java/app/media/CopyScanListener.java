@@ -17,7 +17,6 @@ import timber.log.Timber;
  */
 public final class CopyScanListener
         implements MediaScannerConnection.OnScanCompletedListener {
-    // Instance fields
     public final ArrayList scannedPaths;
     public final ArrayList pathsToScan;
     public final Function0 onDone;
@@ -32,7 +31,6 @@ public final class CopyScanListener
         this.onDone = onDone;
     }
 
-    // Scan callback
     @Override
     public final void onScanCompleted(String path, Uri uri) {
 

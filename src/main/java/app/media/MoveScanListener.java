@@ -18,12 +18,10 @@ import timber.log.Timber;
 public final class MoveScanListener
   implements MediaScannerConnection.OnScanCompletedListener
   {
-    // Instance fields
     public final ArrayList scannedPaths;
     public final ArrayList pathsToScan;
     public final Function0 onDone;
 
-    // Constructor params
     public MoveScanListener(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
         // The lists are stored as given, so listeners sharing them share one count. A count that
         // never equals the expected size leaves the block unposted.
@@ -32,7 +30,6 @@ public final class MoveScanListener
         this.onDone = onDone;
     }
 
-    // Scan callback
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         ArrayList lPathScan = this.scannedPaths;

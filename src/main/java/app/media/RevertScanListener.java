@@ -18,12 +18,10 @@ import timber.log.Timber;
 public final class RevertScanListener
 	implements MediaScannerConnection.OnScanCompletedListener
 	{
-		// Instance fields
 		public final ArrayList scannedPaths;
 		public final ArrayList pathsToScan;
 		public final Function0 onDone;
 
-		// Constructor params
 		public RevertScanListener(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
 			// The lists are held by reference, so every listener given these lists adds to the
 			// same count.
@@ -32,7 +30,6 @@ public final class RevertScanListener
 			this.onDone = onDone;
 		}
 
-		// Scan callback
 		@Override
 		public final void onScanCompleted(String path, Uri uri) {
 			ArrayList lPathScan = this.scannedPaths;

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Album
   implements Parcelable
   {
-    // Public fields
     public String displayName;
     public String id;
     public Uri coverUri;
@@ -22,8 +21,6 @@ public final class Album
     public String dateAdded;
     public String dateModified;
     public static final Parcelable.Creator<Album> CREATOR = new AlbumCreator();
-
-    // Constructors
 
     public Album(String displayName,
                  String id, Uri coverUri, int numberOfPhoto, String dateAdded, String dateModified) {

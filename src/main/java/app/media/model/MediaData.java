@@ -15,8 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaData
   implements Parcelable
   {
-    // Public fields
-
     public String id;
     public String dateAdded;
     public String dateModified;
@@ -30,8 +28,6 @@ public final class MediaData
     public String mimeType;
     public String duration;
     public static final Parcelable.Creator<MediaData> CREATOR = new MediaDataCreator();
-
-    // Constructors
 
     public MediaData(String id,
       String dateAdded, String dateModified,
