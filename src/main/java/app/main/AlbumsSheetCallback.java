@@ -28,7 +28,7 @@ public final class AlbumsSheetCallback extends BottomSheetBehavior.BottomSheetCa
      */
     @Override
     public void onStateChanged(View view, int i) {
-        if (i == 4) {
+        if (i == BottomSheetBehavior.STATE_COLLAPSED) {
             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.bs_albums);
             ViewUtils.hide(linearLayout);
         }

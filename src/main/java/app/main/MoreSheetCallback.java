@@ -26,7 +26,7 @@ public final class MoreSheetCallback extends BottomSheetBehavior.BottomSheetCall
     public void onStateChanged(View view, int i) {
         // State 4 is STATE_COLLAPSED. A collapsed More sheet hides both the shared dim background
         // and the sheet itself, so no dim overlay is left behind.
-        if (i == 4) {
+        if (i == BottomSheetBehavior.STATE_COLLAPSED) {
             View findViewById = this.activity.findViewById(R.id.v_dim_bg_all_photos);
             ViewUtils.hide(findViewById);
             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.bs_more);

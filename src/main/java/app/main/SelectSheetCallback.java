@@ -26,7 +26,7 @@ public final class SelectSheetCallback extends BottomSheetBehavior.BottomSheetCa
     public void onStateChanged(View view, int i) {
         // State 4 is STATE_COLLAPSED. The dim background is shared with the More sheet, and it is
         // hidden here too so that no overlay is left behind.
-        if (i == 4) {
+        if (i == BottomSheetBehavior.STATE_COLLAPSED) {
             View findViewById = this.activity.findViewById(R.id.v_dim_bg_all_photos);
             ViewUtils.hide(findViewById);
             LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.bs_select);

@@ -35,10 +35,10 @@ public final class SetWallpaperAction extends Lambda<Unit> implements Function0<
         try {
             instance.setBitmap(MediaStore.Images.Media.getBitmap(this.$activity.getContentResolver(), this.selectedMediaList.get(0).uri));
         } catch (Exception exception) {
-            Toast.makeText(this.$activity, "An error occurred when setting wallpaper!", 0).show();
+            Toast.makeText(this.$activity, "An error occurred when setting wallpaper!", Toast.LENGTH_SHORT).show();
             exception.printStackTrace();
         } catch (OutOfMemoryError error) {
-            Toast.makeText(this.$activity, "An error occurred when setting wallpaper!", 0).show();
+            Toast.makeText(this.$activity, "An error occurred when setting wallpaper!", Toast.LENGTH_SHORT).show();
             error.printStackTrace();
         }
         // Runs on success and on both failure paths alike.
