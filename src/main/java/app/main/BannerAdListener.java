@@ -51,7 +51,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public void onAdLoadFailed(String str, MaxError maxError) {
         // On failure, auto-refresh is stopped and the banner is hidden, and the remove-ads view is
         // shown in its place.
-        Timber.d("qktest: Banner load fail: " + maxError, new Object[0]);
+        Timber.d("qktest: Banner load fail: " + maxError);
         ((MaxAdView) this.$activity.findViewById(R.id.banner_ad_view)).stopAutoRefresh();
         MaxAdView maxAdView = (MaxAdView) this.$activity.findViewById(R.id.banner_ad_view);
         ViewUtils.hideAdView(maxAdView);
@@ -61,7 +61,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        Timber.d("qktest: Banner loaded", new Object[0]);
+        Timber.d("qktest: Banner loaded");
         // This is the mirror of the failure path. It shows the banner, restarts the auto-refresh a
         // failure stopped, and hides the remove-ads view, so the two views are never left visible
         // together by this listener.

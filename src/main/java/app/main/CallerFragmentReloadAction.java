@@ -23,12 +23,11 @@ public final class CallerFragmentReloadAction extends Lambda<Unit> implements Fu
     @Override
     public Unit invoke() {
         // hideLoading runs only after both bus calls. With no caller fragment, nothing is posted,
-        // loading stays shown, and if Intrinsics.l returns, throw null raises a
+        // loading stays shown, and an UninitializedPropertyAccessException is thrown instead of a
         // NullPointerException.
-        EventBus eventBus = EventBus.getDefault();
         BaseFragment baseFragment = this.$activity.currentCallerFragment;
         if (baseFragment != null) {
-            eventBus.post(new NavigationFlagHolder(baseFragment, false));
+            EventBus.getDefault().post(new NavigationFlagHolder(baseFragment, false));
             ViewLookup.notifyBus(EventBus.getDefault());
             this.$activity.hideLoading();
             return Unit.INSTANCE;

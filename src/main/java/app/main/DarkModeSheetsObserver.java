@@ -38,7 +38,6 @@ public final class DarkModeSheetsObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         MainActivity mainActivity = this.activity;
-        int defaultIndex = MainActivity.defaultIndex;
         // A null value never reaches either branch: at the latest, unboxing with booleanValue()
         // throws a NullPointerException here.
         if (bool.booleanValue()) {

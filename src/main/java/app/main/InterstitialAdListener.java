@@ -27,22 +27,22 @@ public final class InterstitialAdListener implements MaxAdListener {
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        Timber.d("qktest: Max Inters click", new Object[0]);
+        Timber.d("qktest: Max Inters click");
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        Timber.d("qktest: Max Inters display fail", new Object[0]);
+        Timber.d("qktest: Max Inters display fail");
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        Timber.d("qktest: Max Inters show", new Object[0]);
+        Timber.d("qktest: Max Inters show");
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        Timber.d("qktest: Max Inters hide", new Object[0]);
+        Timber.d("qktest: Max Inters hide");
         // Records an analytics event each time an interstitial closes.
         FirebaseAnalytics firebaseAnalytics = this.activity.getFirebaseAnalytics();
         Bundle bundle = new Bundle();
@@ -71,11 +71,11 @@ public final class InterstitialAdListener implements MaxAdListener {
     public void onAdLoadFailed(String str, MaxError maxError) {
         // A null error is allowed; the log line then reads "null".
         String errorCode = maxError == null ? null : maxError.getAdLoadFailureInfo();
-        Timber.d(Intrinsics.stringPlus("qktest: Max Inters load fail: ", errorCode), new Object[0]);
+        Timber.d("qktest: Max Inters load fail: " + errorCode);
     }
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        Timber.d("qktest: Max Inters loaded", new Object[0]);
+        Timber.d("qktest: Max Inters loaded");
     }
 }

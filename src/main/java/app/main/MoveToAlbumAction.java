@@ -19,10 +19,9 @@ public final class MoveToAlbumAction extends Lambda<Unit> implements Function0<U
     @Override
     public Unit invoke() {
         Sentry.addBreadcrumb("Click on Move to album");
-        MainActivity activity = this.activity;
         // Passes the activity's selectedMedia as it is at click time, together with true, to the
         // albums sheet.
-        activity.showAlbumsSheet(activity.selectedMedia, true);
+        this.activity.showAlbumsSheet(this.activity.selectedMedia, true);
         return Unit.INSTANCE;
     }
 }

@@ -26,8 +26,7 @@ public final class ShareAction extends Lambda<Unit> implements Function0<Unit> {
             intent = new Intent("android.intent.action.SEND");
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", this.activity.selectedMedia.get(0).uri);
-            MainActivity mainActivity = this.activity;
-            mainActivity.startActivity(Intent.createChooser(intent, "Share Image"));
+            this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
         }
         return Unit.INSTANCE;
     }

@@ -14,11 +14,9 @@ public final class CallbackRunnable
 
 		@Override
 		public final void run() {
-			Function0 block = this.onDone;
-			block.invoke();
-			Object[] args = new Object[0];
+			this.onDone.invoke();
 			// This runs after invoke, so it is skipped if the block throws.
-			Timber.d("qktest scanned done", args);
+			Timber.d("qktest scanned done");
 		}
 
 	}
