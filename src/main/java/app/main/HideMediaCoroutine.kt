@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import kotlin.coroutines.Continuation
 
-// Worker: move the given media into the hidden folder, then rescan their old paths
+// Moves the given media into the hidden folder, then rescans their old paths
 fun hideMedia(mediaDataList: ArrayList<MediaData>, onMoveToHiddenFolderDone: () -> Unit) {
         val repo = MediaRepository.getInstance()
         Looper.myLooper() ?: Looper.prepare()

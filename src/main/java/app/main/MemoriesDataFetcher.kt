@@ -6,7 +6,7 @@ import app.media.MediaRepository
 import app.media.model.MediaData
 import java.util.Calendar
 
-// Worker: fetch memories list items from repository
+// Fetches the memories list items from the repository
 fun fetchMemories(): ArrayList<MediaData> {
         val repo = MediaRepository.getInstance()
         // Prepares a Looper only if this thread has none, since preparing twice throws.

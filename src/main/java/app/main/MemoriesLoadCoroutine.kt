@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
-// Coroutine: load memories on IO, then publish them to the view model
+// Loads memories on IO, then publishes them to the view model
 suspend fun loadMemories(viewModel: MainViewModel) {
         val memoryList = withContext(Dispatchers.IO) {
             fetchMemories()

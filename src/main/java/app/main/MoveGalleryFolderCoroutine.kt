@@ -3,7 +3,7 @@ package app.main
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Coroutine: runs the move worker on IO and updates the view model afterwards
+// Runs the folder move on IO and updates the view model afterwards
 suspend fun moveGalleryFolderFromRootToDcim(viewModel: MainViewModel) {
         withContext(Dispatchers.IO) {
             moveGalleryFolderWorker()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
-// Coroutine: load recently deleted on IO, then publish them to the view model
+// Loads recently deleted on IO, then publishes them to the view model
 suspend fun loadRecentlyDeleted(viewModel: MainViewModel) {
         val deleted = withContext(Dispatchers.IO) {
             fetchRecentlyDeleted()

@@ -11,7 +11,7 @@ import app.media.model.MediaData
 import com.belnerio.gallerypro.CustomApplication
 import timber.log.Timber
 
-// Worker: fetch one media item per year key from the media store
+// Fetches one media item per year key from the media store
 fun fetchYears(): ArrayList<MediaData> {
         val repo = MediaRepository.getInstance()
         Looper.myLooper() ?: Looper.prepare()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
-// Coroutine: load media grouped by year on IO, then publish them to the view model
+// Loads media grouped by year on IO, then publishes them to the view model
 suspend fun loadYears(viewModel: MainViewModel) {
         val yearItems = withContext(Dispatchers.IO) {
             fetchYears()
