@@ -5,7 +5,7 @@ import android.os.Looper
 import app.media.MediaRepository
 import java.io.File
 
-// Worker: move the gallery folders under DCIM and point the repository at them
+// Moves the gallery folders under DCIM and points the repository at them
 fun moveGalleryFolderWorker() {
         val repo = MediaRepository.getInstance()
         Looper.myLooper() ?: Looper.prepare()
@@ -18,10 +18,10 @@ fun moveGalleryFolderWorker() {
         val newHiddenFolder = File(newGalleryFolderPath, repo.hiddenFolderName)
         val newRecentlyDeletedFolder = File(newGalleryFolderPath, repo.recentlyDeletedFolderName)
         val newOriginalFolder = File(newGalleryFolderPath, repo.originalFolderName)
-        val listOf = listOf<File>(newHiddenFolder, newRecentlyDeletedFolder, newOriginalFolder)
+        val newFolders = listOf<File>(newHiddenFolder, newRecentlyDeletedFolder, newOriginalFolder)
         // Target folders are created first so every copy has a destination. Existing folders are
         // kept.
-        listOf.forEach {
+        newFolders.forEach {
             if (it.exists().not()) {
                 it.mkdirs()
             }

@@ -97,7 +97,7 @@ public final class MediaData
         // uri may be null. writeParcelable records that, and readParcelable returns null for it.
         out.writeParcelable(this.uri, flags);
         // The boolean travels as an int, 1 or 0. The reader treats any nonzero value as true.
-        out.writeInt((int)(this.isHeader == true ? 1 : 0));
+        out.writeInt(this.isHeader ? 1 : 0);
         out.writeString(this.dayType);
         out.writeString(this.mediaType);
         out.writeString(this.bucketId);
