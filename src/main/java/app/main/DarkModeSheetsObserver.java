@@ -16,7 +16,6 @@ import com.belnerio.gallerypro.main.MainActivity;
 import common.helpers.ViewLookup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
-import com.kaopiz.kprogresshud.KProgressHUD;
 
 // Restyles the bottom sheets: dark colours while the observed value is true, light ones otherwise.
 public final class DarkModeSheetsObserver implements Observer<Boolean> {
@@ -43,9 +42,7 @@ public final class DarkModeSheetsObserver implements Observer<Boolean> {
         if (bool.booleanValue()) {
             // Dark styling means white title and text on the dark sheet background. The title
             // colour is passed separately from the text colour, so keep the two equal.
-            KProgressHUD loadingProgress = mainActivity.getLoadingProgress();
-            int titleColor = ContextCompat.getColor(mainActivity, R.color.colorWhite);
-            loadingProgress.setLabel("Please wait", titleColor);
+            mainActivity.getLoadingProgress().setLabel("Please wait", ContextCompat.getColor(mainActivity, R.color.colorWhite));
             mainActivity.getLoadingProgress().setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.colorBottomSheetActionBackgroundDark));
             mainActivity.getLoadingProgress().setSpinnerColor(ContextCompat.getColor(mainActivity, R.color.colorWhite));
             // findViewById returns null when the id is not in the current content view. The cast
@@ -138,9 +135,7 @@ public final class DarkModeSheetsObserver implements Observer<Boolean> {
         }
         // Light styling is the mirror of the dark branch: black title and text on a white
         // background.
-        KProgressHUD loadingProgress = mainActivity.getLoadingProgress();
-        int titleColor = ContextCompat.getColor(mainActivity, R.color.colorBlack);
-        loadingProgress.setLabel("Please wait", titleColor);
+        mainActivity.getLoadingProgress().setLabel("Please wait", ContextCompat.getColor(mainActivity, R.color.colorBlack));
         mainActivity.getLoadingProgress().setBackgroundColor(ContextCompat.getColor(mainActivity, R.color.colorWhite));
         mainActivity.getLoadingProgress().setSpinnerColor(ContextCompat.getColor(mainActivity, R.color.colorBlack));
         // Views are hidden in the same order they are shown above, including every divider and
