@@ -2,7 +2,7 @@ package app.main
 
 import android.media.MediaScannerConnection
 import android.os.Looper
-import app.media.MoveScanListener2
+import app.media.MoveScanListener
 import app.media.MediaRepository
 import app.media.model.MediaData
 import app.util.path.UriPathResolver
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 import kotlin.coroutines.Continuation
 
-// Worker: move the given media into the hidden folder, then rescan their old paths
+// Moves the given media into the hidden folder, then rescans their old paths
 fun hideMedia(mediaDataList: ArrayList<MediaData>, onMoveToHiddenFolderDone: () -> Unit) {
         val repo = MediaRepository.getInstance()
         Looper.myLooper() ?: Looper.prepare()
@@ -35,7 +35,7 @@ fun hideMedia(mediaDataList: ArrayList<MediaData>, onMoveToHiddenFolderDone: () 
             CustomApplication.getAppContext(),
             listPathToScan.toTypedArray(),
             null,
-            MoveScanListener2(listId, listPathToScan, onMoveToHiddenFolderDone)
+            MoveScanListener(listId, listPathToScan, onMoveToHiddenFolderDone)
         )
     }
 

@@ -17,7 +17,6 @@ import timber.log.Timber;
  */
 public final class CopyScanListener
         implements MediaScannerConnection.OnScanCompletedListener {
-    // Instance fields
     public final ArrayList scannedPaths;
     public final ArrayList pathsToScan;
     public final Function0 onDone;
@@ -32,7 +31,6 @@ public final class CopyScanListener
         this.onDone = onDone;
     }
 
-    // Scan callback
     @Override
     public final void onScanCompleted(String path, Uri uri) {
 
@@ -47,6 +45,6 @@ public final class CopyScanListener
         if (ViewLookup.logAndAdd(Timber.Forest, message, args, lpathScan, path) == lpathAll.size())
             // Execute block on main thread
             (new Handler(Looper.getMainLooper()))
-                    .post(new RevertDoneRunnable(block));
+                    .post(new CallbackRunnable(block));
     }
 }

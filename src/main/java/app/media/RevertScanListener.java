@@ -18,12 +18,10 @@ import timber.log.Timber;
 public final class RevertScanListener
 	implements MediaScannerConnection.OnScanCompletedListener
 	{
-		// Instance fields
 		public final ArrayList scannedPaths;
 		public final ArrayList pathsToScan;
 		public final Function0 onDone;
 
-		// Constructor params
 		public RevertScanListener(ArrayList scannedPaths, ArrayList pathsToScan, Function0 onDone) {
 			// The lists are held by reference, so every listener given these lists adds to the
 			// same count.
@@ -32,7 +30,6 @@ public final class RevertScanListener
 			this.onDone = onDone;
 		}
 
-		// Scan callback
 		@Override
 		public final void onScanCompleted(String path, Uri uri) {
 			ArrayList lPathScan = this.scannedPaths;
@@ -45,7 +42,7 @@ public final class RevertScanListener
 			if (ViewLookup.logAndAdd(Timber.Forest, message, args, lPathScan, path) == lPathAll.size())
 				(new Handler(Looper.getMainLooper()))
 					// Execute block on main thread
-					.post(new RevertDoneRunnable(block));
+					.post(new CallbackRunnable(block));
 		}
 
 	}

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Album
   implements Parcelable
   {
-    // Public fields
     public String displayName;
     public String id;
     public Uri coverUri;
@@ -22,8 +21,6 @@ public final class Album
     public String dateAdded;
     public String dateModified;
     public static final Parcelable.Creator<Album> CREATOR = new AlbumCreator();
-
-    // Constructors
 
     public Album(String displayName,
                  String id, Uri coverUri, int numberOfPhoto, String dateAdded, String dateModified) {
@@ -65,7 +62,6 @@ public final class Album
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the reads in AlbumCreator.createFromParcel: displayName, id,
         // coverUri, numberOfPhoto, dateAdded, dateModified. A reorder on one side swaps fields on
         // the other without any error.
@@ -156,7 +152,6 @@ public final class Album
     static final class AlbumCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, which is what keeps the reads in write
             // order.
             return new Album(parcel.readString(), parcel.readString(),

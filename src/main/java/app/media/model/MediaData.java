@@ -15,8 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MediaData
   implements Parcelable
   {
-    // Public fields
-
     public String id;
     public String dateAdded;
     public String dateModified;
@@ -30,8 +28,6 @@ public final class MediaData
     public String mimeType;
     public String duration;
     public static final Parcelable.Creator<MediaData> CREATOR = new MediaDataCreator();
-
-    // Constructors
 
     public MediaData(String id,
       String dateAdded, String dateModified,
@@ -93,7 +89,6 @@ public final class MediaData
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.checkNotNullParameter(out, "out");
         // Twelve values are written, and createFromParcel must read them in exactly this order.
         // Moving one line here without the matching read shifts every later field.
         out.writeString(this.id);
@@ -102,7 +97,7 @@ public final class MediaData
         // uri may be null. writeParcelable records that, and readParcelable returns null for it.
         out.writeParcelable(this.uri, flags);
         // The boolean travels as an int, 1 or 0. The reader treats any nonzero value as true.
-        out.writeInt((int)(this.isHeader == true ? 1 : 0));
+        out.writeInt(this.isHeader ? 1 : 0);
         out.writeString(this.dayType);
         out.writeString(this.mediaType);
         out.writeString(this.bucketId);
@@ -263,7 +258,6 @@ public final class MediaData
     static final class MediaDataCreator implements Parcelable.Creator {
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
             MediaData data;
             // Java evaluates arguments left to right, so these reads follow the write order.
             // readInt() != 0 turns the stored int back into isHeader.
