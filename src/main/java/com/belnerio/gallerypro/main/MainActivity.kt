@@ -425,10 +425,6 @@ class MainActivity : AppCompatActivity(), PurchaseHost {
             .show()
     }
 
-    companion object {
-        const val defaultIndex = 0
-    }
-
     override fun onResume() {
         super.onResume()
         isResumed = true
