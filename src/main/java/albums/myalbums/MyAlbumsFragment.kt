@@ -25,7 +25,6 @@ import timber.log.Timber
 
 class MyAlbumsFragment : MainChildFragment() {
     companion object {
-        const val INITIAL_INDEX = 0
 
         // Fades out the dim background and slides the delete dialog down out of view
         @JvmStatic

@@ -39,7 +39,6 @@ import java.util.Objects;
  */
 public final class ForYouFragment extends TabFragment {
 
-    public static final int DEFAULT_INDEX = 0;
 
     public ArrayList<MediaData> memories = new ArrayList<>();
     public ArrayList<MediaData> featuredPhotos = new ArrayList<>();

@@ -31,7 +31,6 @@ import java.util.stream.Collectors;
  * columns it fills.
  */
 public final class LibraryDaysFragment extends BaseLibraryFragment {
-    public final static int defaultIndex  = 0;
     public DayAdapter dayAdapter;
     public boolean scrollEnabled = true;
     public boolean hasPendingScroll;

@@ -42,7 +42,6 @@ public final class LibraryFragment extends TabFragment {
     public LibraryMonthsFragment monthsFragment;
     public boolean transitioning;
     public YearsFragment yearsFragment;
-    public static final int defaultPosition = 0;
     /**
      * Tag of the tab last shown through showFragment. It starts on all photos, matching the
      * selectTab call in onViewCreated.

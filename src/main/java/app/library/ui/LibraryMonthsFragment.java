@@ -25,7 +25,6 @@ import java.util.ArrayList;
  * Month tab: one row per month in a vertical list.
  */
 public final class LibraryMonthsFragment extends BaseLibraryFragment {
-    public final static int initialIndex  = 0;
 
     public ArrayList<MediaData> mediaByMonths= new ArrayList<>();
     public LinearLayoutManager layoutManager;

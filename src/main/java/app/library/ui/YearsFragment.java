@@ -32,7 +32,6 @@ import timber.log.Timber;
 public final class YearsFragment extends BaseLibraryFragment {
     public ArrayList<MediaData> items = new ArrayList<>();
     public LinearLayoutManager layoutManager;
-    public static final int initialPosition = 0;
     public YearAdapter yearAdapter;
 
     public YearsFragment() {

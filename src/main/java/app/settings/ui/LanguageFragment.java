@@ -30,7 +30,6 @@ public final class LanguageFragment extends MainChildFragment {
      * Holds English until onViewCreated replaces it with the value stored under "language".
      */
     public AppLanguage selectedLanguage = AppLanguage.English;
-    public static final int INITIAL_INDEX = 0;
 
     @Nullable
     @Override

@@ -48,7 +48,6 @@ class PhotosFragment : MainChildFragment() {
     var spanCount = 3
 
     companion object {
-        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun showDeleteDialog(photosFragment: PhotosFragment){
